@@ -1,0 +1,67 @@
+package app.callbacks
+
+import androidx.lifecycle.lifecycleScope
+import com.map.timestampcamera.activities.MainActivity
+import com.map.watchshared.model.CameraMessage
+import common.AppImagePicker
+import kotlinx.coroutines.launch
+import wear.sendCameraMessage
+import x5.f_2
+
+suspend fun cameraCommandHandler(
+    activity: MainActivity,
+    message: CameraMessage
+) {
+    // Every command is refused with "camera_not_ready" until the camera is ready.
+    if (activity.isCameraReady) {
+        when (message.command) {
+            "capture_photo" -> {
+                // Clicking the button reuses the normal capture path; the acknowledgement is sent
+                // after the click, not after the photo is saved.
+                activity.binding().captureButton.performClick()
+                activity.application
+                    .sendCameraMessage("acknowledgecapture_photo")
+            }
+
+            "cycle_flash_mode" -> {
+                // Cycles AUTO, ON, TORCH, OFF, then back to AUTO; any other mode is left as is.
+                when (activity.binding().cameraView.flash) {
+                    f_2.AUTO -> activity.applyFlash(f_2.ON)
+                    f_2.ON -> activity.applyFlash(f_2.TORCH)
+                    f_2.TORCH -> activity.applyFlash(f_2.OFF)
+                    f_2.OFF -> activity.applyFlash(f_2.AUTO)
+                }
+                // The acknowledgement is sent in a new coroutine, so this handler does not wait
+                // for it.
+                activity.lifecycleScope.launch {
+                    activity.application
+                        .sendCameraMessage("acknowledgecycle_flash_mode")
+                }
+            }
+
+            "cycle_time_duration" -> {
+                // Steps 0, 3, 5, 10, then back to off; any other value leaves the timer unchanged.
+                when (AppImagePicker.timerSeconds) {
+                    0 -> activity.selectTimer(activity.binding().timer3sButton.id)
+                    3 -> activity.selectTimer(activity.binding().timer5sButton.id)
+                    5 -> activity.selectTimer(activity.binding().timer10sButton.id)
+                    10 -> activity.selectTimer(activity.binding().timerOffButton.id)
+                }
+                activity.lifecycleScope.launch {
+                    activity.application
+                        .sendCameraMessage("acknowledgecycle_time_duration")
+                }
+            }
+
+            "flip_camera" -> {
+                // flip_camera sends no acknowledgement, and unknown commands are ignored.
+                activity.binding().flipCameraButton.performClick()
+            }
+        }
+    } else {
+
+        activity.application.sendCameraMessage(
+            "camera_not_ready"
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.callbacks
+
+import androidx.datastore.preferences.core.edit
+import app.databinding.ActivityAddStampBinding
+import app.prefs.appDataStore
+import app.settings.saveSecondaryBooleanSetting
+import com.map.timestampcamera.activities.AddStampActivity
+
+class CheckBoxSaveLambda(
+    private val activity: AddStampActivity,
+    private val binding: ActivityAddStampBinding
+) {
+    suspend operator fun invoke() {
+        val settings = activity.purchaseStateMgr.value
+        // The checkbox state is read before the suspending edit, so the value stored is the one
+        // present at call time.
+        val checked = binding.newLocStampCheckBox.isChecked
+        settings.context.appDataStore.edit {
+            it[saveSecondaryBooleanSetting] = checked
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.callbacks
+
+import com.map.timestampcamera.activities.MainActivity
+import com.map.timestampcamera.pojo.PictureSize
+import com.otaliastudios.cameraview.size.Size
+
+class LoadPictureSizeJob(private val activity: MainActivity, private val size: Size) {
+
+    suspend operator fun invoke() {
+        // The camera size is converted to a PictureSize before it is stored.
+        activity.settingsRepository.savePictureSize(PictureSize.Companion.fromSize(size))
+    }
+}

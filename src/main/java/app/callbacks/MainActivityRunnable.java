@@ -1,0 +1,69 @@
+package app.callbacks;
+
+import android.widget.TextView;
+
+import app.binding.MainBinding;
+
+import com.map.timestampcamera.activities.MainActivity;
+
+/**
+ * Runnable for MainActivity whose kind picks a UI step; kinds 4 and 5 hide the hint and tip
+ * overlays.
+ */
+public final class MainActivityRunnable implements Runnable {
+    public final MainActivity activity;
+    public final int kind;
+
+    public MainActivityRunnable(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        switch (kind) {
+            case 0:
+                int i = MainActivity.STATIC_INIT;
+                androidx.lifecycle.p_2 scope = androidx.lifecycle.U_2.e(mainActivity);
+                E6.d_2 dispatcher = x6.E_2.a;
+                // Launched on the C6.n_2 dispatcher from the activity's lifecycle scope, so it is
+                // tied to the activity.
+                x6.w_2.n(scope, C6.n_2.a, 0, new ToggleViewsVisibilityJob(mainActivity, null), 2);
+                return;
+            case 1:
+                int i2 = MainActivity.STATIC_INIT;
+                MainBinding binding = mainActivity.getBinding();
+                MainActivityRunnable mainActivityRunnable = new MainActivityRunnable(mainActivity, 4);
+                // Hiding is posted to each overlay's queue, so it runs after pending work on that
+                // view, while updateViews runs straight away.
+                binding.hintOverlay.post(mainActivityRunnable);
+                MainBinding binding2 = mainActivity.getBinding();
+                MainActivityRunnable mainActivityRunnable2 = new MainActivityRunnable(mainActivity, 5);
+                binding2.tipOverlay.post(mainActivityRunnable2);
+                mainActivity.updateViews();
+                return;
+            case 2:
+                int i3 = MainActivity.STATIC_INIT;
+                // 8 is View.GONE.
+                mainActivity.getBinding().statusOverlay.setVisibility(8);
+                return;
+            case 3:
+                int i4 = MainActivity.STATIC_INIT;
+                TextView textView = mainActivity.getBinding().tvSnapshot;
+                o6.i_2.d(textView, "tvSnapshot");
+                // Kind 3 is the delayed retry posted by the capture click when the camera is not
+                // ready yet.
+                mainActivity.handleCapture(textView, true);
+                return;
+            case 4:
+                int i5 = MainActivity.STATIC_INIT;
+                mainActivity.getBinding().hintOverlay.setVisibility(8);
+                return;
+            default:
+                int i6 = MainActivity.STATIC_INIT;
+                mainActivity.getBinding().tipOverlay.setVisibility(8);
+                return;
+        }
+    }
+}

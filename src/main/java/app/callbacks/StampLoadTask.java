@@ -1,0 +1,197 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import app.camera.SettingsFragment;
+import app.databinding.StampViewBinding;
+import app.model.StampBase;
+import com.map.timestampcamera.R;
+import com.map.timestampcamera.activities.AddStampActivity;
+import com.map.timestampcamera.activities.MainActivity;
+import com.map.timestampcamera.customview.DrawStampLayout;
+import com.map.timestampcamera.customview.LogoImageView;
+import com.map.timestampcamera.customview.VerticalTextView;
+import com.map.timestampcamera.pojo.Image;
+import com.map.timestampcamera.pojo.LocationText;
+import com.map.timestampcamera.pojo.Stamp;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Timer;
+
+/**
+ * Deferred action for several owners; kind decides how payload and input are cast, so the
+ * constructor arguments must match the kind.
+ */
+public final class StampLoadTask implements n6.a_2 {
+    public final int kind;
+    public final Object payload;
+    public final Object input;
+
+    public StampLoadTask(int kind, Object payload, Object input) {
+        this.kind = kind;
+        this.payload = payload;
+        this.input = input;
+    }
+
+    /**
+     * Clock setup form: kind 1 with the stamp list as input and the activity as payload.
+     */
+    public StampLoadTask(List<? extends StampBase> list, MainActivity mainActivity) {
+        this.kind = 1;
+        this.input = list;
+        this.payload = mainActivity;
+    }
+
+    @Override // n6.a_2
+    public final Object b() {
+        a6.j unit = a6.j.a;
+        Object input = this.input;
+        Object payload = this.payload;
+        switch (this.kind) {
+            case 0:
+                AddStampActivity addStampActivity = (AddStampActivity) payload;
+                // Location is looked up only until a fix has arrived; after that this does
+                // nothing.
+                if (!addStampActivity.locationReceived) {
+                    List list = (List) input;
+                    Iterator it = list.iterator();
+                    Object found;
+                    do {
+                        if (!it.hasNext()) {
+                            found = null;
+                            break;
+                        }
+                        found = it.next();
+                    } while (((StampBase) found).getType() != 3);
+                    Stamp stamp = found instanceof Stamp ? (Stamp) found : null;
+                    Iterator it2 = list.iterator();
+                    Object found2;
+                    do {
+                        if (!it2.hasNext()) {
+                            found2 = null;
+                            break;
+                        }
+                        found2 = it2.next();
+                    } while (((StampBase) found2).getType() != 5);
+                    Stamp stamp2 = found2 instanceof Stamp ? (Stamp) found2 : null;
+                    LocationText locationText = stamp != null ? stamp.getLocationText() : null;
+                    Image image = addStampActivity.image;
+                    Double latitude = image != null ? image.getLatitude() : null;
+                    // A stored coordinate of exactly 0.0 counts as missing; a null coordinate
+                    // still passes, so only an explicit zero goes on to request a fix.
+                    if (latitude == null || latitude.doubleValue() != 0.0d) {
+                        Image image2 = addStampActivity.image;
+                        Double longitude = image2 != null ? image2.getLongitude() : null;
+                        if (longitude == null || longitude.doubleValue() != 0.0d) {
+                            androidx.lifecycle.p_2 scope = androidx.lifecycle.U_2.e(addStampActivity);
+                            E6.d_2 dispatcher = x6.E_2.a;
+                            x6.w_2.n(scope, C6.n_2.a, 0, new StampLocationJob(locationText, addStampActivity, null), 2);
+                            return unit;
+                        }
+                    }
+                    LocationText locationText2;
+                    // A fix is needed only if the type 3 stamp and its location text are both
+                    // enabled, or the type 5 stamp is enabled.
+                    if ((stamp == null || !stamp.isEnabled() || (locationText2 = stamp.getLocationText()) == null || !locationText2.isEnabled())
+                            && (stamp2 == null || !stamp2.isEnabled())) {
+                        return unit;
+                    }
+                    // The locationRequested flag keeps repeated stamp updates from starting more
+                    // than one location request.
+                    if (!addStampActivity.locationRequested) {
+                        addStampActivity.requestLocation();
+                    }
+                    return unit;
+                }
+                return unit;
+            case 1:
+                int marker = MainActivity.companionMarker;
+                Iterator it3 = ((List) input).iterator();
+                Object found3;
+                do {
+                    if (!it3.hasNext()) {
+                        found3 = null;
+                        break;
+                    }
+                    found3 = it3.next();
+                } while (((StampBase) found3).getType() != 1);
+                StampBase stampBase = (StampBase) found3;
+                MainActivity mainActivity = (MainActivity) payload;
+                // A missing or disabled type 1 stamp stops the clock, but the timer field keeps
+                // the cancelled instance.
+                if (stampBase == null || !stampBase.isEnabled()) {
+                    Timer timer = mainActivity.timer;
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                } else {
+                    Timer timer2 = mainActivity.timer;
+                    if (timer2 != null) {
+                        timer2.cancel();
+                    }
+                    // A cancelled Timer cannot take new tasks, so a new one always replaces it.
+                    mainActivity.timer = null;
+                    Timer timer3 = new Timer();
+                    mainActivity.timer = timer3;
+                    ClockUpdateTask clockUpdateTask = new ClockUpdateTask(mainActivity, 0);
+                    if (mainActivity.dateFormat == null) {
+                        x6.w_2.s(new DateFormatLoader(mainActivity, null));
+                    }
+                    String str = mainActivity.dateFormat;
+                    if (str == null) {
+                        // This default pattern is used when the stored format has not loaded yet.
+                        str = "MMM dd,yyyy hh:mm:ss a";
+                    }
+                    // The tick follows the finest unit in the format, ignoring case: 1 s with
+                    // seconds, 10 s with hh:mm, else 60 s. The default contains "ss", so it ticks
+                    // every second.
+                    timer3.schedule(clockUpdateTask, 0L, v6.k_2.c(str, "ss", true) ? 1000 : v6.k_2.c(str, "hh:mm", true) ? 10000 : 60000);
+                }
+                return unit;
+            case 2:
+                int marker2 = DrawStampLayout.companionMarker;
+                LayoutInflater layoutInflater = LayoutInflater.from((Context) payload);
+                DrawStampLayout drawStampLayout = (DrawStampLayout) input;
+                layoutInflater.inflate(R.layout.stamp_layout, drawStampLayout);
+                // viewId always holds the view being looked up, so the exception names the first
+                // one that is missing.
+                int viewId = 2131296625;
+                LogoImageView logoImageView = (LogoImageView) a3.w4_2.a(drawStampLayout, 2131296625);
+                if (logoImageView != null) {
+                    viewId = 2131296650;
+                    LogoImageView logoImageView2 = (LogoImageView) a3.w4_2.a(drawStampLayout, 2131296650);
+                    if (logoImageView2 != null) {
+                        viewId = 2131297027;
+                        VerticalTextView verticalTextView = (VerticalTextView) a3.w4_2.a(drawStampLayout, 2131297027);
+                        if (verticalTextView != null) {
+                            viewId = 2131297036;
+                            VerticalTextView verticalTextView2 = (VerticalTextView) a3.w4_2.a(drawStampLayout, 2131297036);
+                            if (verticalTextView2 != null) {
+                                viewId = 2131297060;
+                                VerticalTextView verticalTextView3 = (VerticalTextView) a3.w4_2.a(drawStampLayout, 2131297060);
+                                if (verticalTextView3 != null) {
+                                    viewId = 2131297082;
+                                    VerticalTextView verticalTextView4 = (VerticalTextView) a3.w4_2.a(drawStampLayout, 2131297082);
+                                    if (verticalTextView4 != null) {
+                                        return new StampViewBinding(drawStampLayout, logoImageView, logoImageView2, verticalTextView, verticalTextView2, verticalTextView3, verticalTextView4);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(drawStampLayout.getResources().getResourceName(viewId)));
+            case 3:
+                // Both permission paths use request code 1001; a result handler must check for
+                // that code.
+                a3.B_2.c((Activity) payload, (String[]) input, 1001);
+                return unit;
+            default:
+                ((SettingsFragment) payload).askPermissions(1001, (String[]) input);
+                return unit;
+        }
+    }
+}

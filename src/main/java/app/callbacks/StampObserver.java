@@ -1,0 +1,107 @@
+package app.callbacks;
+
+import android.widget.ProgressBar;
+
+import app.collect.PermissionResultHandler;
+import app.camera.work.StampViewModel;
+import app.fragments.DrawStampsCoroutine;
+import app.fragments.StampFragment;
+import app.model.StampBase;
+import app.ui.ActivityBinding;
+import com.map.timestampcamera.R;
+import com.map.timestampcamera.activities.AddStampActivity;
+import com.map.timestampcamera.customview.DrawStampLayout;
+import com.map.timestampcamera.pojo.Dimension;
+import com.map.timestampcamera.pojo.SaveImageStatus;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * LiveData-style observer; kind selects stamp-list redraws or save-status handling.
+ */
+public final class StampObserver implements androidx.lifecycle.D_2 {
+    public final int kind;
+    public final Object target;
+
+    public StampObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // androidx.lifecycle.D_2
+    public final void b(Object obj) {
+        switch (this.kind) {
+            case 0:
+                List<? extends StampBase> list = (List) obj;
+                int marker = AddStampActivity.companionMarker;
+                o6.i_2.e(list, "stampList");
+                AddStampActivity addStampActivity = (AddStampActivity) this.target;
+                Dimension dimension = addStampActivity.getStampViewModel().dimension;
+                // Stamps can't be drawn before the image dimension is known; such updates are
+                // dropped, not queued.
+                if (dimension != null) {
+                    ActivityBinding activityBinding = addStampActivity.binding;
+                    if (activityBinding == null) {
+                        o6.i_2.h("binding");
+                        throw null;
+                    }
+                    // After drawing, this task decides whether a location fix is needed.
+                    StampLoadTask stampLoadTask = new StampLoadTask(0, addStampActivity, list);
+                    DrawStampLayout drawStampLayout = (DrawStampLayout) activityBinding.stampLayout;
+                    int layoutMarker = DrawStampLayout.companionMarker;
+                    drawStampLayout.drawStamps(list, false, dimension, 0, stampLoadTask);
+                    return;
+                }
+                return;
+            case 1:
+                SaveImageStatus saveImageStatus = (SaveImageStatus) obj;
+                int marker1 = AddStampActivity.companionMarker;
+                o6.i_2.e(saveImageStatus, "it");
+                AddStampActivity addStampActivity2 = (AddStampActivity) this.target;
+                ActivityBinding activityBinding2 = addStampActivity2.binding;
+                if (activityBinding2 == null) {
+                    o6.i_2.h("binding");
+                    throw null;
+                }
+                ProgressBar progressBar = (ProgressBar) activityBinding2.progressBar;
+                // The progress bar is hidden for every status, before the status is checked.
+                progressBar.setVisibility(8);
+                // Both no-image failures show a toast and finish the activity; a file that was not
+                // created shows a toast and leaves the screen open.
+                if (!saveImageStatus.equals(SaveImageStatus.FailedWithBaseImageNull.INSTANCE) && !saveImageStatus.equals(SaveImageStatus.FailedWithUnKnownReason.INSTANCE)) {
+                    if (saveImageStatus.equals(SaveImageStatus.FailedWithFileNotCreated.INSTANCE)) {
+                        PermissionResultHandler.showToast(addStampActivity2, R.string.error_try_again);
+                        return;
+                    } else if (saveImageStatus instanceof SaveImageStatus.Success) {
+                        androidx.lifecycle.p_2 scope = androidx.lifecycle.U_2.e(addStampActivity2);
+                        E6.d_2 dispatcher = x6.E_2.a;
+                        x6.w_2.n(scope, C6.n_2.a, 0, new OnImageSavedJob(addStampActivity2, null), 2);
+                        return;
+                    } else {
+                        // Any status not handled above is an error.
+                        throw new NoWhenBranchMatchedException();
+                    }
+                }
+                PermissionResultHandler.showToast(addStampActivity2, R.string.no_has_no_image_to_crop);
+                addStampActivity2.finish();
+                return;
+            default:
+                List list2 = (List) obj;
+                o6.i_2.e(list2, "stampList");
+                StampFragment stampFragment = (StampFragment) this.target;
+                // Updates that arrive after the fragment view is gone, or before the dimension is
+                // known, are ignored.
+                if (stampFragment.binding == null) {
+                    return;
+                }
+                Dimension dimension2 = ((StampViewModel) stampFragment.viewModelLazy.getValue()).dimension;
+                if (dimension2 == null) {
+                    return;
+                }
+                x6.w_2.n(androidx.lifecycle.U_2.e(stampFragment), null, 0, new DrawStampsCoroutine(stampFragment, list2, dimension2, null), 3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.camera.work
+
+import androidx.datastore.preferences.core.edit
+import app.collect.PermissionResultHandler
+import app.settings.FilterPrefKeys
+
+class ApplyFilterMode(
+    private val repository: LocationTextViewModel,
+    private val filterType: Int,
+    private val option: Int
+) {
+    suspend fun run() {
+        val locationRepository = repository.locationRepository
+        // Filter types other than 2 and 3, including unknown values, share the default key, so
+        // they overwrite each other's option.
+        val key = when (filterType) {
+            2 -> FilterPrefKeys.FILTER_TWO
+            3 -> FilterPrefKeys.FILTER_THREE
+            else -> FilterPrefKeys.DEFAULT
+        }
+        // Stores the chosen option under the preference key picked for the filter type
+        PermissionResultHandler.contextFor(locationRepository.context).edit { preferences ->
+            preferences[key] = option
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.camera.work
+
+import app.camera.CameraFacing
+
+internal class FrontCameraTask(
+    private val owner: StampViewModel,
+    private val facing: CameraFacing,
+) {
+    suspend fun run() {
+        // Any facing other than FRONT always clears isSaving.
+        if (facing != CameraFacing.FRONT) {
+            owner.isSaving = false
+            return
+        }
+        val autoSave = owner.settingsRepository.isAutoSaveEnabled()
+        // For the front camera, isSaving is the inverse of the auto-save setting.
+        owner.isSaving = !autoSave
+    }
+}

@@ -1,0 +1,6 @@
+package app.camera.work
+
+/**
+ * Suspends until the repository reports whether the grid overlay is enabled.
+ */
+internal suspend fun PictureSizeViewModel.loadGridEnabled() = settingsRepository.isGridEnabled()

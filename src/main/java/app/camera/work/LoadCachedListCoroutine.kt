@@ -1,0 +1,21 @@
+package app.camera.work
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+class LoadCachedListCoroutine(private val viewModel: PictureSizeViewModel) {
+    suspend fun run(): Any? {
+        // A cached list is returned without reading the repository again.
+        viewModel.videoSizes?.let { return it }
+        val value = viewModel.settingsRepository.getDisplayName()
+        // An empty stored string leaves the cache unset, so the result stays null and later calls
+        // read again.
+        if (value.length > 0) {
+            val type: java.lang.reflect.Type = object : TypeToken<ArrayList<String>>() {}.getType()
+            val list = Gson().fromJson<ArrayList<String>>(value, type) as ArrayList<String>?
+            list?.let { it.sort() }
+            viewModel.videoSizes = list
+        }
+        return viewModel.videoSizes
+    }
+}

@@ -1,0 +1,40 @@
+package app.camera.work;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.map.timestampcamera.pojo.LocationText;
+
+import coroutines.CoroutineLauncher;
+import app.settings.StampPreferences;
+
+public final class LocationTextViewModel extends ViewModel {
+    public final StampPreferences locationRepository;
+    public final MutableLiveData savedState;
+    public final MutableLiveData statusState;
+    public final MutableLiveData locationState;
+    public final MutableLiveData optionState;
+    public final MutableLiveData textState;
+
+    public LocationTextViewModel() {
+        locationRepository = new StampPreferences();
+        locationState = new MutableLiveData();
+        textState = new MutableLiveData();
+        savedState = new MutableLiveData();
+        optionState = new MutableLiveData();
+        statusState = new MutableLiveData();
+    }
+
+    public final void saveLocationText(LocationText locationText) {
+        // The save runs in the view model scope and is cancelled if the model is cleared before it
+        // finishes.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new SaveLocationCoroutine(this, locationText, null), 3);
+    }
+
+    public final void setStampOption(int option, boolean enabled) {
+        // The option change runs asynchronously, so a call made right after this one can still
+        // read the old value.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new SwitchRequestCoroutine(this, option, enabled, null), 3);
+    }
+}

@@ -1,0 +1,219 @@
+package app.camera.work;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.map.timestampcamera.pojo.PictureSize;
+import com.otaliastudios.cameraview.size.Size;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Set;
+
+import collections.CollectionSizes;
+import collections.ListConversions;
+import collections.ListSorting;
+import coroutines.CoroutineLauncher;
+import app.settings2.AspectRatioHolder;
+import app.settings.SettingsRepository;
+
+public final class PictureSizeViewModel extends AndroidViewModel {
+    public final MutableLiveData sizeList;
+    public final SettingsRepository settingsRepository;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData previewState;
+    public final MutableLiveData hdrState;
+    public final MutableLiveData selectedPhotoSize;
+    public final MutableLiveData ratioState;
+    public final MutableLiveData selectedVideoSize;
+    public final MutableLiveData fallbackPictureSize;
+    public final MutableLiveData formatState;
+    public final MutableLiveData selectedPictureSize;
+    public final MutableLiveData flashState;
+    public final MutableLiveData whiteBalanceState;
+    public final MutableLiveData audioState;
+    public final MutableLiveData stabilizationState;
+    public final MutableLiveData exposureState;
+    public final MutableLiveData gridState;
+    public final MutableLiveData errorMessageState;
+    public final MutableLiveData focusState;
+    public final MutableLiveData timerState;
+    public final MutableLiveData zoomState;
+    public final MutableLiveData errorState;
+    public final MutableLiveData qualityState;
+    public final MutableLiveData orientationState;
+    public ArrayList pictureSizes;
+    public ArrayList videoSizes;
+    public ArrayList sortedSizes;
+    public ArrayList filteredSizes;
+
+    public PictureSizeViewModel(Application application) {
+        super(application);
+        settingsRepository = new SettingsRepository(application);
+        loadingState = new MutableLiveData();
+        errorState = new MutableLiveData();
+        qualityState = new MutableLiveData();
+        selectedPhotoSize = new MutableLiveData();
+        audioState = new MutableLiveData();
+        selectedPictureSize = new MutableLiveData();
+        focusState = new MutableLiveData();
+        zoomState = new MutableLiveData();
+        exposureState = new MutableLiveData();
+        hdrState = new MutableLiveData();
+        stabilizationState = new MutableLiveData();
+        whiteBalanceState = new MutableLiveData();
+        formatState = new MutableLiveData();
+        flashState = new MutableLiveData();
+        selectedVideoSize = new MutableLiveData();
+        fallbackPictureSize = new MutableLiveData();
+        sizeList = new MutableLiveData();
+        gridState = new MutableLiveData();
+        previewState = new MutableLiveData();
+        orientationState = new MutableLiveData();
+        ratioState = new MutableLiveData();
+        timerState = new MutableLiveData();
+        errorMessageState = new MutableLiveData();
+        // Starts loading saved settings in the view model scope as soon as the model exists, so it
+        // is cancelled with the model when it is cleared.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new SettingsSyncCoroutine(this, null), 3);
+    }
+
+    public final void selectPictureSize(PictureSize pictureSize) {
+        // The stored value is set right away on the main thread, while the coroutine runs later,
+        // so observers see the new size before it has been persisted.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new PictureSizeCollectContinuation(this, pictureSize, null), 3);
+        selectedPictureSize.setValue(pictureSize);
+    }
+
+    // Picks the first sorted size matching the photo aspect ratio, or the first size if none matches.
+    public final void chooseSizeFromSet(Set set) {
+        // A null or empty set keeps the current selection unchanged rather than throwing on get(0)
+        // below.
+        if (set == null || set.isEmpty()) {
+            return;
+        }
+        // Capacity comes from the set's size, so the list grows only once for the whole
+        // conversion.
+        ArrayList listOfSizeD = new ArrayList<>(CollectionSizes.sizeOrDefault(set));
+        Iterator sizeIterator = set.iterator();
+        while (sizeIterator.hasNext()) {
+            Size pictureSize = (Size) sizeIterator.next();
+            listOfSizeD.add(PictureSize.Companion.fromSize(pictureSize));
+        }
+        ArrayList sizeList = ListConversions.toArrayList(listOfSizeD);
+        // Sorting first decides which match wins, because only the first match of the sorted list
+        // is used.
+        ListSorting.sort(sizeList);
+        ArrayList listOfSizeD1 = new ArrayList<>();
+        Iterator iterator = sizeList.iterator();
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            PictureSize pictureSize1 = (PictureSize) next;
+            // Only sizes matching the photo aspect ratio are kept as candidates.
+            AspectRatioHolder aspectRatioHolder = AspectRatioHolder.PHOTO;
+            if (aspectRatioHolder.matches(pictureSize1)) {
+                listOfSizeD1.add(next);
+            }
+        }
+        // With no size matching the ratio, the first sorted size is used, so a non-empty input
+        // always yields a selection.
+        if (!(!listOfSizeD1.isEmpty())) {
+            setPhotoSize((PictureSize) sizeList.get(0));
+            return;
+        }
+        Object get = listOfSizeD1.get(0);
+        setPhotoSize((PictureSize) get);
+    }
+
+    public final void setPhotoSize(PictureSize pictureSize) {
+        // Persisting runs asynchronously, while the observable value below is set at once on the
+        // calling thread.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new PictureSizeUpdateContinuation(this, pictureSize, null), 3);
+        selectedPhotoSize.setValue(pictureSize);
+    }
+
+    // Picks the first sorted size matching the video aspect ratio, or the first size if none matches.
+    public final void chooseSizeFromCollection(Collection collection) {
+        // A null or empty collection leaves the current video size unchanged.
+        if (collection == null || collection.isEmpty()) {
+            return;
+        }
+        ArrayList convertedToListD = new ArrayList<>(CollectionSizes.sizeOrDefault(collection));
+        Iterator sizeIterator = collection.iterator();
+        while (sizeIterator.hasNext()) {
+            Size pictureSize = (Size) sizeIterator.next();
+            convertedToListD.add(PictureSize.Companion.fromSize(pictureSize));
+        }
+        ArrayList sizeList = ListConversions.toArrayList(convertedToListD);
+        ListSorting.sort(sizeList);
+        ArrayList listOfSizeD = new ArrayList<>();
+        Iterator iterator = sizeList.iterator();
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            PictureSize pictureSize = (PictureSize) next;
+            // Video sizes are filtered by the video aspect ratio, not the photo one.
+            AspectRatioHolder aspectRatioHolder = AspectRatioHolder.VIDEO;
+            if (aspectRatioHolder.matches(pictureSize)) {
+                listOfSizeD.add(next);
+            }
+        }
+        // Falls back to the first sorted size when nothing matches the video ratio.
+        if (!(!listOfSizeD.isEmpty())) {
+            setVideoSize((PictureSize) sizeList.get(0));
+            return;
+        }
+        Object get = listOfSizeD.get(0);
+        setVideoSize((PictureSize) get);
+    }
+
+    public final void setVideoSize(PictureSize pictureSize) {
+        // The save is launched before the observable value is set, but it runs only after this
+        // method returns.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new PictureSizeApplyTask(this, pictureSize, null), 3);
+        selectedVideoSize.setValue(pictureSize);
+    }
+
+    // Same selection as for video sizes, applied to the fallback size.
+    public final void chooseFallbackSizeFromCollection(Collection collection) {
+        // A null or empty collection leaves the fallback size unchanged.
+        if (collection == null || collection.isEmpty()) {
+            return;
+        }
+        ArrayList listOfSizeD = new ArrayList<>(CollectionSizes.sizeOrDefault(collection));
+        Iterator sizeIterator = collection.iterator();
+        while (sizeIterator.hasNext()) {
+            Size pictureSize = (Size) sizeIterator.next();
+            listOfSizeD.add(PictureSize.Companion.fromSize(pictureSize));
+        }
+        ArrayList sizeList = ListConversions.toArrayList(listOfSizeD);
+        ListSorting.sort(sizeList);
+        ArrayList listOfSizeD1 = new ArrayList<>();
+        Iterator iterator = sizeList.iterator();
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            PictureSize pictureSize1 = (PictureSize) next;
+            // The fallback is filtered by the video aspect ratio, so it ends up the same size that
+            // chooseSizeFromCollection would pick for the same input.
+            AspectRatioHolder aspectRatioHolder = AspectRatioHolder.VIDEO;
+            if (aspectRatioHolder.matches(pictureSize1)) {
+                listOfSizeD1.add(next);
+            }
+        }
+        if (!(!listOfSizeD1.isEmpty())) {
+            setFallbackSize((PictureSize) sizeList.get(0));
+            return;
+        }
+        Object get = listOfSizeD1.get(0);
+        setFallbackSize((PictureSize) get);
+    }
+
+    public final void setFallbackSize(PictureSize pictureSize) {
+        // The size is saved asynchronously and also published at once to observers.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new PictureSizeSaveTask(this, pictureSize, null), 3);
+        fallbackPictureSize.setValue(pictureSize);
+    }
+}

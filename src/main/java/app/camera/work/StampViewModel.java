@@ -1,0 +1,109 @@
+package app.camera.work;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.map.timestampcamera.pojo.Dimension;
+import com.map.timestampcamera.pojo.Image;
+import com.map.timestampcamera.pojo.ImageStamp;
+import com.map.timestampcamera.pojo.Stamp;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import coroutines.CoroutineLauncher;
+import app.image.StampImageSaver;
+import app.settings.SettingsRepository;
+import app.settings.StampPreferences;
+import stamp.StampBase;
+
+public class StampViewModel extends AndroidViewModel {
+    public final MutableLiveData dimensionState;
+    public final SettingsRepository settingsRepository;
+    public final StampPreferences stampRepository;
+    public final MutableLiveData imageState;
+    public final MutableLiveData stamps;
+    public Image image;
+    public Dimension dimension;
+    public boolean hasLocation;
+
+    public boolean isSaving;
+
+    public StampViewModel(Application application) {
+        super(application);
+        stampRepository = new StampPreferences(application);
+        settingsRepository = new SettingsRepository(application);
+        dimensionState = new MutableLiveData();
+        imageState = new MutableLiveData();
+        stamps = new MutableLiveData();
+    }
+
+    public final void setImage(Image image, Dimension dimension) {
+        if (image == null) {
+            return;
+        }
+        this.image = image;
+        this.dimension = dimension;
+        // A timestamp of zero or below counts as absent, so the current time is used in its place.
+        long unixTimeStamp = image.getTimestamp() > 0L ? image.getTimestamp() : System.currentTimeMillis();
+
+        // Loading stamps runs asynchronously, so stamps can still hold the old image's values for
+        // a while after this call.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new LoadStampsTask(this, unixTimeStamp, false, null), 3);
+    }
+
+    public final void updateLocationText(String text) {
+        // The flag is set even when there are no stamps to update.
+        this.hasLocation = true;
+        ArrayList updatedStamps = new ArrayList<>();
+        // With no stamps loaded, an empty list is published.
+        List stamps1 = (List) stamps.getValue();
+        if (stamps1 != null) {
+            Iterator iterator = stamps1.iterator();
+            while (iterator.hasNext()) {
+                StampBase stamp = (StampBase) iterator.next();
+                // Only type 3 stamps get the new text; every other stamp is passed on as the same
+                // instance.
+                if (stamp.getType() == 3) {
+                    updatedStamps.add(Stamp.copy((Stamp) stamp, 0, text, null, false, 0, 0, 262137));
+                } else {
+                    updatedStamps.add(stamp);
+                }
+            }
+        }
+        stamps.setValue(updatedStamps);
+    }
+
+    // Fills the texts of type 1 and type 3 stamps and the bitmap of type 6 stamps; type 6 stamps are dropped without a bitmap.
+    public static final StampImageSaver buildStamps(StampViewModel viewModel, String locationText, String locationConfig, Bitmap imageResource) {
+        ArrayList finalStamps = new ArrayList<>();
+        List currentStamps = (List) viewModel.stamps.getValue();
+        if (currentStamps != null) {
+            Iterator iterator = currentStamps.iterator();
+            while (iterator.hasNext()) {
+                StampBase stamp = (StampBase) iterator.next();
+                switch (stamp.getType()) {
+                    // Type 1 takes locationText and type 3 takes locationConfig.
+                    case 1 -> finalStamps.add(Stamp.copy((Stamp) stamp, 0, locationText, null, false, 0, 0, 262141));
+                    case 3 -> finalStamps.add(Stamp.copy((Stamp) stamp, 0, locationConfig, null, false, 0, 0, 262141));
+                    case 6 -> {
+                        // A type 6 stamp without a bitmap is left out of the result rather than
+                        // drawn empty.
+                        if (imageResource != null) {
+                            ImageStamp imageSrc = (ImageStamp) stamp;
+                            finalStamps.add(ImageStamp.copy(imageSrc, imageResource, 0, 0, 2045));
+                        }
+                    }
+                    default -> finalStamps.add(stamp);
+                }
+            }
+
+        }
+        return new StampImageSaver(finalStamps);
+    }
+}

@@ -1,0 +1,267 @@
+package app.camera2;
+
+import a3.U4_2;
+import a3.k6_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
+
+import app.settings2.OutputFiles;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+import x6.v_2;
+
+/**
+ * Renders each image URI onto its own PDF page and writes the document to the output path.
+ */
+public final class PdfExportJob extends g6.i_2 implements n6.p_2 {
+
+    public final List imageUris;
+
+    public final i.g_2 context;
+
+    public PdfExportJob(List imageUris, i.g_2 context, e6.d_2 completion) {
+        super(2, completion);
+        this.imageUris = imageUris;
+        this.context = context;
+    }
+
+    @Override
+    public final e6.d_2 a(e6.d_2 completion, Object value) {
+        i.g_2 context = this.context;
+        return new PdfExportJob(imageUris, context, completion);
+    }
+
+    @Override
+    public final Object f(Object value, Object value1) {
+        v_2 scope = (v_2) value;
+        PdfExportJob job = (PdfExportJob) a((e6.d_2) value1, scope);
+        a6.j unit = a6.j.a;
+        job.k(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object k(Object result) {
+        Bitmap bitmap;
+        Bitmap bitmap2;
+
+        try {
+            U4_2.b(result);
+            PdfDocument pdfDocument = new PdfDocument();
+            int i = 0;
+            // Page numbers start at 0 and follow the list order; an empty list writes a PDF with
+            // no pages.
+            for (Object obj2 : this.imageUris) {
+                int i2 = i + 1;
+                Uri uri = (Uri) obj2;
+                // 794 by 1123 is the target page box in points, about A4 at 96 dpi, and the page
+                // size used when an image can't be read.
+                int integer = 794;
+                int integer2 = 1123;
+                Context context = this.context;
+                float f = integer;
+                float f2 = integer2;
+                o6.i_2.e(uri, "filePath");
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                // The first pass reads only the dimensions; no pixels are decoded.
+                options.inJustDecodeBounds = true;
+                InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                if (inputStream != null) {
+                    try {
+                        bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } catch (Throwable th2) {
+                            k6_2.a(inputStream, th);
+                            throw th2;
+                        }
+                    }
+                    inputStream.close();
+                } else {
+                    bitmap = null;
+                }
+
+                // The stream is opened a second time because the first one was consumed reading
+                // the bounds.
+                InputStream inputStream2 = context.getContentResolver().openInputStream(uri);
+                if (inputStream2 != null) {
+                    try {
+                        int i3 = options.outHeight;
+                        int i4 = options.outWidth;
+                        float totalItemCount = i4;
+                        float carousel = i3;
+                        // Fit the image into the page size, keeping its aspect ratio.
+                        if (carousel > f2 || totalItemCount > f) {
+                            if (totalItemCount / carousel < f / f2) {
+                                i3 = (int) f2;
+                                i4 = (int) (f2 / carousel * totalItemCount);
+                            } else {
+                                float f3 = totalItemCount / carousel;
+                                if (f3 > f / f2) {
+                                    i3 = (int) (f / totalItemCount * carousel);
+                                    i4 = (int) f;
+                                } else {
+                                    i3 = (int) f2;
+                                    i4 = integer;
+                                }
+                            }
+                        }
+
+                        int i5 = 1;
+                        if (options.outHeight > i3 || options.outWidth > i4) {
+                            // The rounded ratio of source to target size is the first guess, for
+                            // example 4000/794 rounds to 5.
+                            i5 = Math.min(Math.round(carousel / i3), Math.round(totalItemCount / i4));
+                        }
+
+                        float f4 = options.outWidth * options.outHeight;
+                        float f5 = i4 * i3;
+                        // Raises the sample size until the decoded area is at most twice the
+                        // target area, keeping memory bounded.
+                        while (!false) {
+                            float f6 = f5 * 2;
+                            if (!(f4 / (i5 * i5) > f6)) {
+                                break;
+                            }
+                            i5++;
+                        }
+                        options.inSampleSize = i5;
+                        options.inJustDecodeBounds = false;
+                        // A 16 KB scratch buffer reused by the decoder.
+                        options.inTempStorage = new byte[16384];
+
+                        bitmap2 = null;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(inputStream2, null, options);
+
+                        } catch (OutOfMemoryError e) {
+                            e.printStackTrace();
+                        }
+                        try {
+                            bitmap2 = Bitmap.createBitmap(i4, i3, Bitmap.Config.ARGB_8888);
+                        } catch (OutOfMemoryError e) {
+                            e.printStackTrace();
+                        }
+
+                        if (bitmap2 != null) {
+                            // Scales around the centre so the subsampled bitmap, drawn centred,
+                            // fills the target size.
+                            float f7 = (float) i4 / options.outWidth;
+                            float f8 = (float) i3 / options.outHeight;
+                            float f9 = i4 / 2.0f;
+                            float f10 = i3 / 2.0f;
+                            Matrix matrix = new Matrix();
+                            matrix.setScale(f7, f8, f9, f10);
+                            Canvas canvas = new Canvas(bitmap2);
+                            canvas.setMatrix(matrix);
+                            if (bitmap != null) {
+                                // Paint flag 2 enables bitmap filtering for smoother scaling.
+                                canvas.drawBitmap(bitmap, f9 - (bitmap.getWidth() / 2),
+                                        f10 - (bitmap.getHeight() / 2), new Paint(2));
+                            }
+
+                            // Rotate according to the EXIF orientation.
+                            try {
+                                // The EXIF data is read from the same stream that the decoder has
+                                // already read.
+                                o0.h_2 exif = new o0.h_2(inputStream2);
+                                int orientation = exif.e(0);
+                                Matrix matrix2 = new Matrix();
+                                // EXIF orientation 6, 3 and 8 mean rotations of 90, 180 and 270
+                                // degrees; any other value keeps the bitmap unrotated.
+                                if (orientation == 6) {
+                                matrix2.postRotate(90.0f);
+                                } else if (orientation == 3) {
+                                matrix2.postRotate(180.0f);
+                                } else if (orientation == 8) {
+                                matrix2.postRotate(270.0f);
+                                }
+                                bitmap2 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(),
+                                        bitmap2.getHeight(), matrix2, true);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                            if (bitmap2 != null) {
+                                // Re-encodes as JPEG at quality 90 and decodes it again, so the
+                                // page receives a compressed copy.
+                                bitmap2.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
+                            }
+                            byte[] byteArray = byteArrayOutputStream.toByteArray();
+                            bitmap2 = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
+                        }
+                    } catch (Throwable th3) {
+                        try {
+                            throw th3;
+                        } catch (Throwable th4) {
+                            k6_2.a(inputStream2, th3);
+                            throw th4;
+                        }
+                    }
+                    inputStream2.close();
+                } else {
+                    bitmap2 = null;
+                }
+
+                // An unreadable image still produces a blank white page of the default size.
+                int width = bitmap2 != null ? bitmap2.getWidth() : integer;
+                int height = bitmap2 != null ? bitmap2.getHeight() : integer2;
+                PdfDocument.Page page = pdfDocument.startPage(
+                        new PdfDocument.PageInfo.Builder(width, height, i).create());
+                Canvas canvas2 = page.getCanvas();
+                Paint paint = new Paint();
+                paint.setColor(Color.parseColor("#ffffff"));
+                canvas2.drawPaint(paint);
+                if (bitmap2 != null) {
+                    canvas2.drawBitmap(bitmap2, 0.0f, 0.0f, null);
+                    // Recycled straight after drawing to free pixel memory before the next page.
+                    bitmap2.recycle();
+                }
+                pdfDocument.finishPage(page);
+
+                i = i2;
+            }
+            String pdfUri = OutputFiles.INSTANCE.pdfPath();
+
+            // A failed write closes the stream and propagates the original exception.
+            FileOutputStream fileOutputStream = new FileOutputStream(pdfUri);
+            try {
+                pdfDocument.writeTo(fileOutputStream);
+            } catch (Throwable th5) {
+                try {
+                    throw th5;
+                } catch (Throwable th6) {
+                    k6_2.a(fileOutputStream, th5);
+                    throw th6;
+                }
+            }
+            fileOutputStream.close();
+            return a6.j.a;
+        } catch (Throwable undeclared) {
+            // Checked exceptions escape without being wrapped, so callers see the original
+            // IOException.
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

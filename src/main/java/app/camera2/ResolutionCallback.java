@@ -1,0 +1,49 @@
+package app.camera2;
+
+import android.content.IntentSender;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.gms.internal.ads.kd;
+import com.map.timestampcamera.activities.MainActivity;
+
+import x6.w_2;
+
+public final class ResolutionCallback implements n6.l_2 {
+
+    public final int mode;
+
+    public final kd host;
+
+    /**
+     * mode picks the branch in h: 0 handles a Boolean, any other value handles an IntentSender.
+     */
+    public ResolutionCallback(kd host, int i) {
+        this.mode = i;
+        this.host = host;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        int i = this.mode;
+        kd host = this.host;
+        switch (i) {
+            case 0:
+                // A sync job is started only when the result is true; false does nothing.
+                if (((Boolean) obj).booleanValue()) {
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.y);
+                    w_2.n(scope, null, 0, new DataSyncTask(host, null), 3);
+                }
+                return a6.j.a;
+            default:
+                IntentSender intentSender = (IntentSender) obj;
+
+                f.c_2 launcher = (f.c_2) host.C;
+                o6.i_2.b(intentSender);
+                // Launches the IntentSender with no fill-in intent and zero flags.
+                launcher.a(new f.h_2(intentSender, null, 0, 0));
+                return a6.j.a;
+        }
+    }
+}

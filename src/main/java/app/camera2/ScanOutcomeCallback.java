@@ -1,0 +1,59 @@
+package app.camera2;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.scanner.ScanningResult;
+
+import com.google.android.gms.internal.ads.kd;
+import com.map.timestampcamera.activities.MainActivity;
+
+import x6.w_2;
+
+public final class ScanOutcomeCallback implements n6.l_2 {
+
+    public final int mode;
+
+    public final kd host;
+
+    public final ScanningResult scanResult;
+
+    /**
+     * mode 0 passes true to kd.h; any other value passes false.
+     */
+    public ScanOutcomeCallback(kd host, ScanningResult scanningResult, int i) {
+        this.mode = i;
+        this.host = host;
+        this.scanResult = scanningResult;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        int mode = this.mode;
+        kd host = this.host;
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+
+        switch (mode) {
+            case 0:
+                ScanningResult scanResult = this.scanResult;
+                // The host is updated before the job is launched, whatever the boolean is.
+                kd.h(host, true, scanResult);
+                // The follow-up job runs only when the callback receives true.
+                if (booleanValue) {
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.y);
+                    w_2.n(scope, null, 0, new ScanEnabledJob(host, null), 3);
+                }
+                return a6.j.a;
+
+            default:
+                ScanningResult scanResult2 = this.scanResult;
+                kd.h(host, false, scanResult2);
+                if (booleanValue) {
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.y);
+                    w_2.n(scope, null, 0, new ScanDisabledJob(host, null), 3);
+                }
+                return a6.j.a;
+
+        }
+    }
+}

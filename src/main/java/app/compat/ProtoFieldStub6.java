@@ -1,0 +1,19 @@
+package app.compat;
+
+import callbacks.PairConsumer;
+import fields.FieldChain;
+import support.Internals;
+
+public final class ProtoFieldStub6 implements PairConsumer {
+    public static final ProtoFieldStub6 INSTANCE = new ProtoFieldStub6();
+
+    static {
+        FieldChain.finish(FieldChain.link(MessageType.class,
+                FieldChain.withIndex(FieldChain.link(MessageType.class, new TagSpec(1)), 2)));
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        throw Internals.errorFor(obj);
+    }
+}

@@ -1,0 +1,11 @@
+package app.gallery;
+
+import com.map.timestampcamera.imagegallery.ImageGalleryActivity;
+
+public final class ActivityHolder  {
+    public final ImageGalleryActivity activity;
+
+    public ActivityHolder(ImageGalleryActivity imageGalleryActivity) {
+        this.activity = imageGalleryActivity;
+    }
+}

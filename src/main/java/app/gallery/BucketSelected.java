@@ -1,0 +1,15 @@
+package app.gallery;
+
+import com.map.timestampcamera.pojo.ImageBucket;
+
+public final class BucketSelected extends DialogClickListener {
+
+    public final ImageBucket bucket;
+
+    /**
+     * Event that carries one bucket, held as given.
+     */
+    public BucketSelected(ImageBucket bucket) {
+        this.bucket = bucket;
+    }
+}

@@ -1,0 +1,20 @@
+package app.gallery;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.measurement.DialogMessageBinding;
+import app.recycler.RecyclerHolder;
+
+public final class BucketViewHolder extends RecyclerHolder {
+    public final DialogMessageBinding binding;
+    public final StampSession adapter;
+
+    /**
+     * Keeps the owning adapter so binding can read its bucket list and host objects.
+     */
+    public BucketViewHolder(StampSession adapter, DialogMessageBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

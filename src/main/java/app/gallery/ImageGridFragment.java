@@ -1,0 +1,124 @@
+package app.gallery;
+
+import H0.o0_2;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.map.timestampcamera.R;
+import com.map.timestampcamera.pojo.ImageBucket;
+
+import app.compat.c6_2;
+import app.compat.w4_2;
+import kotlin.jvm.internal.Intrinsics;
+import m2.n_2;
+import q0.D_2;
+
+/**
+ * Grid of the images in one bucket, or of all images when no bucket was passed in the arguments.
+ */
+public final class ImageGridFragment extends D_2 {
+    public StampSession adapter;
+    public l1.c_2 binding;
+    public ImageBucket bucket;
+    public final n_2 viewModelDelegate;
+
+    public ImageGridFragment() {
+        o6.d_2 viewModelClass = o6.q_2.a(ImageViewModel.class);
+        ImageGridViewModelProvider imageGridViewModelProvider = new ImageGridViewModelProvider(this, 0);
+        ImageGridViewModelProvider imageGridViewModelProvider2 = new ImageGridViewModelProvider(this, 1);
+        ImageGridViewModelProvider imageGridViewModelProvider3 = new ImageGridViewModelProvider(this, 2);
+        // The providers reach n_2 in index order 0, 2, 1. Their position in the argument list
+        // matters, not their index.
+        this.viewModelDelegate = new n_2(viewModelClass, imageGridViewModelProvider, imageGridViewModelProvider3, imageGridViewModelProvider2);
+    }
+
+    @Override // q0.D_2
+    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        String string;
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_images_grid, viewGroup, false);
+        RecyclerView recyclerView = (RecyclerView) w4_2.a(inflate, R.id.recyclerview_main);
+        // The layout must contain recyclerview_main. Without it, a NullPointerException naming
+        // that resource is thrown.
+        if (recyclerView != null) {
+            this.binding = new l1.c_2(16, (ConstraintLayout) inflate, recyclerView);
+            Bundle bundle = this.D;
+            this.bucket = bundle != null ? (ImageBucket) c6_2.a(bundle) : null;
+            ImageViewModel viewModel = getViewModel();
+            ImageBucket imageBucket = this.bucket;
+            // The title is the bucket name, or the images string when there is no bucket or the
+            // bucket has no name.
+            if (imageBucket == null || (string = imageBucket.getName()) == null) {
+                string = s(R.string.images);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            }
+            viewModel.sendEvent(new ScreenTitleState(I.b_2.a(U(), R.color.md_white_1000), I.b_2.a(U(), R.color.md_white_1000), string));
+            l1.c_2 gridBinding = this.binding;
+            Intrinsics.checkNotNull(gridBinding);
+            ConstraintLayout constraintLayout = (ConstraintLayout) gridBinding.y_3;
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+            return constraintLayout;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.recyclerview_main)));
+    }
+
+    @Override // q0.D_2
+    public final void P(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The adapter only exists from P on, so it is null between E and P. getCurrentItemCheckbox
+        // and HeaderSpanSizeLookup allow for that.
+        StampSession stampSession = new StampSession(V(), this, getViewModel());
+        this.adapter = stampSession;
+        l1.c_2 gridBinding = this.binding;
+        if (gridBinding != null) {
+            ((RecyclerView) gridBinding.A).setAdapter(stampSession);
+        }
+        Object obj = GridLayoutManager.P;
+        V();
+        // The three columns here must match the span of 3 that HeaderSpanSizeLookup returns for
+        // header rows.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        gridLayoutManager.K = new HeaderSpanSizeLookup(this);
+        l1.c_2 gridBinding2 = this.binding;
+        if (gridBinding2 != null) {
+            ((RecyclerView) gridBinding2.A).setLayoutManager(gridLayoutManager);
+        }
+        getViewModel().gridItems.e(t(), new ForwardingObserver(new b6.a_2(5, this), 2));
+        l1.c_2 gridBinding3 = this.binding;
+        if (gridBinding3 != null) {
+            ((RecyclerView) gridBinding3.A).addOnLayoutChangeListener(new E3.a_2(1, this));
+        }
+    }
+
+    public final ImageViewModel getViewModel() {
+        return (ImageViewModel) this.viewModelDelegate.getValue();
+    }
+
+    /**
+     * Returns the checkbox of the cell holding lastUpdate. It returns null when w() is false,
+     * there is no binding, or the position has no ImageViewHolder, such as a header or a cell that
+     * isn't laid out.
+     */
+    public final View getCurrentItemCheckbox() {
+        if (w()) {
+            l1.c_2 gridBinding = this.binding;
+            if (gridBinding != null) {
+                RecyclerView recyclerView = (RecyclerView) gridBinding.A;
+                StampSession stampSession = this.adapter;
+                // Without an adapter, position 0 is looked up.
+                o0_2 viewHolder = recyclerView.I(stampSession != null ? stampSession.findPositionById(getViewModel().lastUpdate) : 0);
+                if (viewHolder instanceof ImageViewHolder) {
+                    return ((ImageViewHolder) viewHolder).a.findViewById(R.id.image_check_box_view);
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,115 @@
+package app.gallery;
+
+import app.compat.ViewBinder;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewmodel.ViewModelLazy;
+import fragment.LocationFragment;
+import fragment.ViewLifecycleOwner;
+import grid.ImageGridBinding;
+import dialog.DialogAction;
+import app.util.collections.Intrinsics;
+import app.util.collections.KClassRef;
+import internal.Reflection;
+
+/**
+ * Grid of the gallery. Its ImageViewModel is scoped to the activity through ViewModelSupplier, so
+ * other fragments of that activity get the same instance.
+ */
+public final class ImageGridFragment2 extends LocationFragment {
+
+    public ImageGridBinding binding;
+    public StampSession adapter;
+    public final ViewModelLazy viewModel;
+
+    public ImageGridFragment2() {
+        KClassRef viewModelClass = Reflection.getOrCreateKotlinClass(ImageViewModel.class);
+        ViewModelSupplier storeProducer = new ViewModelSupplier(this, 0);
+        ViewModelSupplier stateProducer = new ViewModelSupplier(this, 1);
+        ViewModelSupplier factoryProducer = new ViewModelSupplier(this, 2);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, stateProducer);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        // Inflated against the container for layout params, but not attached to it.
+        View infl = inflater.inflate(2131492932, container, false);
+        int id = 2131296851;
+
+        // id is set before the lookup, so the exception below names the missing view.
+        RecyclerView mRecyclerView = (RecyclerView) ViewBinder.find(infl, id);
+        if (mRecyclerView != null) {
+            this.binding = new ImageGridBinding(
+                    (ConstraintLayout) infl,
+                    mRecyclerView);
+            ((ImageViewModel) this.viewModel.getValue()).reload();
+            ImageGridBinding bindingRef = this.binding;
+            ConstraintLayout rootView;
+            if (bindingRef != null) {
+                rootView = (ConstraintLayout) bindingRef.root;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
+            return rootView;
+        }
+        throw new NullPointerException("Missing required view with ID: " + infl.getResources().getResourceName(id));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        // A new adapter is built each time the view is created. It gets this fragment and the
+        // shared view model.
+        this.adapter = new StampSession(requireContext(),
+                this,
+                (ImageViewModel) this.viewModel.getValue());
+        ImageGridBinding bindingRef = this.binding;
+        if (bindingRef != null) {
+            bindingRef = this.binding;
+            if (bindingRef != null) {
+                RecyclerView recyclerView = (RecyclerView) bindingRef.recyclerView;
+                // The adapter is set before the layout manager.
+                recyclerView.setAdapter(this.adapter);
+                // fails early when the fragment is no longer attached
+                requireContext();
+                androidx.recyclerview.widget.GridLayoutManager layoutManager = new GridLayoutManager(2);
+                ImageGridBinding targetView = this.binding;
+                if (targetView != null) {
+                    RecyclerView targetRecyclerView = (RecyclerView) targetView.recyclerView;
+                    targetRecyclerView.setLayoutManager(layoutManager);
+                    ImageViewModel galleryVM = (ImageViewModel) this.viewModel.getValue();
+                    ViewLifecycleOwner viewOwner = getViewLifecycleOwner();
+                    DialogAction action = new DialogAction(4, this);
+                    // kind 0 makes the observer cast its delegate to DialogAction, which matches
+                    // the action built above.
+                    ForwardingObserver observer = new ForwardingObserver(action, 0);
+                    // One observer is added per view creation. It is tied to the view's lifecycle
+                    // owner rather than the fragment's.
+                    galleryVM.bucketList.observe(viewOwner, observer);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.gallery;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy value source for the fragment's view model. Index 0 returns U().i(), index 1 returns
+ * U().g(), and any other index returns U().f().
+ */
+public final class ImagePagerViewModelProvider extends Lambda implements Function0 {
+    public final int index;
+    public final ImagePagerFragment fragment;
+
+    public ImagePagerViewModelProvider(ImagePagerFragment imagePagerFragment, int i) {
+        super(0);
+        this.index = i;
+        this.fragment = imagePagerFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return this.fragment.U().i();
+            case 1:
+                return this.fragment.U().g();
+            default:
+                return this.fragment.U().f();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.gallery;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.map.timestampcamera.R;
+
+import app.collect.PermissionResultHandler;
+import q0.D_2;
+
+/**
+ * Index 0 reacts to refreshState by calling Z(). Any other index applies delete events to the grid
+ * on the first page.
+ */
+public final class ImageStateObserver implements Function1 {
+    public final int index;
+    public final GalleryTabsFragment fragment;
+
+    public ImageStateObserver(GalleryTabsFragment galleryTabsFragment, int i) {
+        this.index = i;
+        this.fragment = galleryTabsFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.index) {
+            case 0:
+                ((Boolean) obj).booleanValue();
+                this.fragment.Z();
+                return Unit.INSTANCE;
+            default:
+                SelectionEvent selectionEvent = (SelectionEvent) obj;
+                Intrinsics.checkNotNullParameter(selectionEvent, "it");
+                D_2 hostFragment = this.fragment;
+                hostFragment.getClass();
+                // ClearSelectionEvent is ignored. Any event other than it and ImageDeleted throws.
+                if (!selectionEvent.equals(ClearSelectionEvent.INSTANCE)) {
+                    if (!(selectionEvent instanceof ImageDeleted)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    Collection collection = ((ImageDeleted) selectionEvent).removedImages;
+                    Intrinsics.checkNotNullParameter(collection, "removedImageList");
+                    // "f0" is the tag of the first pager page
+                    D_2 firstPage = hostFragment.n().D("f0");
+                    // If the first page isn't an ImageGridFragment, for example before it is
+                    // created, the event is dropped.
+                    if (firstPage instanceof ImageGridFragment) {
+                        ImageGridFragment imageGridFragment = (ImageGridFragment) firstPage;
+                        imageGridFragment.getClass();
+                        // An empty removed set means nothing was deleted, so a toast is shown and
+                        // the grid is redrawn.
+                        if (collection.isEmpty()) {
+                            PermissionResultHandler.showFragmentToast(R.string.selectImagesFirst, imageGridFragment);
+                            H0.L_2 gridAdapter = imageGridFragment.adapter;
+                            if (gridAdapter != null) {
+                                gridAdapter.d();
+                            }
+                        } else {
+                            StampSession stampSession2 = imageGridFragment.adapter;
+                            if (stampSession2 != null) {
+                                List items = (List) stampSession2.items;
+                                // An empty item list is left alone. Otherwise the whole grid is
+                                // redrawn after the removal.
+                                if (!items.isEmpty()) {
+                                    items.removeAll(b6.j.x(collection));
+                                    stampSession2.d();
+                                }
+                            }
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.gallery;
+
+import H0.o0_2;
+
+import android.os.Build;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.map.timestampcamera.pojo.Image;
+
+import app.collect.PermissionResultHandler;
+
+public final class ImageViewHolder extends o0_2 {
+    public final StampSession adapter;
+    public final I2.g_2 binding;
+
+    public ImageViewHolder(StampSession stampSession, I2.g_2 imageCellBinding) {
+        super((ConstraintLayout) imageCellBinding.y);
+        this.adapter = stampSession;
+        this.binding = imageCellBinding;
+    }
+
+    /**
+     * Flips the image's selection, keeps the view model's list in step, and redraws as little as
+     * possible.
+     */
+    public final void toggleSelection(int i, Image image) {
+        boolean z;
+        boolean wasSelected = image.isSelected();
+        StampSession stampSession = this.adapter;
+        if (wasSelected) {
+            image.setSelected(false);
+            stampSession.viewModel.selectedImages.remove(image);
+            // The check runs after removal, so true means the last selected image was just
+            // removed.
+            z = !stampSession.viewModel.hasSelectedImages();
+        } else {
+            image.setSelected(true);
+            // The check runs before the add, so true means this is the first selection.
+            z = !stampSession.viewModel.hasSelectedImages();
+            if (Build.VERSION.SDK_INT >= 29) {
+                // From API 29, reading photo location needs ACCESS_MEDIA_LOCATION. The permission
+                // is requested with code 1000 on every selection.
+                PermissionResultHandler.requestFragmentPermissions((ImageGridFragment) stampSession.host, 2131886125, new String[]{"android.permission.ACCESS_MEDIA_LOCATION"}, 1000);
+            }
+            stampSession.viewModel.addImageWithLocation(image);
+        }
+        stampSession.viewModel.sendEvent(ResetEvent.reset);
+        // Entering or leaving selection mode redraws the whole grid, otherwise only this cell
+        if (z) {
+            stampSession.d();
+        } else {
+            stampSession.a.d(i);
+        }
+    }
+}

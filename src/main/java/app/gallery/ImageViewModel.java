@@ -1,0 +1,205 @@
+package app.gallery;
+
+import app.compat.ChannelFactory;
+import app.compat.CloseableKt;
+import app.settings2.ErrorReporter;
+import app.settings2.MediaStoreUtils;
+import app.util.collections.Intrinsics;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.C_2;
+import androidx.lifecycle.ViewModelKt;
+
+import com.map.timestampcamera.pojo.Image;
+
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+
+import channel.EventChannel;
+import exif.ExifReader;
+import flow.Flows;
+import flow.MutableFlow;
+import observer.MediaObserver;
+import scope.CoroutineLauncher;
+
+/**
+ * Activity-wide gallery state: image lists, buckets, selection, and one-shot event streams.
+ */
+public final class ImageViewModel extends AndroidViewModel {
+
+    public final Application application;
+
+    public final C_2 imageList;
+    public final C_2 gridItems;
+    public final C_2 bucketList;
+
+    public final EventChannel loadRequests;
+    public final EventChannel deleteRequests;
+    public final EventChannel refreshRequests;
+
+    public final C_2 selectedImage;
+    public final MutableFlow loadState;
+    public final MutableFlow deleteState;
+    public final MutableFlow refreshState;
+
+    public int permissionState;
+    public final ArrayList selectedImages;
+    public final MediaObserver mediaObserver;
+    public long lastUpdate;
+
+    public ImageViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "applicationContext");
+        this.application = application;
+        this.imageList = new C_2();
+        this.gridItems = new C_2();
+        this.bucketList = new C_2();
+        this.loadRequests = ChannelFactory.create(0, 0, 7);
+        this.deleteRequests = ChannelFactory.create(0, 0, 7);
+        this.refreshRequests = ChannelFactory.create(0, 0, 7);
+        this.selectedImage = new C_2();
+        // Each channel is exposed as a flow, so collectors get events sent through sendEvent,
+        // sendAction and reload.
+        this.loadState = Flows.asFlow(this.loadRequests);
+        this.deleteState = Flows.asFlow(this.deleteRequests);
+        this.refreshState = Flows.asFlow(this.refreshRequests);
+        // Starts at 2. isSelectionActive treats any other value as active.
+        this.permissionState = 2;
+        this.selectedImages = new ArrayList();
+        // The first load starts in the constructor, so lists begin filling before anyone observes
+        // them.
+        loadImages();
+        // Change notifications are delivered on the main thread through this handler.
+        final Handler handler = new Handler(Looper.getMainLooper());
+        this.mediaObserver = new MediaObserver(this, handler);
+        // Descendant changes are included, so edits to single items also notify. Images and videos
+        // share one observer.
+        application.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, this.mediaObserver);
+        application.getContentResolver().registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, this.mediaObserver);
+    }
+
+    @Override
+    public final void onCleared() {
+        // A single unregister removes the observer for both registered URIs.
+        this.application.getContentResolver().unregisterContentObserver(this.mediaObserver);
+    }
+
+    // Reads the GPS position from the file's EXIF data when the image has none yet, then selects it.
+    public final void addImageWithLocation(Image image) {
+        try {
+            Intrinsics.checkNotNullParameter(image, "image");
+            locationDone: {
+                // A position of exactly (0, 0) counts as unknown, so such an image is read from
+                // its file again on every add.
+                if (image.getLatitude() == 0.0D && image.getLongitude() == 0.0D) {
+                    Uri uri = image.getUri();
+                    // With no URI or no descriptor, the image is still selected, just without a
+                    // location.
+                    if (uri != null) {
+                        MediaStoreUtils mediaStoreUtils = MediaStoreUtils.instance;
+                        Context context = this.application;
+                        Intrinsics.checkNotNullParameter(context, "application");
+                        FileNotFoundException error;
+                        readFailed: {
+                            ParcelFileDescriptor descriptor;
+                            try {
+                                descriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+                                if (descriptor == null) {
+                                    break locationDone;
+                                }
+                            } catch (FileNotFoundException openError) {
+                                error = openError;
+                                break readFailed;
+                            }
+                            try {
+                                ExifReader exifReader = new ExifReader(descriptor.getFileDescriptor());
+                                // No EXIF position resets both coordinates to 0.
+                                if (exifReader.getLatLong() != null) {
+                                    double[] latLong = exifReader.getLatLong();
+                                    Intrinsics.checkNotNull(latLong);
+                                    double latitude = latLong[0];
+                                    double[] latLongAgain = exifReader.getLatLong();
+                                    Intrinsics.checkNotNull(latLongAgain);
+                                    double longitude = latLongAgain[1];
+                                    image.setLatitude(latitude);
+                                    image.setLongitude(longitude);
+                                } else {
+                                    image.setLatitude(0.0D);
+                                    image.setLongitude(0.0D);
+                                }
+                            } catch (Throwable failure) {
+                                // The descriptor is closed with the error attached. Only
+                                // FileNotFoundException is reported and the image kept; any other
+                                // failure leaves the method and the image is not added.
+                                try {
+                                    throw failure;
+                                } catch (Throwable rethrown) {
+                                    try {
+                                        CloseableKt.closeFinally(descriptor, failure);
+                                        throw rethrown;
+                                    } catch (FileNotFoundException closeError) {
+                                        error = closeError;
+                                        break readFailed;
+                                    }
+                                }
+                            }
+                            try {
+                                descriptor.close();
+                                break locationDone;
+                            } catch (FileNotFoundException closeError) {
+                                error = closeError;
+                            }
+                        }
+                        ErrorReporter.report(error, true);
+                    }
+                }
+            }
+            // No duplicate check: adding the same image twice selects it twice.
+            this.selectedImages.add(image);
+        } catch (Throwable undeclared) {
+            // Passes checked exceptions through unchanged without declaring them.
+            throw rethrow(undeclared);
+        }
+    }
+
+    public final boolean isSelectionActive() {
+        // Active while anything is selected or permissionState differs from 2.
+        return this.hasSelectedImages() || this.permissionState != 2;
+    }
+
+    public final boolean hasSelectedImages() {
+        return !this.selectedImages.isEmpty();
+    }
+
+    public final void loadImages() {
+        // Runs in the view model scope, so the work is cancelled when the view model is cleared.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new RefreshListCoroutine(this, null), 3);
+    }
+
+    public final void sendEvent(DialogClickListener event) {
+        // Returns at once; the event is emitted later, from a coroutine.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new EmitFlowCoroutine(this, event, null), 3);
+    }
+
+    public final void sendAction(SelectionEvent action) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new EmitSecondFlowCoroutine(this, action, null), 3);
+    }
+
+    public final void reload() {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new EmitTrueCoroutine(this, null), 3);
+    }
+
+    // Throws a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Never returns. The return type only lets callers write "throw rethrow(x)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package app.gallery;
+
+/**
+ * Single-method source of an item count.
+ */
+public interface ItemCountProvider {
+    int getCount();
+}

@@ -1,0 +1,63 @@
+package app.gallery;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import com.map.timestampcamera.R;
+
+import app.settings2.ErrorReporter;
+import kotlin.jvm.internal.Intrinsics;
+import q0.D_2;
+
+/**
+ * Maps the shared element for the fragment transition. Mode 0 expects a GalleryTabsFragment and
+ * any other mode an ImagePagerFragment; the cast fails otherwise.
+ */
+public final class SharedElementMapper {
+    public final int mode;
+    public final D_2 fragment;
+
+    public SharedElementMapper(int i, D_2 fragment) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only names.get(0) is mapped. An empty list throws, and the catch reports it.
+     */
+    public final void mapSharedElements(ArrayList names, v.e_2 sharedElements) {
+        switch (this.mode) {
+            case 0:
+                try {
+                    D_2 firstPage = ((GalleryTabsFragment) this.fragment).n().D("f0");
+                    // The entry is added only when the grid exposes a checkbox for lastUpdate.
+                    if ((firstPage instanceof ImageGridFragment) && ((ImageGridFragment) firstPage).getCurrentItemCheckbox() != null) {
+                        Object name = names.get(0);
+                        ImageGridFragment imageGridFragment = (ImageGridFragment) firstPage;
+                        View currentItemCheckbox = imageGridFragment.getCurrentItemCheckbox();
+                        Intrinsics.checkNotNull(currentItemCheckbox);
+                        sharedElements.put(name, currentItemCheckbox);
+                    }
+                } catch (RuntimeException e) {
+                    ErrorReporter.report(e, true);
+                }
+                return;
+            default:
+                ImagePagerFragment imagePagerFragment = (ImagePagerFragment) this.fragment;
+                try {
+                    // The page tag is "f" followed by lastUpdate; for example, 42 gives "f42".
+                    D_2 page = imagePagerFragment.n().D("f" + imagePagerFragment.getViewModel().lastUpdate);
+                    if (page != null) {
+                        View pageView = page.e0;
+                        if (pageView != null) {
+                            sharedElements.put(names.get(0), pageView.findViewById(R.id.image_check_box_view));
+                        }
+                    }
+                } catch (RuntimeException e2) {
+                    ErrorReporter.report(e2, true);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.gallery;
+
+import functions.Task;
+import internal.Lambda;
+
+/**
+ * index 0 gives the view model store, 1 the creation extras, and any other value the factory. All
+ * three come from the hosting activity, and requireActivity throws when the fragment is not
+ * attached.
+ */
+public final class ViewModelSupplier extends Lambda implements Task {
+
+    public final int index;
+    public final ImageGridFragment2 owner;
+
+    public ViewModelSupplier(ImageGridFragment2 imageGridFragment2, int id) {
+        super(0);
+        this.index = id;
+        this.owner = imageGridFragment2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return this.owner.requireActivity().getViewModelStore();
+            case 1:
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
+            default:
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.image
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.util.DisplayMetrics
+import app.settings.AppContext
+import app.settings.LocationTextRepository
+import app.settings.SettingsRepository
+import app.settings2.PhotoSaver
+import app.stamps.StampBase
+import com.map.timestampcamera.pojo.Dimension
+import com.map.timestampcamera.pojo.Image
+import com.map.timestampcamera.pojo.LocationText
+import com.map.timestampcamera.pojo.SaveImageStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Renders enabled stamps onto a captured photo in list order by position and saves the result as
+ * configured in settings.
+ */
+class StampImageSaver(stampsList:List<StampBase>)
+{
+    var bitmap : Bitmap? =null
+    var rotation = 0
+    var saveStatus: SaveImageStatus = SaveImageStatus.FailedWithUnKnownReason
+    private val context: Context = AppContext.get()
+    var timestamp :Long? =null
+    private val store = SettingsRepository()
+    val lazyProcessor by lazy { LocationTextRepository() }
+    private var stamps = stampsList
+
+    private fun drawStamps(bitmap: Bitmap)
+    {
+        // Sorting first fixes the stacking order, because each drawn stamp is placed below the
+        // ones drawn before it.
+        stamps = stamps.sortedBy { it.position }
+        stamps = stamps.filter { it.isEnabled() }
+        // Keeps the stamped bitmap reachable after drawing. The canvas writes straight into it, so
+        // no copy is made.
+        this.bitmap = bitmap
+        val canvas = Canvas(bitmap)
+        val displayMetrics: DisplayMetrics = context.resources.displayMetrics
+        val screenWidth = displayMetrics.widthPixels.toFloat()
+
+        // stamps are laid out on a screen-wide preview, so scale them up to the photo size
+        val scale: Float
+        // For example, a 4000x3000 landscape photo at rotation 0 on a 1080 px wide screen gives a
+        // scale of 4000/1080, about 3.7. A 3000x4000 portrait photo gives a preview height of 1440
+        // and a scale of 4000/1440, about 2.78.
+        when (rotation) {
+            0 -> {
+                val previewHeight = canvas.height * screenWidth / canvas.width
+                scale = if (canvas.height <= canvas.width) canvas.width / screenWidth else canvas.height / previewHeight
+            }
+            90 -> {
+                // Rotating about the centre turns the drawing space so stamps come out upright in
+                // the saved photo.
+                canvas.rotate(-90f, canvas.width / 2f, canvas.height / 2f)
+                val previewHeight = displayMetrics.widthPixels.toFloat() * canvas.width / canvas.height
+                scale = if (canvas.height > canvas.width) canvas.height / screenWidth else canvas.width / previewHeight
+            }
+            180 -> {
+                canvas.rotate(180f, canvas.width / 2f, canvas.height / 2f)
+                val previewHeight = displayMetrics.widthPixels.toFloat() * canvas.height / canvas.width
+                scale = if (canvas.height <= canvas.width) canvas.width / screenWidth else canvas.height / previewHeight
+            }
+            270 -> {
+                canvas.rotate(-270f, canvas.width / 2f, canvas.height / 2f)
+                val previewHeight = displayMetrics.widthPixels.toFloat() * canvas.width / canvas.height
+                scale = if (canvas.height > canvas.width) canvas.height / screenWidth else canvas.width / previewHeight
+            }
+            else -> scale = 0f
+        }
+
+        // a rotated canvas is shifted by half the difference between its sides
+        val offset = if (rotation == 90 || rotation == 270) canvas.width / 2 - canvas.height / 2 else 0
+        // Maps each stamp's draw count to the bottom edge of that stamp, in photo pixels. The
+        // first stamp finds no entry for 0, so it starts at the top.
+        val stackedHeights = HashMap<Int, Float>()
+        val photoBounds = Dimension(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
+
+        // draws a stamp rendered at screen size onto the photo, below the stamps drawn before it
+        val placeStamp = { stampBitmap: Bitmap, index: Int ->
+            val top = stackedHeights[index - 1] ?: 0f
+            canvas.save()
+            canvas.clipRect(0f, 0f, photoBounds.width, photoBounds.height)
+            canvas.translate(offset.toFloat(), top)
+            canvas.scale(scale, scale)
+            canvas.drawBitmap(stampBitmap, 0f, 0f, null)
+            canvas.restore()
+            stackedHeights[index] = top + stampBitmap.height * scale
+        }
+
+        // Counts only stamps that actually hand back a bitmap, so a stamp that draws nothing
+        // leaves no gap in the stack.
+        var drawnCount = 0
+        for (stamp in stamps) {
+            stamp.draw(AppContext.get()) { stampBitmap ->
+                drawnCount++
+                placeStamp(stampBitmap, drawnCount)
+            }
+        }
+    }
+
+    private suspend fun saveStampedImage(bitmap: Bitmap)
+    {
+        // When saving is turned off, the stamps are still drawn into the bitmap, but nothing is
+        // written.
+        if (!store.shouldSaveImage()) return
+        // Takes a snapshot of the mutable fields so the whole save call sees one consistent set of
+        // values.
+        val rotation = rotation
+        val locationText = lazyProcessor.getLocationText()
+        val timestamp = timestamp
+        val fileNameFormat = store.getFileNameFormat()
+        val quality = store.getImageQuality()
+        PhotoSaver.saveImage(context, bitmap, rotation, locationText, timestamp, fileNameFormat, quality)
+    }
+
+    suspend fun processImage(image: Image)
+    {
+        // Drawing and saving run off the main thread. A missing bitmap ends the call without
+        // drawing or saving.
+        withContext(Dispatchers.IO) {
+            val imageBitmap = image.bitmap ?: return@withContext
+            drawStamps(imageBitmap)
+            saveStampedImage(imageBitmap)
+        }
+    }
+
+    suspend fun updateLocationText(text: LocationText) =
+        withContext(Dispatchers.Main) {
+            // Stamp updates run on the main thread.
+            stamps.forEach { it.setLocationText(text) }
+        }
+}

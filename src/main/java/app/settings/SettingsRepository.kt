@@ -1,0 +1,181 @@
+package app.settings
+
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import app.common.AppContext
+import app.settings2.DefaultValues
+import app.storage.store
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.map.timestampcamera.pojo.PictureSize
+import com.otaliastudios.cameraview.size.Size
+import kotlinx.coroutines.flow.first
+
+class SettingsRepository(private val context: Context) {
+
+    constructor() : this(AppContext.get())
+
+    /**
+     * Each accessor reads one snapshot of the store with first(); a missing key yields the default
+     * after ?:, so callers never see null.
+     */
+    suspend fun isAutoSaveEnabled(): Boolean = context.store.data.first()[PrefKeys.frontCameraMirror] ?: true
+
+    suspend fun hasWatermarkText(): Boolean = context.store.data.first()[PrefKeys.frontCameraResolutions].orEmpty().isNotEmpty()
+
+    suspend fun isGridEnabled(): Boolean = context.store.data.first()[PrefKeys.reviewPhoto] ?: false
+
+    suspend fun isFlashEnabled(): Boolean = context.store.data.first()[PrefKeys.showAddStampOnDocumentConfirmation] ?: true
+
+    suspend fun isSoundEnabled(): Boolean = context.store.data.first()[PrefKeys.showStampAddedOnDocumentAlert] ?: true
+
+    suspend fun hasLogoPath(): Boolean = context.store.data.first()[PrefKeys.videoBackCameraResolutions].orEmpty().isNotEmpty()
+
+    suspend fun hasTimestampFormat(): Boolean = context.store.data.first()[PrefKeys.videoFrontCameraResolutions].orEmpty().isNotEmpty()
+
+    // Converts the stored Size JSON values to the PictureSize format, once.
+    suspend fun syncPictureSizes() {
+        val pref = context.store.data.first()
+        // The flag is checked before any conversion, so a second call returns at once without
+        // reading or rewriting the size lists.
+        if (pref[PrefKeys.migrationVersionCode24] ?: false) return
+        context.store.edit {
+            // The flag is set before converting, so if a later step throws, the conversion is not
+            // retried on the next call.
+            it[PrefKeys.migrationVersionCode24] = true
+        }
+        getDisplayName().let {
+            if (it.isNotEmpty()) {
+                // Blank text skips parsing; a non-blank value that Gson reads as JSON null makes
+                // fromJson return null, and the ?.let then writes nothing.
+                Gson().fromJson<ArrayList<Size>?>(it, object : TypeToken<ArrayList<Size?>?>() {}.getType())?.let { it1 ->
+                    savePictureSizes(it1)
+                }
+            }
+        }
+        getFontName().let {
+            if (it.isNotEmpty()) {
+                Gson().fromJson<ArrayList<Size>?>(it, object : TypeToken<ArrayList<Size?>?>() {}.getType())?.let { it1 ->
+                    saveVideoSizes(it1)
+                }
+            }
+        }
+        // The store is read again after the list saves above, so this snapshot holds their edits.
+        val prefs = context.store.data.first()
+        // Gson returns null for a null or empty string, so an absent key leaves
+        // frontCameraResolutions unchanged.
+        val defaultPreviewSize = Gson().fromJson(prefs[PrefKeys.frontCameraResolutions], Size::class.java)
+        defaultPreviewSize?.let {
+            // This writes back to the key it was read from, replacing the Size JSON with
+            // PictureSize JSON.
+            savePictureSize(PictureSize.fromSize(it))
+        }
+        val outputPrefs = context.store.data.first()
+        val defaultOutPutSize = Gson().fromJson(outputPrefs[PrefKeys.backCameraResolutions], Size::class.java)
+        defaultOutPutSize?.let {
+            val defaultSize = PictureSize.fromSize(it)
+            // Only backCameraResolutions is rewritten here; savePictureSize would target
+            // frontCameraResolutions instead.
+            context.store.edit { editor ->
+                editor[PrefKeys.backCameraResolutions] = Gson().toJson(defaultSize)
+            }
+        }
+        // Written a second time at the end; the edit at the start already marks the conversion as
+        // done.
+        context.store.edit {
+            it[PrefKeys.migrationVersionCode24] = true
+        }
+    }
+
+    suspend fun savePictureSizes(sizes: Collection<Size>?) {
+        // A null or empty collection leaves the stored list untouched instead of storing an empty
+        // JSON array.
+        if (!sizes.isNullOrEmpty()) {
+            val json = Gson().toJson(sizes.map { PictureSize.fromSize(it) })
+            context.store.edit {
+                it[PrefKeys.supportedBackCameraResolutions] = json
+            }
+        }
+    }
+
+    suspend fun savePictureSize(size: PictureSize?) {
+        // A null size serializes to the JSON text "null", which Gson reads back as a null
+        // PictureSize.
+        val json = Gson().toJson(size)
+        context.store.edit {
+            it[PrefKeys.frontCameraResolutions] = json
+        }
+    }
+
+    suspend fun saveVideoSizes(sizes: Collection<Size>?) {
+        if (!sizes.isNullOrEmpty()) {
+            val json = Gson().toJson(sizes.map { PictureSize.fromSize(it) })
+            context.store.edit {
+                it[PrefKeys.supportedFrontCameraResolutions] = json
+            }
+        }
+    }
+
+    suspend fun isDateVisible(): Boolean = context.store.data.first()[PrefKeys.shouldSavePhotoWithoutStamp] ?: false
+
+    suspend fun getPictureSize(): PictureSize? {
+        val prefs = context.store.data.first()
+        val pictureSizeJson = prefs[PrefKeys.backCameraResolutions]
+        // Returns null when the key is absent, because Gson yields null for a null input string.
+        return Gson().fromJson(pictureSizeJson, PictureSize::class.java)
+    }
+
+    suspend fun getDisplayName(): String = context.store.data.first()[PrefKeys.supportedBackCameraResolutions].orEmpty()
+    suspend fun isVibrationEnabled(): Boolean = context.store.data.first()[PrefKeys.cameraSound] ?: true
+    /**
+     * With no stored value this returns 2.
+     */
+    suspend fun getTimerDelay(): Int = context.store.data.first()[PrefKeys.flashStatus] ?: 2
+
+    suspend fun getVideoSize(): PictureSize? {
+        val prefs = context.store.data.first()
+        val videoSizeJson = prefs[PrefKeys.frontCameraResolutions]
+        return Gson().fromJson(videoSizeJson, PictureSize::class.java)
+    }
+
+    suspend fun getFontName(): String = context.store.data.first()[PrefKeys.supportedFrontCameraResolutions].orEmpty()
+    suspend fun getQuality(): Int = context.store.data.first()[PrefKeys.gridOption] ?: 0
+    suspend fun isMirrorEnabled(): Boolean = context.store.data.first()[PrefKeys.hideStamps] ?: false
+    /**
+     * With no stored value this returns 90.
+     */
+    suspend fun getTimeoutSeconds(): Int = context.store.data.first()[PrefKeys.imageQuality] ?: 90
+    suspend fun isHdrEnabled(): Boolean = context.store.data.first()[PrefKeys.recordAudio] ?: true
+    suspend fun getOrientation(): Int = context.store.data.first()[PrefKeys.scannedDocumentSaveFormat] ?: 0
+    suspend fun getZoomLevel(): Int = context.store.data.first()[PrefKeys.theme] ?: 0
+    suspend fun isGeoTagEnabled(): Boolean = context.store.data.first()[PrefKeys.snapShotOption] ?: true
+    suspend fun getDateFormat(): String = context.store.data.first()[PrefKeys.storagePath] ?: DefaultValues.dateFormat()
+    suspend fun getLabelText(): String = context.store.data.first()[PrefKeys.storagePathWithoutStamp] ?: DefaultValues.labelText()
+    suspend fun getCountdown(): Int = context.store.data.first()[PrefKeys.touchCameraFunction] ?: 1
+
+    suspend fun getFallbackSize(): PictureSize? {
+        val prefs = context.store.data.first()
+        val fallbackSizeJson = prefs[PrefKeys.videoBackCameraResolutions]
+        return Gson().fromJson(fallbackSizeJson, PictureSize::class.java)
+    }
+
+    suspend fun getAnchorPosition(): String = context.store.data.first()[PrefKeys.supportedVideoBackCameraResolutions].orEmpty()
+
+    suspend fun getPreviewSize(): PictureSize? {
+        val prefs = context.store.data.first()
+        val previewSizeJson = prefs[PrefKeys.videoFrontCameraResolutions]
+        return Gson().fromJson(previewSizeJson, PictureSize::class.java)
+    }
+
+    suspend fun getTagLine(): String = context.store.data.first()[PrefKeys.supportedVideoFrontCameraResolutions].orEmpty()
+    suspend fun getAlbumName(): String = context.store.data.first()[PrefKeys.voiceCommand] ?: "Photo"
+    suspend fun isSoundShutterEnabled(): Boolean = context.store.data.first()[PrefKeys.enableVoiceCommand] ?: false
+    suspend fun getBrightness(): Int = context.store.data.first()[PrefKeys.volumeButtonFunction] ?: 0
+    suspend fun isOverlayVisible(): Boolean = context.store.data.first()[PrefKeys.addStampOnScannedImages] ?: false
+    suspend fun isAutoFocusEnabled(): Boolean = context.store.data.first()[PrefKeys.appLanguageSelectedShown] ?: false
+
+    /**
+     * True whenever backCameraResolutions holds any text, including the JSON text "null".
+     */
+    suspend fun isWatermarkEnabled(): Boolean = context.store.data.first()[PrefKeys.backCameraResolutions].orEmpty().isNotEmpty()
+}

@@ -1,0 +1,429 @@
+package app.settings
+
+import a3.AppContext
+import a3.edit
+import a3.intPref
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.Base64
+import androidx.core.content.ContextCompat
+import app.datastore.dataStore
+import app.settings2.BitmapLoader
+import app.settings2.ErrorReporter
+import app.settings2.TimestampFormatter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.map.timestampcamera.R
+import com.map.timestampcamera.pojo.ImageStamp
+import com.map.timestampcamera.pojo.LocationText
+import com.map.timestampcamera.pojo.RelativePositionAndSpacing
+import com.map.timestampcamera.pojo.Stamp
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class StampPreferences(val context: Context) {
+
+    constructor() : this(AppContext.get())
+
+    /**
+     * Takes a single snapshot of the store, so each getter sees the values as of its own call; a
+     * builder calling many getters may mix values from before and after a concurrent edit.
+     */
+    private suspend fun currentPrefs() = dataStore(context).data.first()
+
+    suspend fun getBooleanPrefP(): Boolean {
+        return (currentPrefs().c(ExtraPrefKeys.OPTION_ENABLED) ?: true)
+    }
+
+    suspend fun getBooleanPrefV(): Boolean {
+        return (currentPrefs().c(ExtraPrefKeys.LOCATION_ENABLED) ?: false)
+    }
+
+    suspend fun getBooleanPrefA(): Boolean {
+        return (currentPrefs().c(ExtraPrefKeys.DATE_ENABLED) ?: true)
+    }
+
+    suspend fun getBooleanPrefL2(): Boolean {
+        return (currentPrefs().c(ExtraPrefKeys.CUSTOM_ENABLED) ?: false)
+    }
+
+    suspend fun getBooleanPrefW(): Boolean {
+        return (currentPrefs().c(ExtraPrefKeys.LOCATION_EXTRA_ENABLED) ?: false)
+    }
+
+    suspend fun getBooleanPrefG(): Boolean {
+        return (currentPrefs().c(ExtraPrefKeys.LOGO_ENABLED) ?: false)
+    }
+
+    suspend fun getBooleanPrefL(): Boolean {
+        return (currentPrefs().c(ExtraPrefKeys.IMAGE_ENABLED) ?: false)
+    }
+
+    suspend fun getAppName(): String {
+        // Falls back to the app's name string when no custom text is saved.
+        return (currentPrefs().c(ExtraPrefKeys.CUSTOM_TEXT) ?: context.getString(R.string.app_name))
+    }
+
+    suspend fun getStringPrefT(timeFormat: Int): String {
+        val p = currentPrefs()
+        // Types other than 3 and 2 all share the date key, so image or logo types read the date
+        // text size here. The result is a string that buildStamps-style callers turn into a Float
+        // with toFloat, so a stored value that is not a number throws there.
+        return p.c(when (timeFormat) {
+            3 -> ExtraPrefKeys.LOCATION_TEXT_SIZE
+            2 -> ExtraPrefKeys.CUSTOM_TEXT_SIZE
+            else -> ExtraPrefKeys.DATE_TEXT_SIZE
+        }) ?: "14.0"
+    }
+
+    suspend fun getIntPrefX(timeFormat: Int): Int {
+        val p = currentPrefs()
+        // Image, logo, location and custom each have their own opacity; every other type shares
+        // the date key. Default is 100.
+        return p.c(when (timeFormat) {
+            6 -> ExtraPrefKeys.IMAGE_OPACITY
+            4 -> ExtraPrefKeys.LOGO_OPACITY
+            3 -> ExtraPrefKeys.LOCATION_OPACITY
+            2 -> ExtraPrefKeys.CUSTOM_OPACITY
+            else -> ExtraPrefKeys.DATE_OPACITY
+        }) ?: 100
+    }
+
+    suspend fun getFloatPrefW(timeFormat: Int): Int {
+        val p = currentPrefs()
+        return p.c(when (timeFormat) {
+            3 -> ExtraPrefKeys.LOCATION_TEXT_COLOR
+            2 -> ExtraPrefKeys.CUSTOM_TEXT_COLOR
+            else -> ExtraPrefKeys.DATE_TEXT_COLOR
+        }) ?: ContextCompat.getColor(context, 2131099711)
+    }
+
+    suspend fun getFontName(): String {
+        // Holds a JSON list of saved entries; empty when none saved, which appendJsonEntry relies
+        // on.
+        return (currentPrefs().c(ExtraPrefKeys.SAVED_ENTRIES) ?: "")
+    }
+
+    suspend fun getFontFamily(timeFormat: Int): String {
+        val p = currentPrefs()
+        return p.c(when (timeFormat) {
+            3 -> ExtraPrefKeys.LOCATION_FONT
+            2 -> ExtraPrefKeys.CUSTOM_FONT
+            else -> ExtraPrefKeys.DATE_FONT
+        }) ?: "OpenSans-Regular.ttf"
+    }
+
+    suspend fun getIntPrefU(timeFormat: Int): Int {
+        val p = currentPrefs()
+        // Unlike the other per-type getters, an unknown type returns 0 without reading any key,
+        // and image and logo have their own defaults of 5 and 2.
+        return when (timeFormat) {
+            6 -> p.c(ExtraPrefKeys.IMAGE_STYLE) ?: 5
+            4 -> p.c(ExtraPrefKeys.LOGO_STYLE) ?: 2
+            3 -> p.c(ExtraPrefKeys.LOCATION_STYLE) ?: 0
+            2 -> p.c(ExtraPrefKeys.CUSTOM_STYLE) ?: 0
+            1 -> p.c(ExtraPrefKeys.DATE_STYLE) ?: 0
+            else -> 0
+        }
+    }
+
+    suspend fun getIntPrefQ(timeFormat: Int): Int {
+        val p = currentPrefs()
+        return p.c(when (timeFormat) {
+            3 -> ExtraPrefKeys.LOCATION_SHADOW
+            2 -> ExtraPrefKeys.CUSTOM_SHADOW
+            else -> ExtraPrefKeys.DATE_SHADOW
+        }) ?: 0
+    }
+
+    suspend fun getIntPrefB(timeFormat: Int): Int {
+        val p = currentPrefs()
+        return p.c(when (timeFormat) {
+            3 -> ExtraPrefKeys.LOCATION_OUTLINE
+            2 -> ExtraPrefKeys.CUSTOM_OUTLINE
+            else -> ExtraPrefKeys.DATE_OUTLINE
+        }) ?: 0
+    }
+
+    suspend fun getIntPrefG(timeFormat: Int): Int {
+        val p = currentPrefs()
+        return p.c(when (timeFormat) {
+            3 -> ExtraPrefKeys.LOCATION_BACKGROUND
+            2 -> ExtraPrefKeys.CUSTOM_BACKGROUND
+            else -> ExtraPrefKeys.DATE_BACKGROUND
+        }) ?: 0
+    }
+
+    suspend fun getHiddenFields(): Set<String> {
+        // An unset value gives an empty, new set.
+        return (currentPrefs().c(ExtraPrefKeys.HIDDEN_FIELDS) ?: HashSet<String>())
+    }
+
+    suspend fun isNotHidden(): Boolean {
+        // Stored flag says stamps are hidden, so the result is its negation; unset means shown.
+        val v = currentPrefs().c(ExtraPrefKeys.STAMPS_HIDDEN) ?: false
+        return !v
+    }
+
+    suspend fun getLocationText(): LocationText {
+        val p = currentPrefs()
+        val json = p.c(ExtraPrefKeys.LOCATION_TEXT)
+        // Gson returns null for a missing or empty string, so an unset value yields a fresh
+        // LocationText.
+        return Gson().fromJson(json, LocationText::class.java) ?: LocationText()
+    }
+
+    suspend fun saveLocationText(text: LocationText) {
+        dataStore(context).edit {
+            it[ExtraPrefKeys.LOCATION_TEXT] = Gson().toJson(text)
+        }
+    }
+
+    suspend fun getImageSize(): String {
+        return (currentPrefs().c(ExtraPrefKeys.IMAGE_SIZE) ?: "300x300")
+    }
+
+    suspend fun getLogoBitmap(): Bitmap? {
+        // Only OutOfMemoryError is caught; a malformed Base64 string still throws from decode.
+        return try {
+            val base64 = currentPrefs().c(ExtraPrefKeys.LOGO_IMAGE)
+            // A missing or empty string means no logo, giving null without decoding.
+            if (base64 != null && base64.isNotEmpty()) {
+                val bytes = Base64.decode(base64, Base64.DEFAULT)
+                BitmapLoader.decode(bytes)
+            } else null
+        } catch (e: OutOfMemoryError) {
+            ErrorReporter.report(e)
+            null
+        }
+    }
+
+    suspend fun getBitmapSizeText(): String {
+        return (currentPrefs().c(ExtraPrefKeys.LOGO_SIZE) ?: "100x100")
+    }
+
+    suspend fun saveRelativePositions(positions: List<RelativePositionAndSpacing>) {
+        // Each index gets its own edit transaction, so a failure partway leaves earlier indices
+        // written and later ones unchanged. Keys use the list index as the stamp type, so the list
+        // position must match the type number that getRelativePosition reads.
+        positions.forEachIndexed { index, item ->
+            dataStore(context).edit {
+                it[intPref("pref_relative_position_" + index)] = item.position
+                it[intPref("pref_relative_spacing_x_" + index)] = item.spacingX
+                it[intPref("pref_relative_spacing_y_" + index)] = item.spacingY
+            }
+        }
+    }
+
+    suspend fun getStampRotation(timeFormat: Int): Int {
+        val p = currentPrefs()
+        // One rotation key per type number, defaulting to 0.
+        val pref = intPref("pref_stamp_rotation_" + timeFormat)
+        return p.c(pref) ?: 0
+    }
+
+    suspend fun buildStamps(): ArrayList<Stamp> {
+        val result = ArrayList<Stamp>()
+        val locationText = getLocationText()
+        val bitLocationText = locationText.buildText(context)
+        val booleanPrefV = getBooleanPrefV()
+        val fontFamily = getFontFamily(3)
+        val stringPrefT = getStringPrefT(3).toFloat()
+        val floatPrefW = getFloatPrefW(3)
+        val intPrefU = getIntPrefU(3)
+        val intPrefG = getIntPrefG(3)
+        val intPrefX = getIntPrefX(3)
+        val intPrefQ = getIntPrefQ(3)
+        val intPrefB = getIntPrefB(3)
+        val relativePosition = getRelativePosition(3)
+        val relativeSpacingX = getRelativeSpacingX(3)
+        val relativeSpacingY = getRelativeSpacingY(3)
+        val stampRotation = getStampRotation(3)
+        val stamp = Stamp(
+            3, bitLocationText, locationText, booleanPrefV, fontFamily,
+            stringPrefT, floatPrefW, intPrefU, intPrefG, intPrefX, intPrefQ, intPrefB,
+            relativeSpacingX, relativeSpacingY, relativePosition, stampRotation
+        )
+        // Second stamp of type 5 reuses the location stamp's settings
+        val secondaryText = locationText.buildSecondaryText(null)
+        // The copy keeps every location setting and only swaps the type to 5 and the text; the QR
+        // flag is on only when the extra-location switch is on and there is at least one secondary
+        // entry.
+        val stamp2 = stamp.copy(
+            5, secondaryText,
+            showQRCode = getBooleanPrefW() && locationText.secondaryCount() != 0
+        )
+        // Order matters to callers that index the result: the location stamp is always first and
+        // the type 5 stamp second.
+        result.add(stamp)
+        result.add(stamp2)
+        return result
+    }
+
+    /**
+     * The textSize value is written to the style key for the type, the same key getIntPrefU reads,
+     * not to a text-size key.
+     */
+    suspend fun saveTextSize(timeFormat: Int, textSize: Int) {
+        dataStore(context).edit {
+            val key = when (timeFormat) {
+                6 -> ExtraPrefKeys.IMAGE_STYLE
+                3 -> ExtraPrefKeys.LOCATION_STYLE
+                4 -> ExtraPrefKeys.LOGO_STYLE
+                2 -> ExtraPrefKeys.CUSTOM_STYLE
+                else -> ExtraPrefKeys.DATE_STYLE
+            }
+            it[key] = textSize
+        }
+    }
+
+    suspend fun saveStampStyle(stampStyle: Int, colorStyle: Int) {
+        dataStore(context).edit {
+            val key = when (stampStyle) {
+                3 -> ExtraPrefKeys.LOCATION_BACKGROUND
+                2 -> ExtraPrefKeys.CUSTOM_BACKGROUND
+                else -> ExtraPrefKeys.DATE_BACKGROUND
+            }
+            it[key] = colorStyle
+        }
+    }
+
+    suspend fun getRelativePosition(timeFormat: Int): Int {
+        val p = currentPrefs()
+        val pref = intPref("pref_relative_position_" + timeFormat)
+        // Stored value wins; otherwise each type gets its own default corner, e.g. type 3 falls
+        // back to 2, and any unlisted type to 0.
+        return p.c(pref) ?: when (timeFormat) {
+            1 -> 1
+            2 -> 3
+            3 -> 2
+            6 -> 4
+            else -> 0
+        }
+    }
+
+    suspend fun getRelativeSpacingX(timeFormat: Int): Int {
+        val p = currentPrefs()
+        val pref = intPref("pref_relative_spacing_x_" + timeFormat)
+        return p.c(pref) ?: 5
+    }
+
+    suspend fun getRelativeSpacingY(timeFormat: Int): Int {
+        val p = currentPrefs()
+        val pref = intPref("pref_relative_spacing_y_" + timeFormat)
+        return p.c(pref) ?: 5
+    }
+
+    suspend fun buildImageStamp(): ImageStamp {
+        val booleanPrefL = getBooleanPrefL()
+        // Running out of memory while loading is reported and turns into a null bitmap so the
+        // stamp can still be built.
+        val bitmap = try {
+            BitmapLoader.load(context)
+        } catch (e: OutOfMemoryError) {
+            ErrorReporter.report(e)
+            null
+        }
+        val intPrefU = getIntPrefU(6)
+        val imageSize = getImageSize()
+        val intPrefX = getIntPrefX(6)
+        val relativePosition = getRelativePosition(6)
+        val relativeSpacingX = getRelativeSpacingX(6)
+        val relativeSpacingY = getRelativeSpacingY(6)
+        // Both image stamps pass false and a rotation; the plain image stamp always uses rotation
+        // 0, while the logo reads its stored rotation.
+        return ImageStamp(
+            6, bitmap, booleanPrefL, intPrefU, imageSize, intPrefX,
+            relativeSpacingX, relativeSpacingY, relativePosition, false, 0
+        )
+    }
+
+    suspend fun buildLogoStamp(): ImageStamp {
+        val booleanPrefG = getBooleanPrefG()
+        val logoBitmap = getLogoBitmap()
+        val intPrefU = getIntPrefU(4)
+        val bitmapSizeText = getBitmapSizeText()
+        val intPrefX = getIntPrefX(4)
+        val relativePosition = getRelativePosition(4)
+        val relativeSpacingX = getRelativeSpacingX(4)
+        val relativeSpacingY = getRelativeSpacingY(4)
+        val stampRotation = getStampRotation(4)
+        return ImageStamp(
+            4, logoBitmap, booleanPrefG, intPrefU, bitmapSizeText, intPrefX,
+            relativeSpacingX, relativeSpacingY, relativePosition, false, stampRotation
+        )
+    }
+
+    suspend fun buildTextStamp(): Stamp {
+        val appName = getAppName()
+        val booleanPrefL2 = getBooleanPrefL2()
+        val fontFamily = getFontFamily(2)
+        val stringPrefT = getStringPrefT(2).toFloat()
+        val floatPrefW = getFloatPrefW(2)
+        val intPrefU = getIntPrefU(2)
+        val intPrefG = getIntPrefG(2)
+        val intPrefX = getIntPrefX(2)
+        val intPrefQ = getIntPrefQ(2)
+        val intPrefB = getIntPrefB(2)
+        val relativePosition = getRelativePosition(2)
+        val relativeSpacingX = getRelativeSpacingX(2)
+        val relativeSpacingY = getRelativeSpacingY(2)
+        val stampRotation = getStampRotation(2)
+        return Stamp(
+            2, appName, null, booleanPrefL2, fontFamily,
+            stringPrefT, floatPrefW, intPrefU, intPrefG, intPrefX, intPrefQ, intPrefB,
+            relativeSpacingX, relativeSpacingY, relativePosition, stampRotation
+        )
+    }
+
+    /**
+     * Emits on every store change; buildTimestampStamp takes only the current value. An unset
+     * format yields an empty string.
+     */
+    fun timestampFormat() = dataStore(context).data.map {
+        it.c(ExtraPrefKeys.DATE_FORMAT) ?: ""
+    }
+
+    suspend fun buildTimestampStamp(timeInMillis: Long): Stamp {
+        val format = timestampFormat().first()
+        val formattedTime = TimestampFormatter.format(format, timeInMillis)
+        val booleanPrefA = getBooleanPrefA()
+        val fontFamily = getFontFamily(1)
+        val stringPrefT = getStringPrefT(1).toFloat()
+        val floatPrefW = getFloatPrefW(1)
+        val intPrefU = getIntPrefU(1)
+        val intPrefG = getIntPrefG(1)
+        val intPrefX = getIntPrefX(1)
+        val intPrefQ = getIntPrefQ(1)
+        val intPrefB = getIntPrefB(1)
+        val relativePosition = getRelativePosition(1)
+        val relativeSpacingX = getRelativeSpacingX(1)
+        val relativeSpacingY = getRelativeSpacingY(1)
+        val stampRotation = getStampRotation(1)
+        return Stamp(
+            1, formattedTime, null, booleanPrefA, fontFamily,
+            stringPrefT, floatPrefW, intPrefU, intPrefG, intPrefX, intPrefQ, intPrefB,
+            relativeSpacingX, relativeSpacingY, relativePosition, stampRotation
+        )
+    }
+
+    suspend fun appendJsonEntry(value: String) {
+        // The new value goes into the set first, so after merging it sits at the front and an
+        // older duplicate of it is dropped rather than moved; e.g. saved ["a","b"] plus "b" gives
+        // ["b","a"].
+        val set = LinkedHashSet<String>()
+        set.add(value)
+        val json = getFontName()
+        // An empty stored string means nothing saved yet; Gson is only asked to parse non-empty
+        // JSON here.
+        if (json.isNotEmpty()) {
+            val updated: ArrayList<String> =
+                Gson().fromJson(json, object : TypeToken<ArrayList<String>>() {}.type)
+            set.addAll(updated)
+        }
+        val json1 = Gson().toJson(set)
+        dataStore(context).edit {
+            it[ExtraPrefKeys.SAVED_ENTRIES] = json1
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.settings2;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import java.util.Calendar;
+
+import app.callbacks.StampActionHandler;
+
+public final class TimePickedListener implements TimePickerDialog.OnTimeSetListener {
+    public final Calendar calendar;
+    public final int day;
+    public final StampActionHandler listener;
+    public final int month;
+    public final int year;
+
+    public TimePickedListener(Calendar calendar, int i, int i2, int i3, StampActionHandler listener) {
+        this.calendar = calendar;
+        this.year = i;
+        this.month = i2;
+        this.day = i3;
+        this.listener = listener;
+    }
+
+    @Override // android.app.TimePickerDialog.OnTimeSetListener
+    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
+        Calendar calendar = this.calendar;
+        // The month stays 0-based, as DatePicker gives it and Calendar expects; seconds are zeroed
+        // and the shared calendar is changed in place.
+        calendar.set(this.year, this.month, this.day, i, i2, 0);
+        this.listener.handle(calendar);
+    }
+}

@@ -1,0 +1,171 @@
+package app.settings2;
+
+import app.compat.U4_2;
+import app.compat.k6_2;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
+
+import com.map.timestampcamera.pojo.SavedFile;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Saves file either as a new document in the tree named by treeUri or through MediaStore. It
+ * returns a SavedFile with a success flag, the written Uri and the directory used.
+ */
+public final class VideoSaveTask extends g6.i_2 implements n6.p_2 {
+    public final String treeUri;
+    public final Application application;
+    public final File file;
+
+    public VideoSaveTask(String str, Application application, File file, e6.d_2 continuation) {
+        super(2, continuation);
+        this.treeUri = str;
+        this.application = application;
+        this.file = file;
+    }
+
+    @Override
+    public final e6.d_2 a(e6.d_2 continuation, Object obj) {
+        return new VideoSaveTask(this.treeUri, this.application, this.file, continuation);
+    }
+
+    @Override
+    public final Object f(Object scope, Object continuation) {
+        x6.v_2 coroutineScope = (x6.v_2) scope;
+        return ((VideoSaveTask) a((e6.d_2) continuation, coroutineScope)).k(a6.j.a);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        try {
+            U4_2.b(obj);
+            String fileName = "Video_ " + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date())
+                    + ".mp4";
+            StringBuilder sb = new StringBuilder();
+            MediaStoreUtils mediaStore = MediaStoreUtils.INSTANCE;
+            String videoPath = sb.append(MediaStoreUtils.getPhotoDirectory()).append(File.separator).append(fileName).toString();
+            String treeUri = this.treeUri;
+            // treeUri must not be null. An empty value, or the default photo directory path, skips
+            // the tree and goes straight to MediaStore.
+            int length = treeUri.length();
+            Uri uri = null;
+            Application application = this.application;
+            String savedDirectory = "";
+            if (length > 0 && !treeUri.equals(MediaStoreUtils.getPhotoDirectory())) {
+                // Try to create the video inside the chosen document tree.
+                Uri parsedTreeUri = Uri.parse(treeUri);
+                l1.r_2 treeDocument = new l1.r_2(18, application,
+                        DocumentsContract.buildDocumentUriUsingTree(parsedTreeUri, DocumentsContract.getTreeDocumentId(parsedTreeUri)));
+                if (treeDocument.m() && treeDocument.j()) {
+                    Context treeContext = (Context) treeDocument.y;
+                    Uri treeDocumentUri = (Uri) treeDocument.A;
+                    Uri createdUri = null;
+                    try {
+                        createdUri = DocumentsContract.createDocument(treeContext.getContentResolver(), treeDocumentUri, "video/mp4", fileName);
+                    } catch (Exception e) {
+                        // Creation failed; the video is saved to the default location instead.
+                    }
+                    l1.r_2 createdDocument;
+                    // A null from createDocument, like an exception, leaves uri null, so the code
+                    // below falls back to MediaStore.
+                    if (createdUri != null) {
+                        createdDocument = new l1.r_2(18, treeContext, createdUri);
+                    } else {
+                        createdDocument = null;
+                    }
+                    if (createdDocument != null) {
+                        uri = (Uri) createdDocument.A;
+                    }
+                } else {
+                    treeUri = "";
+                }
+                savedDirectory = treeUri;
+            }
+            // This is the success flag. It turns false only when MediaStore gives no row or no
+            // output stream, or when the descriptor cannot be opened.
+            boolean z = true;
+            File file = this.file;
+            if (uri == null) {
+                // From API 29 video rows always use the DCIM subfolder by relative path. videoPath
+                // matters only below 29.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    uri = MediaStoreUtils.insertVideo(application, videoPath, fileName);
+                    if (uri != null) {
+                        OutputStream openOutputStream = application.getContentResolver().openOutputStream(uri);
+                        if (openOutputStream != null) {
+                            try {
+                                MediaStoreUtils.copyFileTo(openOutputStream, file);
+                            } catch (Throwable th) {
+                                k6_2.a(openOutputStream, th);
+                                throw th;
+                            }
+                            openOutputStream.close();
+                        } else {
+                            z = false;
+                        }
+                    } else {
+                        z = false;
+                    }
+                } else {
+                    File videoFile = new File(videoPath);
+                    FileOutputStream fileOutputStream = new FileOutputStream(videoFile);
+                    try {
+                        MediaStoreUtils.copyFileTo(fileOutputStream, file);
+                    } catch (Throwable th) {
+                        k6_2.a(fileOutputStream, th);
+                        throw th;
+                    }
+                    fileOutputStream.close();
+                    // Below API 29 the bytes are written to disk first and the row is inserted
+                    // afterwards. The flag stays true whatever insertVideo returns.
+                    uri = MediaStoreUtils.insertVideo(application, videoPath, fileName);
+                }
+                // This overwrites any value set above, so the result names the tree only when the
+                // document was actually created there.
+                savedDirectory = MediaStoreUtils.getPhotoDirectory();
+            } else {
+                // The descriptor is opened in "rw" mode, and the stream writes through it. Both
+                // are closed on success.
+                ParcelFileDescriptor openFileDescriptor = application.getContentResolver().openFileDescriptor(uri, "rw");
+                if (openFileDescriptor != null) {
+                    try {
+                        FileOutputStream fileOutputStream2 = new FileOutputStream(openFileDescriptor.getFileDescriptor());
+                        try {
+                            MediaStoreUtils.copyFileTo(fileOutputStream2, file);
+                        } catch (Throwable th) {
+                            k6_2.a(fileOutputStream2, th);
+                            throw th;
+                        }
+                        fileOutputStream2.close();
+                    } catch (Throwable th) {
+                        k6_2.a(openFileDescriptor, th);
+                        throw th;
+                    }
+                    openFileDescriptor.close();
+                } else {
+                    z = false;
+                }
+            }
+            return new SavedFile(z, uri, savedDirectory);
+        } catch (Throwable undeclared) {
+            throw rethrow$(undeclared);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,18 @@
+package app.stamps
+
+import app.settings.SettingsPage
+import com.map.timestampcamera.customview.StampLayout
+
+internal suspend fun applyContainerConfig(stampLayout: StampLayout) {
+    // A stored 0 counts as no color, so the picker keeps its default.
+    val containerIdInt = stampLayout.stampSettingVM.locationRepository.getSecondaryColor(stampLayout.stampId)
+    val builder = SettingsPage.newBuilder()
+    builder.type = 0
+    builder.showAlpha = true
+    builder.showShades = true
+    if (containerIdInt != 0) builder.color = containerIdInt
+    val page = builder.build()
+    // Index 1 routes the picked color back as the secondary color.
+    page.listener = ContainerEventListener(stampLayout, 1)
+    stampLayout.containerEventCallback?.showDialog(page)
+}

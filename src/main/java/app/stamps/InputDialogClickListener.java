@@ -1,0 +1,58 @@
+package app.stamps;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.gms.internal.ads.kd;
+
+import app.util.collections.Intrinsics;
+
+/**
+ * Mode 0 confirms: empty text shows an error and keeps the dialog open, otherwise the text goes to
+ * the callback. Any other mode just dismisses.
+ */
+public final class InputDialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final StampTextDialog dialog;
+
+    public InputDialogClickListener(StampTextDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                StampTextDialog stampTextDialog = this.dialog;
+                kd inputBinding = (kd) stampTextDialog.binding;
+                if (inputBinding == null) {
+                    Intrinsics.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                String obj = ((EditText) inputBinding.y).getText().toString();
+                // Only empty text is rejected; whitespace-only text such as " " passes.
+                if (TextUtils.isEmpty(obj)) {
+                    kd inputBinding2 = (kd) stampTextDialog.binding;
+                    if (inputBinding2 == null) {
+                        Intrinsics.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                    String string = stampTextDialog.getContext().getString(2131886450);
+                    ((EditText) inputBinding2.y).setError(string);
+                    return;
+                }
+                // The text is read before dismissing, and the callback runs after the dialog is
+                // already dismissed.
+                stampTextDialog.dismiss();
+                stampTextDialog.callback.invoke(obj);
+                return;
+            }
+
+            default:
+                this.dialog.dismiss();
+                return;
+        }
+    }
+}

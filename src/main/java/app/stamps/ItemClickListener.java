@@ -1,0 +1,38 @@
+package app.stamps;
+
+import android.view.View;
+
+/**
+ * Row click in a ListPickerDialog list. It moves the selection to this row's position.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final FontListAdapter adapter;
+    public final ListPickerDialog dialog;
+    public final int position;
+
+    public ItemClickListener(FontListAdapter fontListAdapter, ListPickerDialog listPickerDialog, int position) {
+        this.adapter = fontListAdapter;
+        this.dialog = listPickerDialog;
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ListPickerDialog listPickerDialog = this.dialog;
+        int previousIndex = listPickerDialog.selectedIndex;
+        FontListAdapter fontListAdapter = this.adapter;
+        // Called with the old index before the update and the new index after it.
+        fontListAdapter.a.d(previousIndex);
+        listPickerDialog.selectedIndex = this.position;
+        fontListAdapter.a.d(listPickerDialog.selectedIndex);
+        // With the confirm button shown, a tap only moves the selection. Without it, a tap commits
+        // and closes at once.
+        if (listPickerDialog.showExtraButton) {
+            return;
+        }
+        listPickerDialog.dismiss();
+        Integer valueOf = Integer.valueOf(listPickerDialog.selectedIndex);
+        Object obj = listPickerDialog.items.get(listPickerDialog.selectedIndex);
+        listPickerDialog.callback.f(valueOf, obj);
+    }
+}

@@ -1,0 +1,87 @@
+package app.stamps;
+
+import android.location.Location;
+
+import com.map.timestampcamera.customview.StampLayout;
+import com.map.timestampcamera.pojo.LocationText;
+
+import a6.j;
+import androidx.lifecycle.U_2;
+import app.binding.StampBinding;
+import app.camera.work.LocationTextViewModel;
+import n6.l_2;
+import app.util.collections.i_2;
+import w0.a_2;
+import x6.E_2;
+import x6.w_2;
+import E6.d_2;
+import C6.n_2;
+
+/**
+ * Location callback for a StampLayout. Constructor argument order picks the kind: (layout, text)
+ * gives 1, (text, layout) gives 0.
+ */
+public final class LocationUpdateHandler implements l_2 {
+    public final int kind;
+    public final StampLayout layout;
+    public final LocationText locationText;
+
+    public LocationUpdateHandler(StampLayout layout, LocationText locationText) {
+        kind = 1;
+        this.layout = layout;
+        this.locationText = locationText;
+    }
+
+    public LocationUpdateHandler(LocationText locationText, StampLayout layout) {
+        kind = 0;
+        this.locationText = locationText;
+        this.layout = layout;
+    }
+
+    @Override
+    public final Object h(Object e) {
+        j unit = j.a;
+        LocationText locationText = this.locationText;
+        StampLayout layout = this.layout;
+        int kind = this.kind;
+        Location location = (Location) e;
+        switch (kind) {
+            case 0: {
+                int RC_BACKGROUND_LOCATION_PERMISSION = StampLayout.RC_BACKGROUND_LOCATION_PERMISSION;
+                // A null location leaves the coordinates, the saved text and the label unchanged.
+                if (location != null) {
+                    i_2.b(locationText);
+                    // The LocationText is changed in place, then saved and formatted for the label
+                    // from that same object.
+                    locationText.setLatitude(location.getLatitude());
+                    locationText.setLongitude(location.getLongitude());
+                    LocationTextViewModel stampSettingVM = layout.stampSettingVM;
+                    if (stampSettingVM == null) {
+                        i_2.h("stampSettingVM");
+                        throw null;
+                    }
+                    stampSettingVM.saveLocationText(locationText);
+                    StampBinding stampBinding = layout.binding;
+                    stampBinding.locationInfoText.setText(locationText.formatText(layout.getContext()));
+                }
+                return unit;
+            }
+            // Kind 1 passes the location on even when it is null. The address update runs in
+            // UpdateLocationAddress.
+            default: {
+                LocationTextViewModel stampSettingVM = layout.stampSettingVM;
+                if (stampSettingVM == null) {
+                    i_2.h("stampSettingVM");
+                    throw null;
+                }
+
+                a_2 r0 = U_2.g(stampSettingVM);
+                d_2 r1 = E_2.a;
+
+                w_2.n(r0, n_2.a, 0, new UpdateLocationAddress(location, locationText, layout, null), 2);
+                return unit;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.stamps
+
+import app.camera.SettingsFragment
+import com.map.timestampcamera.customview.StampLayout
+
+internal suspend fun refreshLocation(stampLayout: StampLayout, obj: Any) {
+    val locationText = stampLayout.stampSettingVM.locationRepository.getLocationText()
+    // (0.0, 0.0) is read as never located, so a fresh fix is requested instead of reusing it.
+    if (locationText.latitude == 0.0 && locationText.longitude == 0.0) {
+        val helper = stampLayout.locationRequestHelper
+        if (helper != null) {
+            (helper as SettingsFragment).requestLocation(
+                LocationUpdateCallback(stampLayout, locationText, obj)
+            )
+        }
+    } else {
+        StampLayout.applyLocation(stampLayout, locationText, obj)
+    }
+}

@@ -1,0 +1,21 @@
+package app.stamps;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.binding.ViewModelLazy;
+import app.recycler.ViewHolder;
+
+public final class SpacingViewHolder extends ViewHolder {
+    public final ViewModelLazy binding;
+    public final StampsAdapter adapter;
+
+    public SpacingViewHolder(StampsAdapter adapter2, ViewModelLazy viewModelLazy) {
+        super((LinearLayout) viewModelLazy.root);
+        this.adapter = adapter2;
+        this.binding = viewModelLazy;
+        // Touching the ImageView hands this holder to the adapter's dragHelper callback.
+        DragTouchListener dragTouchListener = new DragTouchListener(adapter2, this);
+        ((ImageView) viewModelLazy.third).setOnTouchListener(dragTouchListener);
+    }
+}

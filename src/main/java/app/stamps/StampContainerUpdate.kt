@@ -1,0 +1,22 @@
+package app.stamps
+
+import app.camera.SettingsPage
+import com.map.timestampcamera.customview.StampLayout
+
+/**
+ * Opens the settings dialog for the current stamp type, seeded with its saved option value.
+ */
+suspend fun StampLayout.StampContainerUpdate() = with(stampSettingVM) {
+    val timer = locationRepository.loadStampOption(stampType)
+    val settingsPage = SettingsPage.newBuilder().apply {
+        this.dialogType = 0
+        this.allowCustom = true
+        this.initialValue = timer
+        this.showPreview = true
+    }.build().apply {
+        // The 2 passed to StampCallback is the key it is created with here.
+        listener = StampCallback(this@StampContainerUpdate, 2)
+    }
+
+    containerEventCallback?.showDialog(settingsPage)
+}

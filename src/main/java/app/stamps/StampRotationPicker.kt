@@ -1,0 +1,20 @@
+package app.stamps
+
+import com.map.timestampcamera.customview.StampLayout
+
+/**
+ * The four choices are degree strings, so the saved rotation is turned into a string to match one
+ * of them.
+ */
+suspend fun StampLayout.StampRotationPicker() {
+    val degrees = listOf("0", "90", "180", "270")
+    with(stampSettingVM) {
+        val rotation = locationRepository.loadRotation(stampType).toString()
+
+        // 2131886517: string resource id
+        RotationDialog(context, 2131886517, degrees, rotation, false,
+            RotationCallback(5, this@StampRotationPicker)
+        ).show()
+
+    }
+}

@@ -1,0 +1,227 @@
+package app.stamps;
+
+import app.binding.StampBinding;
+import app.camera.SettingsFragment;
+import app.camera.work.ClearStampCache;
+import app.camera.work.LocationTextViewModel;
+import app.camera.work.UpdateDateFormat;
+import app.events.ContainerEventCallback;
+import app.settings2.SettingsCoroutine;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.map.timestampcamera.customview.StampLayout;
+import com.map.timestampcamera.pojo.ImageStamp;
+import com.map.timestampcamera.pojo.LocationText;
+import com.map.timestampcamera.pojo.Stamp;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+/**
+ * Applies one kind of loaded result to a StampLayout, picked by mode. Every branch returns the
+ * unit value.
+ */
+public final class StampUpdater implements n6.l_2 {
+    public final StampLayout layout;
+    public final int mode;
+
+    public StampUpdater(StampLayout stampLayout, int mode) {
+        this.mode = mode;
+        this.layout = stampLayout;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        a6.j unit = a6.j.a;
+        String locationString = null;
+        StampLayout stampLayout = this.layout;
+        switch (this.mode) {
+            // Modes 0 and 3 behave the same: apply a text stamp, then mirror its enabled flag on
+            // the switch.
+            case 0: {
+                Stamp stamp = (Stamp) obj;
+                int n = StampLayout.DEFAULT_VALUE;
+                o6.i_2.b(stamp);
+                stampLayout.applyStamp(stamp);
+                stampLayout.binding.switchEnabled.setChecked(stamp.isEnabled());
+                return unit;
+            }
+            case 1: {
+                ImageStamp imageStamp = (ImageStamp) obj;
+                int n = StampLayout.DEFAULT_VALUE;
+                Bitmap bitmap = imageStamp.getBitmap();
+                stampLayout.binding.switchEnabled.setChecked(imageStamp.isEnabled());
+                StampBinding stampBinding = stampLayout.binding;
+                TextView textView = stampBinding.tvPosition;
+                Context context = stampLayout.getContext();
+                o6.i_2.d(context, "getContext(...)");
+                // getPosition indexes the position name array, so it must lie within that array's
+                // bounds.
+                String str = context.getResources().getStringArray(2130903050)[imageStamp.getPosition()];
+                o6.i_2.d(str, "get(...)");
+                textView.setText(str);
+                ImageView imageView = stampBinding.ivStamp;
+                // With no bitmap, a placeholder is loaded through Glide instead.
+                if (bitmap == null) {
+                    com.bumptech.glide.j requestManager = com.bumptech.glide.b_2.f(stampLayout.getContext());
+                    com.bumptech.glide.i_2 bitmapRequest = new com.bumptech.glide.i_2(requestManager.x, requestManager, Bitmap.class, requestManager.y)
+                            .a(com.bumptech.glide.j.I);
+                    com.bumptech.glide.i_2 placeholderRequest = bitmapRequest.z(2131689475);
+                    // Cache signature built from the app version code and the UI night mode
+                    Context requestContext = bitmapRequest.P;
+                    String packageName = requestContext.getPackageName();
+                    ConcurrentHashMap versionKeys = O1.b_2.a;
+                    t1.d_2 versionKey = (t1.d_2) versionKeys.get(packageName);
+                    if (versionKey == null) {
+                        PackageInfo packageInfo;
+                        try {
+                            packageInfo = requestContext.getPackageManager().getPackageInfo(requestContext.getPackageName(), 0);
+                        } catch (PackageManager.NameNotFoundException e) {
+                            Log.e("AppVersionSignature", "Cannot resolve info for" + requestContext.getPackageName(), e);
+                            packageInfo = null;
+                        }
+                        String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
+                                : UUID.randomUUID().toString();
+                        O1.d_2 newKey = new O1.d_2(version);
+                        // putIfAbsent makes concurrent first callers share whichever key was
+                        // stored first.
+                        versionKey = (t1.d_2) versionKeys.putIfAbsent(packageName, newKey);
+                        if (versionKey == null) {
+                            versionKey = newKey;
+                        }
+                    }
+                    // 0x30 is UI_MODE_NIGHT_MASK, so switching between light and dark theme yields
+                    // a different cache signature.
+                    int nightMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
+                    O1.a_2 signature = new O1.a_2(nightMode, versionKey);
+                    com.bumptech.glide.i_2 request = placeholderRequest.a((L1.f_2) new L1.f_2().m(signature));
+                    Context context2 = stampLayout.getContext();
+                    o6.i_2.d(context2, "getContext(...)");
+                    int widthPixels = context2.getResources().getDisplayMetrics().widthPixels;
+                    Context context3 = stampLayout.getContext();
+                    o6.i_2.d(context3, "getContext(...)");
+                    // The display width is passed for both size arguments.
+                    request.w(new StampBitmapCallback(stampLayout, widthPixels, context3.getResources().getDisplayMetrics().widthPixels, 0), request);
+                } else {
+                    imageView.setImageBitmap(bitmap);
+                    stampBinding.ivPreview.setImageBitmap(bitmap);
+                }
+                // Opacity is a 0 to 100 percentage. For example, 40 becomes alpha 0.4. The seek
+                // bar takes the same raw value.
+                imageView.setAlpha(imageStamp.getOpacity() / 100.0f);
+                stampBinding.tvStampText.setText(imageStamp.getName());
+                stampBinding.tvLabel.setText(2131886297);
+                stampBinding.tvStampName.setText(imageStamp.getName());
+                String string = stampLayout.getContext().getString(2131886459, String.valueOf(imageStamp.getOpacity()));
+                stampBinding.tvOpacity.setText(string);
+                stampBinding.seekOpacity.setProgress(imageStamp.getOpacity());
+                String string2 = stampLayout.getContext().getString(2131886238, String.valueOf(imageStamp.getSize()));
+                stampBinding.tvSize.setText(string2);
+                return unit;
+            }
+            // Same as mode 1 but without the Glide fallback. A null bitmap just clears the image.
+            case 2: {
+                ImageStamp imageStamp2 = (ImageStamp) obj;
+                int n = StampLayout.DEFAULT_VALUE;
+                Bitmap bitmap2 = imageStamp2.getBitmap();
+                stampLayout.binding.ivStamp.setImageBitmap(bitmap2);
+                StampBinding stampBinding2 = stampLayout.binding;
+                stampBinding2.switchEnabled.setChecked(imageStamp2.isEnabled());
+                Context context4 = stampLayout.getContext();
+                o6.i_2.d(context4, "getContext(...)");
+                String str2 = context4.getResources().getStringArray(2130903050)[imageStamp2.getPosition()];
+                o6.i_2.d(str2, "get(...)");
+                stampBinding2.tvPosition.setText(str2);
+                ImageView imageView2 = stampBinding2.ivStamp;
+                imageView2.setImageBitmap(bitmap2);
+                imageView2.setAlpha(imageStamp2.getOpacity() / 100.0f);
+                stampBinding2.tvStampText.setText(imageStamp2.getName());
+                stampBinding2.tvLabel.setText(2131886217);
+                stampBinding2.tvStampName.setText(imageStamp2.getName());
+                String string3 = stampLayout.getContext().getString(2131886459, String.valueOf(imageStamp2.getOpacity()));
+                stampBinding2.tvOpacity.setText(string3);
+                stampBinding2.seekOpacity.setProgress(imageStamp2.getOpacity());
+                return unit;
+            }
+            case 3: {
+                Stamp stamp2 = (Stamp) obj;
+                int n = StampLayout.DEFAULT_VALUE;
+                o6.i_2.b(stamp2);
+                stampLayout.applyStamp(stamp2);
+                stampLayout.binding.switchEnabled.setChecked(stamp2.isEnabled());
+                return unit;
+            }
+            // Expects exactly two stamps: index 0 is the text stamp and index 1 the location
+            // stamp.
+            case 4: {
+                List list = (List) obj;
+                int n = StampLayout.DEFAULT_VALUE;
+                Stamp stamp3 = (Stamp) list.get(0);
+                Stamp stamp4 = (Stamp) list.get(1);
+                stampLayout.stampEnabled = stamp3.isEnabled();
+                stampLayout.applyStamp(stamp3);
+                // An empty text shows a placeholder string in place of blank text.
+                if (stamp3.getText().length() == 0) {
+                    stampLayout.binding.tvStampText.setText(stampLayout.getContext().getString(2131886231));
+                }
+                LocationText locationText = stamp3.getLocationText();
+                ImageView imageView3 = stampLayout.binding.ivStampSelect;
+                imageView3.setSelected(stamp3.isEnabled());
+                ImageView imageView4 = stampLayout.binding.ivLocationSelect;
+                imageView4.setSelected(stamp4.isEnabled());
+                stampLayout.updateSelection(stampLayout.binding.ivStampSelect.isSelected(), imageView4.isSelected());
+                // An enabled location asks for a fresh location; this cast requires the container
+                // callback to be a SettingsFragment. Otherwise the saved text is shown, and a null
+                // location text clears the view.
+                if (stamp4.isEnabled()) {
+                    ContainerEventCallback containerEventCallback = stampLayout.containerCallback;
+                    if (containerEventCallback != null) {
+                        ((SettingsFragment) containerEventCallback).requestLocation(new LocationResultCallback(locationText, stampLayout));
+                    }
+                } else {
+                    TextView textView2 = stampLayout.binding.tvLocation;
+                    if (locationText != null) {
+                        locationString = locationText.getDisplayText(stampLayout.getContext());
+                    }
+                    textView2.setText(locationString);
+                }
+                return unit;
+            }
+            // obj is a SimpleDateFormat pattern. An invalid pattern throws
+            // IllegalArgumentException before anything is saved.
+            default: {
+                String str3 = (String) obj;
+                int n = StampLayout.DEFAULT_VALUE;
+                o6.i_2.e(str3, "format");
+                stampLayout.setDateText(new SimpleDateFormat(str3, (Locale) x6.w_2.r(e6.j.x, new SettingsCoroutine(2, null))).format(new Date(System.currentTimeMillis())));
+                LocationTextViewModel locationTextViewModel = stampLayout.stampSettingVM;
+                if (locationTextViewModel == null) {
+                    o6.i_2.h("stampSettingVM");
+                    throw null;
+                }
+                // Two coroutines run in the view model scope. One saves the format and the other
+                // clears the stamp cache, and their order is not fixed.
+                x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel), null, 0, new UpdateDateFormat(locationTextViewModel, str3, null), 3);
+                LocationTextViewModel locationTextViewModel2 = stampLayout.stampSettingVM;
+                if (locationTextViewModel2 == null) {
+                    o6.i_2.h("stampSettingVM");
+                    throw null;
+                }
+                x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel2), null, 0, new ClearStampCache(locationTextViewModel2, str3, null), 3);
+                return unit;
+            }
+        }
+    }
+}
