@@ -36,7 +36,6 @@ import com.google.android.gms.internal.measurement.A1_2;
 import com.google.android.gms.location.LocationRequest;
 import com.map.timestampcamera.activities.MainActivity;
 import com.map.timestampcamera.activities.SettingsActivity;
-import com.map.timestampcamera.activities.SplashActivity;
 import com.map.timestampcamera.imagegallery.ImageGalleryActivity;
 
 import worker.JobChain;
@@ -148,16 +147,6 @@ public final class TaskRunner implements Task {
             }
             case 6: {
                 PermissionResultHandler.handleResult(((CameraFragment) target).requireContext());
-                return VoidResult.VALUE;
-            }
-            case 5: {
-                int marker = SplashActivity.classMarker;
-                SplashActivity splashActivity = (SplashActivity) target;
-                Context baseContext = splashActivity.getBaseContext();
-                splashActivity.startActivity(new Intent(baseContext, MainActivity.class));
-                // Finishing the splash screen keeps Back from returning to it after MainActivity
-                // opens.
-                splashActivity.finish();
                 return VoidResult.VALUE;
             }
             case 4: {

@@ -1,0 +1,24 @@
+package com.map.timestampcamera.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The launcher screen: opens the camera screen and finishes. */
+public final class SplashActivity extends AppCompatActivity {
+    public static int classMarker;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Moved here from TaskRunner kind 5.
+        SplashActivity splashActivity = this;
+        Context baseContext = splashActivity.getBaseContext();
+        splashActivity.startActivity(new Intent(baseContext, MainActivity.class));
+        // Finishing the splash screen keeps Back from returning to it after MainActivity
+        // opens.
+        splashActivity.finish();
+    }
+}

@@ -1,0 +1,56 @@
+package com.map.timestampcamera;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (mvn test -Pstart): runs the manifest's launcher activity under Robolectric,
+ * follows the activities it starts, and writes a PNG of each screen to target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launcher, 0).get(0);
+        Intent intent = launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        for (int n = 1; intent != null && n <= 10; n++) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            System.out.println("started " + type.getName() + (activity.isFinishing() ? " (finished)" : ""));
+            if (!activity.isFinishing()) {
+                View view = activity.getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                view.draw(new Canvas(bitmap));
+                File png = new File(dir, n + "-" + type.getSimpleName() + ".png");
+                try (FileOutputStream out = new FileOutputStream(png)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("wrote " + png);
+            }
+            intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+    }
+}
