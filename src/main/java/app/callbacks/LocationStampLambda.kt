@@ -3,7 +3,7 @@ package app.callbacks
 import com.map.timestampcamera.activities.AddStampActivity
 import com.map.timestampcamera.pojo.LocationText
 import com.map.timestampcamera.pojo.Stamp
-import model.StampBase
+import com.map.timestampcamera.pojo.StampBase
 
 class LocationStampLambda(
     private val locationText: LocationText?,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import app.camera.SettingsFragment;
 import app.databinding.StampViewBinding;
-import app.model.StampBase;
+import com.map.timestampcamera.pojo.StampBase;
 import com.map.timestampcamera.R;
 import com.map.timestampcamera.activities.AddStampActivity;
 import com.map.timestampcamera.activities.MainActivity;

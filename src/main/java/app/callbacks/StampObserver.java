@@ -6,7 +6,7 @@ import app.collect.PermissionResultHandler;
 import app.camera.work.StampViewModel;
 import app.fragments.DrawStampsCoroutine;
 import app.fragments.StampFragment;
-import app.model.StampBase;
+import com.map.timestampcamera.pojo.StampBase;
 import app.ui.ActivityBinding;
 import com.map.timestampcamera.R;
 import com.map.timestampcamera.activities.AddStampActivity;

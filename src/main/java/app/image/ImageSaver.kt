@@ -5,7 +5,7 @@ import app.common.AppContext
 import app.common.UriFileUtils
 import app.prefs.PrefKeys
 import app.settings.StampPreferences
-import app.stamp.StampBase
+import com.map.timestampcamera.pojo.StampBase
 import app.util.Repository
 import com.map.timestampcamera.pojo.Image
 import com.map.timestampcamera.pojo.LocationText

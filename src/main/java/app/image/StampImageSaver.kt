@@ -8,7 +8,7 @@ import app.settings.AppContext
 import app.settings.LocationTextRepository
 import app.settings.SettingsRepository
 import app.settings2.PhotoSaver
-import app.stamps.StampBase
+import com.map.timestampcamera.pojo.StampBase
 import com.map.timestampcamera.pojo.Dimension
 import com.map.timestampcamera.pojo.Image
 import com.map.timestampcamera.pojo.LocationText

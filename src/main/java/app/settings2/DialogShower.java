@@ -16,7 +16,7 @@ import java.util.HashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.stampdata.StampBase;
+import com.map.timestampcamera.pojo.StampBase;
 import app.stamps.DialogConfig;
 import app.stamps.MessageDialog;
 

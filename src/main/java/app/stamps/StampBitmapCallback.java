@@ -17,7 +17,7 @@ import app.binding.StampBinding;
 import app.camera.work.BitmapUploadCoroutine;
 import app.camera.work.LocationTextViewModel;
 import app.camera.work.StampViewModel;
-import app.model.StampBase;
+import com.map.timestampcamera.pojo.StampBase;
 import app.util.collections.i_2;
 import w0.a_2;
 import x6.w_2;

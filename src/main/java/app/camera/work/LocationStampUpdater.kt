@@ -2,7 +2,7 @@ package app.camera.work
 
 import android.app.Application
 import android.location.Location
-import app.stamp.StampBase
+import com.map.timestampcamera.pojo.StampBase
 import com.map.timestampcamera.pojo.Stamp
 
 class LocationStampUpdater(

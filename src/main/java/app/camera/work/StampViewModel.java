@@ -20,7 +20,7 @@ import coroutines.CoroutineLauncher;
 import app.image.StampImageSaver;
 import app.settings.SettingsRepository;
 import app.settings.StampPreferences;
-import stamp.StampBase;
+import com.map.timestampcamera.pojo.StampBase;
 
 public class StampViewModel extends AndroidViewModel {
     public final MutableLiveData dimensionState;

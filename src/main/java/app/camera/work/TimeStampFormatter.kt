@@ -1,7 +1,7 @@
 package app.camera.work
 
 import app.settings2.TimeFormat
-import app.stamp.StampBase
+import com.map.timestampcamera.pojo.StampBase
 import com.map.timestampcamera.pojo.Stamp
 import kotlinx.coroutines.flow.first
 import java.util.Calendar
