@@ -2,18 +2,18 @@ package app.collect;
 
 import android.app.Activity;
 
-import app.compat.PermissionChecker;
-import app.core.Unit;
-import app.fragment.LocationFragment;
-import app.functions.Task;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
 /**
  * A permission request handed to the confirm dialog. With kind 0 the target is an Activity; any
- * other kind needs a LocationFragment.
+ * other kind needs a Fragment.
  */
-public final class PermissionRequest implements Task {
+public final class PermissionRequest implements Function0 {
     public final int kind;
     public final Object target;
     public final ArrayList permissions;
@@ -31,20 +31,20 @@ public final class PermissionRequest implements Task {
      * The list is copied into an array only when this runs, so changes made to the list before
      * then are included. A target that does not match kind fails the cast.
      */
-    @Override // app.functions.Task
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (kind){
             case 0:
                 String[] strArr = new String[0];
                 String[] strArr2 = (String[]) this.permissions.toArray(strArr);
-                PermissionChecker.requestPermissions((Activity) this.target, strArr2, this.requestCode);
+                ActivityCompat.requestPermissions((Activity) this.target, strArr2, this.requestCode);
                 return Unit.INSTANCE;
             default:
                 String[] strArr3 = new String[0];
-                // The fragment API takes the request code first, which is the reverse of the
-                // Activity call above.
+                // The fragment asks through its own requestPermissions, so the result comes back
+                // to the fragment rather than to the Activity.
                 String[] strArr4 = (String[]) this.permissions.toArray(strArr3);
-                ((LocationFragment) this.target).requestPermissions(this.requestCode, strArr4);
+                ((Fragment) this.target).requestPermissions(strArr4, this.requestCode);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,11 @@
 package app.settings;
 
-import a3.U4_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.map.timestampcamera.pojo.PictureSize;
 
@@ -8,21 +13,19 @@ import com.map.timestampcamera.pojo.PictureSize;
  * Saves a PictureSize as Gson JSON under PrefKeys.videoFrontCameraResolutions, the front camera's
  * counterpart of the back camera key. Readers must parse the same shape.
  */
-public final class FrontPictureSizeSaver extends g6.i_2 implements n6.p_2 {
+public final class FrontPictureSizeSaver extends SuspendLambda implements Function2 {
     public Object editor;
     public final PictureSize $size;
 
     public FrontPictureSizeSaver(
             PictureSize pictureSize,
-            e6.d_2 completion) {
+            Continuation completion) {
         super(2, completion);
         this.$size = pictureSize;
     }
 
     @Override
-    public final e6.d_2 a(
-            e6.d_2 completion,
-            Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The copy shares the same PictureSize object and takes a new editor.
         final FrontPictureSizeSaver copy = new FrontPictureSizeSaver(
                 this.$size, completion);
@@ -31,21 +34,20 @@ public final class FrontPictureSizeSaver extends g6.i_2 implements n6.p_2 {
     }
 
     @Override
-    public final Object f(
+    public final Object invoke(
             Object obj, Object obj2) {
-        return ((FrontPictureSizeSaver) a(
-                (e6.d_2) obj2, obj)).k(a6.j.a);
+        return ((FrontPictureSizeSaver) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(
+    public final Object invokeSuspend(
             Object $result) {
         // A failed earlier result is raised before the size is serialized.
-        U4_2.b($result);
-        i0.b_2 $this$edit = (i0.b_2) this.editor;
-        $this$edit.e(PrefKeys.videoFrontCameraResolutions,
-                new com.google.gson.a_2()
-                        .h(this.$size));
-        return a6.j.a;
+        ResultKt.throwOnFailure($result);
+        MutablePreferences $this$edit = (MutablePreferences) this.editor;
+        $this$edit.set(PrefKeys.videoFrontCameraResolutions,
+                new com.google.gson.Gson()
+                        .toJson(this.$size));
+        return Unit.INSTANCE;
     }
 }

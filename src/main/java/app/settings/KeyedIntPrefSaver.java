@@ -1,29 +1,33 @@
 package app.settings;
 
-import a3.U4_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes an int under a key chosen by the caller. The int is boxed because the editor takes an
  * object value.
  */
-public final class KeyedIntPrefSaver extends g6.i_2 implements n6.p_2 {
+public final class KeyedIntPrefSaver extends SuspendLambda implements Function2 {
     public Object editor;
-    public final i0.f_2 key;
+    public final Preferences.Key key;
     public final int value;
 
     public KeyedIntPrefSaver(
-            i0.f_2 k,
+            Preferences.Key k,
             int i,
-            e6.d_2 completion) {
+            Continuation completion) {
         super(2, completion);
         this.key = k;
         this.value = i;
     }
 
     @Override
-    public final e6.d_2 a(
-            e6.d_2 completion,
-            Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The key and value are carried over; only the editor is replaced.
         final KeyedIntPrefSaver copy = new KeyedIntPrefSaver(
                 this.key, this.value, completion);
@@ -32,20 +36,19 @@ public final class KeyedIntPrefSaver extends g6.i_2 implements n6.p_2 {
     }
 
     @Override
-    public final Object f(
+    public final Object invoke(
             Object obj, Object obj2) {
-        return ((KeyedIntPrefSaver) a(
-                (e6.d_2) obj2, obj)).k(a6.j.a);
+        return ((KeyedIntPrefSaver) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(
+    public final Object invokeSuspend(
             Object $result) {
         // A failed earlier result is raised before any write.
-        U4_2.b($result);
-        i0.b_2 $this$edit = (i0.b_2) this.editor;
-        $this$edit.e(this.key,
+        ResultKt.throwOnFailure($result);
+        MutablePreferences $this$edit = (MutablePreferences) this.editor;
+        $this$edit.set(this.key,
                 new Integer(this.value));
-        return a6.j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,33 @@
 package app.settings;
 
-import a3.U4_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes a string under a key chosen by the caller, so one class serves several string
  * preferences. Each run works on its own copy made by a.
  */
-public final class KeyedStringPrefSaver extends g6.i_2 implements n6.p_2 {
+public final class KeyedStringPrefSaver extends SuspendLambda implements Function2 {
     public Object editor;
-    public final i0.f_2 key;
+    public final Preferences.Key key;
     public final String value;
 
     public KeyedStringPrefSaver(
-            i0.f_2 k,
+            Preferences.Key k,
             String str,
-            e6.d_2 completion) {
+            Continuation completion) {
         super(2, completion);
         this.key = k;
         this.value = str;
     }
 
     @Override
-    public final e6.d_2 a(
-            e6.d_2 completion,
-            Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The key and value are carried over unchanged; only the editor is new.
         final KeyedStringPrefSaver copy = new KeyedStringPrefSaver(
                 this.key, this.value, completion);
@@ -32,19 +36,18 @@ public final class KeyedStringPrefSaver extends g6.i_2 implements n6.p_2 {
     }
 
     @Override
-    public final Object f(
+    public final Object invoke(
             Object obj, Object obj2) {
-        return ((KeyedStringPrefSaver) a(
-                (e6.d_2) obj2, obj)).k(a6.j.a);
+        return ((KeyedStringPrefSaver) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(
+    public final Object invokeSuspend(
             Object $result) {
         // A failed earlier result is raised here, before the write.
-        U4_2.b($result);
-        i0.b_2 $this$edit = (i0.b_2) this.editor;
-        $this$edit.e(this.key, this.value);
-        return a6.j.a;
+        ResultKt.throwOnFailure($result);
+        MutablePreferences $this$edit = (MutablePreferences) this.editor;
+        $this$edit.set(this.key, this.value);
+        return Unit.INSTANCE;
     }
 }

@@ -1,40 +1,41 @@
 package app.settings;
 
-import a3.U4_2;
-import e6.d_2;
-import g6.i_2;
-import i0.b_2;
-import n6.p_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that saves the scanned document save format as an int.
  */
-public final class SaveScannedDocumentSaveFormat extends i_2 implements p_2 {
+public final class SaveScannedDocumentSaveFormat extends SuspendLambda implements Function2 {
     public Object scope;
     public final int value;
 
-    public SaveScannedDocumentSaveFormat(int value, d_2 completion) {
+    public SaveScannedDocumentSaveFormat(int value, Continuation completion) {
         super(2, completion);
         this.value = value;
     }
 
     @Override
-    public final d_2 a(d_2 completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         SaveScannedDocumentSaveFormat saveScannedDocumentSaveFormat = new SaveScannedDocumentSaveFormat(this.value, completion);
         saveScannedDocumentSaveFormat.scope = scope;
         return saveScannedDocumentSaveFormat;
     }
 
-    @Override // n6.p_2
-    public final Object f(Object editor, Object completion) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object editor, Object completion) {
         // Binds the editor, then runs the body.
-        return ((SaveScannedDocumentSaveFormat) a((d_2) completion, (b_2) editor)).k(a6.j.a);
+        return ((SaveScannedDocumentSaveFormat) create((MutablePreferences) editor, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object result) {
-        U4_2.b(result);
-        ((b_2) this.scope).e(PrefKeys.scannedDocumentSaveFormat, new Integer(this.value));
-        return a6.j.a;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.scope).set(PrefKeys.scannedDocumentSaveFormat, new Integer(this.value));
+        return Unit.INSTANCE;
     }
 }

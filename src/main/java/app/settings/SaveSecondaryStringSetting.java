@@ -1,41 +1,42 @@
 package app.settings;
 
-import a3.U4_2;
-import e6.d_2;
-import g6.i_2;
-import i0.b_2;
-import n6.p_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that writes a string under ExtraPrefKeys.secondaryString.
+ * Coroutine body that writes a string under ExtraPrefKeys.COMPASS_STAMP_SIZE.
  */
-public final class SaveSecondaryStringSetting extends i_2 implements p_2 {
+public final class SaveSecondaryStringSetting extends SuspendLambda implements Function2 {
     public Object scope;
     public final String value;
 
-    public SaveSecondaryStringSetting(String value, d_2 completion) {
+    public SaveSecondaryStringSetting(String value, Continuation completion) {
         super(2, completion);
         this.value = value;
     }
 
     @Override
-    public final d_2 a(d_2 completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         SaveSecondaryStringSetting saveSecondaryStringSetting = new SaveSecondaryStringSetting(this.value, completion);
         saveSecondaryStringSetting.scope = scope;
         return saveSecondaryStringSetting;
     }
 
-    @Override // n6.p_2
-    public final Object f(Object editor, Object completion) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object editor, Object completion) {
         // Binds the editor, then runs the body.
-        return ((SaveSecondaryStringSetting) a((d_2) completion, (b_2) editor)).k(a6.j.a);
+        return ((SaveSecondaryStringSetting) create((MutablePreferences) editor, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object result) {
-        // Runs U4_2.b on the incoming result before writing.
-        U4_2.b(result);
-        ((b_2) this.scope).e(ExtraPrefKeys.secondaryString, this.value);
-        return a6.j.a;
+    public final Object invokeSuspend(Object result) {
+        // Runs throwOnFailure on the incoming result before writing.
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.scope).set(ExtraPrefKeys.COMPASS_STAMP_SIZE, this.value);
+        return Unit.INSTANCE;
     }
 }

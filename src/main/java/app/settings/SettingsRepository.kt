@@ -2,16 +2,18 @@ package app.settings
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import app.common.AppContext
-import app.settings2.DefaultValues
-import app.storage.store
+import app.collect.PermissionResultHandler
+import app.settings2.MediaStoreUtils
+import com.map.timestampcamera.ApplicationClass.AppContext
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.map.timestampcamera.pojo.PictureSize
 import com.otaliastudios.cameraview.size.Size
 import kotlinx.coroutines.flow.first
 
-class SettingsRepository(private val context: Context) {
+private val Context.store get() = PermissionResultHandler.getDataStore(this)
+
+class SettingsRepository(val context: Context) {
 
     constructor() : this(AppContext.get())
 
@@ -149,8 +151,8 @@ class SettingsRepository(private val context: Context) {
     suspend fun getOrientation(): Int = context.store.data.first()[PrefKeys.scannedDocumentSaveFormat] ?: 0
     suspend fun getZoomLevel(): Int = context.store.data.first()[PrefKeys.theme] ?: 0
     suspend fun isGeoTagEnabled(): Boolean = context.store.data.first()[PrefKeys.snapShotOption] ?: true
-    suspend fun getDateFormat(): String = context.store.data.first()[PrefKeys.storagePath] ?: DefaultValues.dateFormat()
-    suspend fun getLabelText(): String = context.store.data.first()[PrefKeys.storagePathWithoutStamp] ?: DefaultValues.labelText()
+    suspend fun getDateFormat(): String = context.store.data.first()[PrefKeys.storagePath] ?: MediaStoreUtils.getPhotoDirectory()
+    suspend fun getLabelText(): String = context.store.data.first()[PrefKeys.storagePathWithoutStamp] ?: MediaStoreUtils.getCameraDirectory()
     suspend fun getCountdown(): Int = context.store.data.first()[PrefKeys.touchCameraFunction] ?: 1
 
     suspend fun getFallbackSize(): PictureSize? {

@@ -1,16 +1,16 @@
 package app.settings
 
-import a3.AppContext
-import a3.edit
-import a3.intPref
+import com.map.timestampcamera.ApplicationClass.AppContext
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey as intPref
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Base64
 import androidx.core.content.ContextCompat
-import app.datastore.dataStore
-import app.settings2.BitmapLoader
+import app.collect.PermissionResultHandler.getDataStore as dataStore
+import app.settings2.DateFormatter
 import app.settings2.ErrorReporter
-import app.settings2.TimestampFormatter
+import app.settings2.MediaStoreUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.map.timestampcamera.R
@@ -32,36 +32,36 @@ class StampPreferences(val context: Context) {
     private suspend fun currentPrefs() = dataStore(context).data.first()
 
     suspend fun getBooleanPrefP(): Boolean {
-        return (currentPrefs().c(ExtraPrefKeys.OPTION_ENABLED) ?: true)
+        return (currentPrefs()[ExtraPrefKeys.SHOW_EDIT_STAMP_SNACK_BAR] ?: true)
     }
 
     suspend fun getBooleanPrefV(): Boolean {
-        return (currentPrefs().c(ExtraPrefKeys.LOCATION_ENABLED) ?: false)
+        return (currentPrefs()[ExtraPrefKeys.SWITCH_LOCATION_STAMP] ?: false)
     }
 
     suspend fun getBooleanPrefA(): Boolean {
-        return (currentPrefs().c(ExtraPrefKeys.DATE_ENABLED) ?: true)
+        return (currentPrefs()[ExtraPrefKeys.SWITCH_TIME_STAMP] ?: true)
     }
 
     suspend fun getBooleanPrefL2(): Boolean {
-        return (currentPrefs().c(ExtraPrefKeys.CUSTOM_ENABLED) ?: false)
+        return (currentPrefs()[ExtraPrefKeys.SWITCH_SIGNATURE_STAMP] ?: false)
     }
 
     suspend fun getBooleanPrefW(): Boolean {
-        return (currentPrefs().c(ExtraPrefKeys.LOCATION_EXTRA_ENABLED) ?: false)
+        return (currentPrefs()[ExtraPrefKeys.GEO_COORDINATE_STAMP_ENABLED] ?: false)
     }
 
     suspend fun getBooleanPrefG(): Boolean {
-        return (currentPrefs().c(ExtraPrefKeys.LOGO_ENABLED) ?: false)
+        return (currentPrefs()[ExtraPrefKeys.SWITCH_SIGNATURE_LOGO] ?: false)
     }
 
     suspend fun getBooleanPrefL(): Boolean {
-        return (currentPrefs().c(ExtraPrefKeys.IMAGE_ENABLED) ?: false)
+        return (currentPrefs()[ExtraPrefKeys.COMPASS_STAMP_ENABLED] ?: false)
     }
 
     suspend fun getAppName(): String {
         // Falls back to the app's name string when no custom text is saved.
-        return (currentPrefs().c(ExtraPrefKeys.CUSTOM_TEXT) ?: context.getString(R.string.app_name))
+        return (currentPrefs()[ExtraPrefKeys.SIGNATURE] ?: context.getString(R.string.app_name))
     }
 
     suspend fun getStringPrefT(timeFormat: Int): String {
@@ -69,48 +69,48 @@ class StampPreferences(val context: Context) {
         // Types other than 3 and 2 all share the date key, so image or logo types read the date
         // text size here. The result is a string that buildStamps-style callers turn into a Float
         // with toFloat, so a stored value that is not a number throws there.
-        return p.c(when (timeFormat) {
-            3 -> ExtraPrefKeys.LOCATION_TEXT_SIZE
-            2 -> ExtraPrefKeys.CUSTOM_TEXT_SIZE
-            else -> ExtraPrefKeys.DATE_TEXT_SIZE
-        }) ?: "14.0"
+        return p[when (timeFormat) {
+            3 -> ExtraPrefKeys.LOCATION_FONT_SIZE
+            2 -> ExtraPrefKeys.SIGNATURE_FONT_SIZE
+            else -> ExtraPrefKeys.TIME_STAMP_FONT_SIZE
+        }] ?: "14.0"
     }
 
     suspend fun getIntPrefX(timeFormat: Int): Int {
         val p = currentPrefs()
         // Image, logo, location and custom each have their own opacity; every other type shares
         // the date key. Default is 100.
-        return p.c(when (timeFormat) {
-            6 -> ExtraPrefKeys.IMAGE_OPACITY
-            4 -> ExtraPrefKeys.LOGO_OPACITY
-            3 -> ExtraPrefKeys.LOCATION_OPACITY
-            2 -> ExtraPrefKeys.CUSTOM_OPACITY
-            else -> ExtraPrefKeys.DATE_OPACITY
-        }) ?: 100
+        return p[when (timeFormat) {
+            6 -> ExtraPrefKeys.COMPASS_STAMP_TRANSPARENCY
+            4 -> ExtraPrefKeys.LOGO_TRANSPARENCY
+            3 -> ExtraPrefKeys.LOCATION_TRANSPARENCY
+            2 -> ExtraPrefKeys.SIGNATURE_TRANSPARENCY
+            else -> ExtraPrefKeys.TIME_STAMP_TRANSPARENCY
+        }] ?: 100
     }
 
     suspend fun getFloatPrefW(timeFormat: Int): Int {
         val p = currentPrefs()
-        return p.c(when (timeFormat) {
-            3 -> ExtraPrefKeys.LOCATION_TEXT_COLOR
-            2 -> ExtraPrefKeys.CUSTOM_TEXT_COLOR
-            else -> ExtraPrefKeys.DATE_TEXT_COLOR
-        }) ?: ContextCompat.getColor(context, 2131099711)
+        return p[when (timeFormat) {
+            3 -> ExtraPrefKeys.LOCATION_COLOR
+            2 -> ExtraPrefKeys.SIGNATURE_COLOR
+            else -> ExtraPrefKeys.TIME_STAMP_COLOR
+        }] ?: ContextCompat.getColor(context, 2131099711)
     }
 
     suspend fun getFontName(): String {
         // Holds a JSON list of saved entries; empty when none saved, which appendJsonEntry relies
         // on.
-        return (currentPrefs().c(ExtraPrefKeys.SAVED_ENTRIES) ?: "")
+        return (currentPrefs()[ExtraPrefKeys.CUSTOM_TIME_FORMAT_SET] ?: "")
     }
 
     suspend fun getFontFamily(timeFormat: Int): String {
         val p = currentPrefs()
-        return p.c(when (timeFormat) {
-            3 -> ExtraPrefKeys.LOCATION_FONT
-            2 -> ExtraPrefKeys.CUSTOM_FONT
-            else -> ExtraPrefKeys.DATE_FONT
-        }) ?: "OpenSans-Regular.ttf"
+        return p[when (timeFormat) {
+            3 -> ExtraPrefKeys.LOCATION_FONT_FORMAT
+            2 -> ExtraPrefKeys.SIGNATURE_FONT_FORMAT
+            else -> ExtraPrefKeys.TIME_STAMP_FONT_FORMAT
+        }] ?: "OpenSans-Regular.ttf"
     }
 
     suspend fun getIntPrefU(timeFormat: Int): Int {
@@ -118,56 +118,56 @@ class StampPreferences(val context: Context) {
         // Unlike the other per-type getters, an unknown type returns 0 without reading any key,
         // and image and logo have their own defaults of 5 and 2.
         return when (timeFormat) {
-            6 -> p.c(ExtraPrefKeys.IMAGE_STYLE) ?: 5
-            4 -> p.c(ExtraPrefKeys.LOGO_STYLE) ?: 2
-            3 -> p.c(ExtraPrefKeys.LOCATION_STYLE) ?: 0
-            2 -> p.c(ExtraPrefKeys.CUSTOM_STYLE) ?: 0
-            1 -> p.c(ExtraPrefKeys.DATE_STYLE) ?: 0
+            6 -> p[ExtraPrefKeys.COMPASS_STAMP_POSITION] ?: 5
+            4 -> p[ExtraPrefKeys.SIGNATURE_LOGO_POSITION] ?: 2
+            3 -> p[ExtraPrefKeys.LOCATION_POSITION] ?: 0
+            2 -> p[ExtraPrefKeys.SIGNATURE_POSITION] ?: 0
+            1 -> p[ExtraPrefKeys.TIME_STAMP_POSITION] ?: 0
             else -> 0
         }
     }
 
     suspend fun getIntPrefQ(timeFormat: Int): Int {
         val p = currentPrefs()
-        return p.c(when (timeFormat) {
-            3 -> ExtraPrefKeys.LOCATION_SHADOW
-            2 -> ExtraPrefKeys.CUSTOM_SHADOW
-            else -> ExtraPrefKeys.DATE_SHADOW
-        }) ?: 0
+        return p[when (timeFormat) {
+            3 -> ExtraPrefKeys.LOCATION_SHADOW_COLOR
+            2 -> ExtraPrefKeys.SIGNATURE_SHADOW_COLOR
+            else -> ExtraPrefKeys.TIME_STAMP_SHADOW_COLOR
+        }] ?: 0
     }
 
     suspend fun getIntPrefB(timeFormat: Int): Int {
         val p = currentPrefs()
-        return p.c(when (timeFormat) {
-            3 -> ExtraPrefKeys.LOCATION_OUTLINE
-            2 -> ExtraPrefKeys.CUSTOM_OUTLINE
-            else -> ExtraPrefKeys.DATE_OUTLINE
-        }) ?: 0
+        return p[when (timeFormat) {
+            3 -> ExtraPrefKeys.LOCATION_BACKGROUND_COLOR
+            2 -> ExtraPrefKeys.SIGNATURE_BACKGROUND_COLOR
+            else -> ExtraPrefKeys.TIME_STAMP_BACKGROUND_COLOR
+        }] ?: 0
     }
 
     suspend fun getIntPrefG(timeFormat: Int): Int {
         val p = currentPrefs()
-        return p.c(when (timeFormat) {
-            3 -> ExtraPrefKeys.LOCATION_BACKGROUND
-            2 -> ExtraPrefKeys.CUSTOM_BACKGROUND
-            else -> ExtraPrefKeys.DATE_BACKGROUND
-        }) ?: 0
+        return p[when (timeFormat) {
+            3 -> ExtraPrefKeys.LOCATION_FONT_STYLE
+            2 -> ExtraPrefKeys.SIGNATURE_FONT_STYLE
+            else -> ExtraPrefKeys.TIME_STAMP_FONT_STYLE
+        }] ?: 0
     }
 
     suspend fun getHiddenFields(): Set<String> {
         // An unset value gives an empty, new set.
-        return (currentPrefs().c(ExtraPrefKeys.HIDDEN_FIELDS) ?: HashSet<String>())
+        return (currentPrefs()[ExtraPrefKeys.SELECTED_FONTS] ?: HashSet<String>())
     }
 
     suspend fun isNotHidden(): Boolean {
         // Stored flag says stamps are hidden, so the result is its negation; unset means shown.
-        val v = currentPrefs().c(ExtraPrefKeys.STAMPS_HIDDEN) ?: false
+        val v = currentPrefs()[ExtraPrefKeys.DONT_SHOW_AGAIN] ?: false
         return !v
     }
 
     suspend fun getLocationText(): LocationText {
         val p = currentPrefs()
-        val json = p.c(ExtraPrefKeys.LOCATION_TEXT)
+        val json = p[ExtraPrefKeys.LOCATION_STAMP]
         // Gson returns null for a missing or empty string, so an unset value yields a fresh
         // LocationText.
         return Gson().fromJson(json, LocationText::class.java) ?: LocationText()
@@ -175,22 +175,22 @@ class StampPreferences(val context: Context) {
 
     suspend fun saveLocationText(text: LocationText) {
         dataStore(context).edit {
-            it[ExtraPrefKeys.LOCATION_TEXT] = Gson().toJson(text)
+            it[ExtraPrefKeys.LOCATION_STAMP] = Gson().toJson(text)
         }
     }
 
     suspend fun getImageSize(): String {
-        return (currentPrefs().c(ExtraPrefKeys.IMAGE_SIZE) ?: "300x300")
+        return (currentPrefs()[ExtraPrefKeys.COMPASS_STAMP_SIZE] ?: "300x300")
     }
 
     suspend fun getLogoBitmap(): Bitmap? {
         // Only OutOfMemoryError is caught; a malformed Base64 string still throws from decode.
         return try {
-            val base64 = currentPrefs().c(ExtraPrefKeys.LOGO_IMAGE)
+            val base64 = currentPrefs()[ExtraPrefKeys.CHANGE_LOGO]
             // A missing or empty string means no logo, giving null without decoding.
             if (base64 != null && base64.isNotEmpty()) {
                 val bytes = Base64.decode(base64, Base64.DEFAULT)
-                BitmapLoader.decode(bytes)
+                MediaStoreUtils.decodeSampledBitmap(bytes)
             } else null
         } catch (e: OutOfMemoryError) {
             ErrorReporter.report(e)
@@ -199,18 +199,18 @@ class StampPreferences(val context: Context) {
     }
 
     suspend fun getBitmapSizeText(): String {
-        return (currentPrefs().c(ExtraPrefKeys.LOGO_SIZE) ?: "100x100")
+        return (currentPrefs()[ExtraPrefKeys.LOGO_SIZE] ?: "100x100")
     }
 
     suspend fun saveRelativePositions(positions: List<RelativePositionAndSpacing>) {
         // Each index gets its own edit transaction, so a failure partway leaves earlier indices
-        // written and later ones unchanged. Keys use the list index as the stamp type, so the list
-        // position must match the type number that getRelativePosition reads.
+        // written and later ones unchanged. Keys end in the item's name (its stamp type), the
+        // number getRelativePosition reads, and the list index becomes its relative position.
         positions.forEachIndexed { index, item ->
             dataStore(context).edit {
-                it[intPref("pref_relative_position_" + index)] = item.position
-                it[intPref("pref_relative_spacing_x_" + index)] = item.spacingX
-                it[intPref("pref_relative_spacing_y_" + index)] = item.spacingY
+                it[intPref("pref_relative_position_" + item.name)] = index
+                it[intPref("pref_relative_spacing_x_" + item.name)] = item.spacingX
+                it[intPref("pref_relative_spacing_y_" + item.name)] = item.spacingY
             }
         }
     }
@@ -219,7 +219,7 @@ class StampPreferences(val context: Context) {
         val p = currentPrefs()
         // One rotation key per type number, defaulting to 0.
         val pref = intPref("pref_stamp_rotation_" + timeFormat)
-        return p.c(pref) ?: 0
+        return p[pref] ?: 0
     }
 
     suspend fun buildStamps(): ArrayList<Stamp> {
@@ -267,11 +267,11 @@ class StampPreferences(val context: Context) {
     suspend fun saveTextSize(timeFormat: Int, textSize: Int) {
         dataStore(context).edit {
             val key = when (timeFormat) {
-                6 -> ExtraPrefKeys.IMAGE_STYLE
-                3 -> ExtraPrefKeys.LOCATION_STYLE
-                4 -> ExtraPrefKeys.LOGO_STYLE
-                2 -> ExtraPrefKeys.CUSTOM_STYLE
-                else -> ExtraPrefKeys.DATE_STYLE
+                6 -> ExtraPrefKeys.COMPASS_STAMP_POSITION
+                3 -> ExtraPrefKeys.LOCATION_POSITION
+                4 -> ExtraPrefKeys.SIGNATURE_LOGO_POSITION
+                2 -> ExtraPrefKeys.SIGNATURE_POSITION
+                else -> ExtraPrefKeys.TIME_STAMP_POSITION
             }
             it[key] = textSize
         }
@@ -280,9 +280,9 @@ class StampPreferences(val context: Context) {
     suspend fun saveStampStyle(stampStyle: Int, colorStyle: Int) {
         dataStore(context).edit {
             val key = when (stampStyle) {
-                3 -> ExtraPrefKeys.LOCATION_BACKGROUND
-                2 -> ExtraPrefKeys.CUSTOM_BACKGROUND
-                else -> ExtraPrefKeys.DATE_BACKGROUND
+                3 -> ExtraPrefKeys.LOCATION_FONT_STYLE
+                2 -> ExtraPrefKeys.SIGNATURE_FONT_STYLE
+                else -> ExtraPrefKeys.TIME_STAMP_FONT_STYLE
             }
             it[key] = colorStyle
         }
@@ -293,7 +293,7 @@ class StampPreferences(val context: Context) {
         val pref = intPref("pref_relative_position_" + timeFormat)
         // Stored value wins; otherwise each type gets its own default corner, e.g. type 3 falls
         // back to 2, and any unlisted type to 0.
-        return p.c(pref) ?: when (timeFormat) {
+        return p[pref] ?: when (timeFormat) {
             1 -> 1
             2 -> 3
             3 -> 2
@@ -305,13 +305,13 @@ class StampPreferences(val context: Context) {
     suspend fun getRelativeSpacingX(timeFormat: Int): Int {
         val p = currentPrefs()
         val pref = intPref("pref_relative_spacing_x_" + timeFormat)
-        return p.c(pref) ?: 5
+        return p[pref] ?: 5
     }
 
     suspend fun getRelativeSpacingY(timeFormat: Int): Int {
         val p = currentPrefs()
         val pref = intPref("pref_relative_spacing_y_" + timeFormat)
-        return p.c(pref) ?: 5
+        return p[pref] ?: 5
     }
 
     suspend fun buildImageStamp(): ImageStamp {
@@ -319,7 +319,7 @@ class StampPreferences(val context: Context) {
         // Running out of memory while loading is reported and turns into a null bitmap so the
         // stamp can still be built.
         val bitmap = try {
-            BitmapLoader.load(context)
+            MediaStoreUtils.loadPlaceholderBitmap(context)
         } catch (e: OutOfMemoryError) {
             ErrorReporter.report(e)
             null
@@ -381,12 +381,12 @@ class StampPreferences(val context: Context) {
      * format yields an empty string.
      */
     fun timestampFormat() = dataStore(context).data.map {
-        it.c(ExtraPrefKeys.DATE_FORMAT) ?: ""
+        it[ExtraPrefKeys.TIME_FORMAT] ?: ""
     }
 
     suspend fun buildTimestampStamp(timeInMillis: Long): Stamp {
         val format = timestampFormat().first()
-        val formattedTime = TimestampFormatter.format(format, timeInMillis)
+        val formattedTime = DateFormatter.formatDate(format, timeInMillis)
         val booleanPrefA = getBooleanPrefA()
         val fontFamily = getFontFamily(1)
         val stringPrefT = getStringPrefT(1).toFloat()
@@ -423,7 +423,7 @@ class StampPreferences(val context: Context) {
         }
         val json1 = Gson().toJson(set)
         dataStore(context).edit {
-            it[ExtraPrefKeys.SAVED_ENTRIES] = json1
+            it[ExtraPrefKeys.CUSTOM_TIME_FORMAT_SET] = json1
         }
     }
 }

@@ -1,28 +1,31 @@
 package app.settings;
 
-import a3.U4_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.HashSet;
 
 /**
- * Writes a HashSet under ExtraPrefKeys.itemSetSetting. The set is held by reference, so changing
+ * Writes a HashSet under ExtraPrefKeys.SELECTED_FONTS. The set is held by reference, so changing
  * it before the write runs changes what gets stored.
  */
-public final class StringSetSaver extends g6.i_2 implements n6.p_2 {
+public final class StringSetSaver extends SuspendLambda implements Function2 {
     public Object editor;
     public final HashSet values;
 
     public StringSetSaver(
             HashSet set,
-            e6.d_2 completion) {
+            Continuation completion) {
         super(2, completion);
         this.values = set;
     }
 
     @Override
-    public final e6.d_2 a(
-            e6.d_2 completion,
-            Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The copy shares the same set instance and takes a new editor.
         final StringSetSaver copy = new StringSetSaver(
                 this.values, completion);
@@ -31,20 +34,19 @@ public final class StringSetSaver extends g6.i_2 implements n6.p_2 {
     }
 
     @Override
-    public final Object f(
+    public final Object invoke(
             Object obj, Object obj2) {
-        return ((StringSetSaver) a(
-                (e6.d_2) obj2, obj)).k(a6.j.a);
+        return ((StringSetSaver) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(
+    public final Object invokeSuspend(
             Object $result) {
         // Raises a failed earlier result before the write.
-        U4_2.b($result);
-        i0.b_2 $this$edit = (i0.b_2) this.editor;
-        $this$edit.e(ExtraPrefKeys.itemSetSetting,
+        ResultKt.throwOnFailure($result);
+        MutablePreferences $this$edit = (MutablePreferences) this.editor;
+        $this$edit.set(ExtraPrefKeys.SELECTED_FONTS,
                 this.values);
-        return a6.j.a;
+        return Unit.INSTANCE;
     }
 }

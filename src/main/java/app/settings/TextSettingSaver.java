@@ -1,26 +1,29 @@
 package app.settings;
 
-import a3.U4_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes a fixed string under ExtraPrefKeys.textSetting. Each run uses its own copy made by a,
  * holding the editor given to f.
  */
-public final class TextSettingSaver extends g6.i_2 implements n6.p_2 {
+public final class TextSettingSaver extends SuspendLambda implements Function2 {
     public Object editor;
     public final String value;
 
     public TextSettingSaver(
             String str,
-            e6.d_2 completion) {
+            Continuation completion) {
         super(2, completion);
         this.value = str;
     }
 
     @Override
-    public final e6.d_2 a(
-            e6.d_2 completion,
-            Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The copy keeps the value and binds obj as its editor.
         final TextSettingSaver copy = new TextSettingSaver(
                 this.value, completion);
@@ -29,20 +32,19 @@ public final class TextSettingSaver extends g6.i_2 implements n6.p_2 {
     }
 
     @Override
-    public final Object f(
+    public final Object invoke(
             Object obj, Object obj2) {
-        return ((TextSettingSaver) a(
-                (e6.d_2) obj2, obj)).k(a6.j.a);
+        return ((TextSettingSaver) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(
+    public final Object invokeSuspend(
             Object $result) {
         // Raises a failed earlier result before the write.
-        U4_2.b($result);
-        i0.b_2 $this$edit = (i0.b_2) this.editor;
-        $this$edit.e(ExtraPrefKeys.textSetting,
+        ResultKt.throwOnFailure($result);
+        MutablePreferences $this$edit = (MutablePreferences) this.editor;
+        $this$edit.set(ExtraPrefKeys.textSetting,
                 this.value);
-        return a6.j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,8 @@
 package app.settings2;
 
 import app.collect.PermissionResultHandler;
-import app.collections.CollectionSizes;
-import app.compat.AppContext;
-import app.compat.DataStoreEdits;
+import androidx.datastore.preferences.core.PreferencesKt;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 
@@ -18,15 +17,16 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import app.camera.CameraFacing;
-import app.settings.StringPrefSaverS;
-import app.settings.StringPrefSaverT;
+import com.otaliastudios.cameraview.controls.Facing;
+import app.settings.KeyedRequest;
+import app.settings.PrefKeys;
+import app.settings.SaveSupportedFrontCameraResolutions;
 
 import com.google.gson.Gson;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AspectRatioHolder {
@@ -55,17 +55,17 @@ public abstract class AspectRatioHolder {
 
     public static boolean isValidSize(Size size) {
         // Null fails, as does a value of zero or less from either accessor.
-        return size != null && size.c() > 0 && size.b() > 0;
+        return size != null && size.getWidth() > 0 && size.getHeight() > 0;
     }
 
     /**
      * Stores the supported picture sizes; for the front camera only sizes whose
      * ratio is among the supported aspect ratios are kept.
      */
-    public static Object saveSupportedSizes(CameraFacing facing, Collection collection, Set set, SuspendLambda continuation) {
+    public static Object saveSupportedSizes(Facing facing, Collection collection, Set set, Continuation continuation) {
         ArrayList arrayList;
         if (collection != null) {
-            arrayList = new ArrayList(CollectionSizes.sizeOrDefault(collection));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
             for (Size size : (Collection<Size>) collection) {
                 PictureSize.Companion.getClass();
                 arrayList.add(PictureSize.Companion.fromSize(size));
@@ -75,7 +75,7 @@ public abstract class AspectRatioHolder {
         }
         ArrayList arrayList2;
         if (set != null) {
-            arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(set));
+            arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(set, 10));
             for (AspectRatio ratio : (Set<AspectRatio>) set) {
                 PictureAspectRatio.Companion.getClass();
                 arrayList2.add(PictureAspectRatio.Companion.fromAspectRatio(ratio));
@@ -102,12 +102,12 @@ public abstract class AspectRatioHolder {
             arrayList5 = null;
         }
         ApplicationClass application = ApplicationClass.instance;
-        Context context = AppContext.get();
-        CameraFacing front = CameraFacing.FRONT;
+        Context context = ApplicationClass.get();
+        Facing front = Facing.FRONT;
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // The front camera stores the ratio-filtered list through StringPrefSaverS; any other
-        // facing stores the unfiltered list through StringPrefSaverT.
+        // The front camera stores the ratio-filtered list through SaveSupportedFrontCameraResolutions;
+        // any other facing stores the unfiltered list under the supported back-camera key.
         if (facing == front) {
             Object result;
             // An empty list leaves the stored value unchanged instead of writing an empty JSON
@@ -115,7 +115,7 @@ public abstract class AspectRatioHolder {
             if (arrayList5 != null && !arrayList5.isEmpty()) {
                 String json = new Gson().toJson(arrayList5);
                 Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-                result = DataStoreEdits.edit(PermissionResultHandler.getDataStore2(context), new StringPrefSaverS(json, null), continuation);
+                result = PreferencesKt.edit(PermissionResultHandler.getDataStore(context), new SaveSupportedFrontCameraResolutions(json, null), continuation);
                 // Any finished result collapses to Unit; COROUTINE_SUSPENDED must be returned
                 // unchanged so the caller suspends and resumes later.
                 if (result != coroutineSingletons) {
@@ -132,7 +132,7 @@ public abstract class AspectRatioHolder {
             if (arrayList != null && !arrayList.isEmpty()) {
                 String json2 = new Gson().toJson(arrayList);
                 Intrinsics.checkNotNullExpressionValue(json2, "toJson(...)");
-                result2 = DataStoreEdits.edit(PermissionResultHandler.getDataStore2(context), new StringPrefSaverT(json2, null), continuation);
+                result2 = PreferencesKt.edit(PermissionResultHandler.getDataStore(context), new KeyedRequest(PrefKeys.supportedBackCameraResolutions, json2, null), continuation);
                 if (result2 != coroutineSingletons) {
                     result2 = unit;
                 }

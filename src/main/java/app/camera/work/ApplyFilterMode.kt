@@ -2,7 +2,7 @@ package app.camera.work
 
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.FilterPrefKeys
+import app.settings.ExtraPrefKeys
 
 class ApplyFilterMode(
     private val repository: LocationTextViewModel,
@@ -14,12 +14,12 @@ class ApplyFilterMode(
         // Filter types other than 2 and 3, including unknown values, share the default key, so
         // they overwrite each other's option.
         val key = when (filterType) {
-            2 -> FilterPrefKeys.FILTER_TWO
-            3 -> FilterPrefKeys.FILTER_THREE
-            else -> FilterPrefKeys.DEFAULT
+            2 -> ExtraPrefKeys.SIGNATURE_COLOR
+            3 -> ExtraPrefKeys.LOCATION_COLOR
+            else -> ExtraPrefKeys.TIME_STAMP_COLOR
         }
         // Stores the chosen option under the preference key picked for the filter type
-        PermissionResultHandler.contextFor(locationRepository.context).edit { preferences ->
+        PermissionResultHandler.getDataStore(locationRepository.context).edit { preferences ->
             preferences[key] = option
         }
     }

@@ -1,12 +1,14 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.SaveEnabledOption
-import app.store.StoreEditing
+import app.settings.PrefKeys
+import app.settings.SwitchRequest
 
 /**
  * Persists the enabled flag as SaveEnabledOption in the context's store.
  */
 internal suspend fun PictureSizeViewModel.enabledFlagContinuation(enabled: Boolean) {
-    StoreEditing.edit(PermissionResultHandler.storeOf(settingsRepository.context), SaveEnabledOption(enabled, null))
+    PermissionResultHandler.getDataStore(settingsRepository.context).edit(SwitchRequest(PrefKeys.cameraSound, enabled, null) as suspend (MutablePreferences) -> Unit)
 }

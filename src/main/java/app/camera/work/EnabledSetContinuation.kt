@@ -1,12 +1,13 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.SaveReviewPhoto
-import app.store.StoreEditing
 
 /**
  * Persists the review-photo flag; the second argument is always null here.
  */
 internal suspend fun PictureSizeViewModel.enabledSetContinuation(enabled: Boolean) {
-    StoreEditing.edit(PermissionResultHandler.storeOf(settingsRepository.context), SaveReviewPhoto(enabled, null))
+    PermissionResultHandler.getDataStore(settingsRepository.context).edit(SaveReviewPhoto(enabled, null) as suspend (MutablePreferences) -> Unit)
 }

@@ -1,12 +1,13 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.SaveShouldSavePhotoWithoutStamp
-import app.store.StoreEditing
 
 /**
  * Persists whether photos are also saved without a stamp, via a store edit.
  */
 internal suspend fun PictureSizeViewModel.enabledStreamContinuation(enabled: Boolean) {
-    StoreEditing.edit(PermissionResultHandler.storeOf(settingsRepository.context), SaveShouldSavePhotoWithoutStamp(enabled, null))
+    PermissionResultHandler.getDataStore(settingsRepository.context).edit(SaveShouldSavePhotoWithoutStamp(enabled, null) as suspend (MutablePreferences) -> Unit)
 }

@@ -1,9 +1,11 @@
 package app.camera.work
 
+import com.map.timestampcamera.pojo.PictureSize
+
 class FirstLoadCoroutine(private val viewModel: PictureSizeViewModel) {
     /**
      * Returns the stored picture size straight from the repository without touching view model
      * state.
      */
-    suspend fun run(): String = viewModel.settingsRepository.getPictureSize()
+    suspend fun run(): PictureSize? = viewModel.settingsRepository.getPictureSize()
 }

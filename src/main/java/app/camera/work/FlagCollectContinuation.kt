@@ -1,12 +1,13 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.SaveRecordAudio
-import app.store.StoreEditing
 
 /**
  * Persists the record-audio flag; the second argument is always null here.
  */
 internal suspend fun PictureSizeViewModel.flagCollectContinuation(enabled: Boolean) {
-    StoreEditing.edit(PermissionResultHandler.storeOf(settingsRepository.context), SaveRecordAudio(enabled, null))
+    PermissionResultHandler.getDataStore(settingsRepository.context).edit(SaveRecordAudio(enabled, null) as suspend (MutablePreferences) -> Unit)
 }

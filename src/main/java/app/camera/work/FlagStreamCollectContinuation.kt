@@ -1,12 +1,13 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.SaveAddStampOnScannedImages
-import app.store.StoreEditing
 
 /**
  * Persists whether stamps are added to scanned images, via a store edit.
  */
 internal suspend fun PictureSizeViewModel.flagStreamCollectContinuation(enabled: Boolean) {
-    StoreEditing.edit(PermissionResultHandler.storeOf(settingsRepository.context), SaveAddStampOnScannedImages(enabled, null))
+    PermissionResultHandler.getDataStore(settingsRepository.context).edit(SaveAddStampOnScannedImages(enabled, null) as suspend (MutablePreferences) -> Unit)
 }

@@ -1,8 +1,9 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.FlagPrefSaver
-import kotlinx.coroutines.withContext
+import app.settings.EnableVoiceCommandSaver
 
 /**
  * Saves the enabled flag through the repository's FlagPrefSaver on the dispatcher chosen for its
@@ -13,8 +14,8 @@ internal class FlagTask(
     private val enabled: Boolean,
 ) {
     suspend fun run() {
-        withContext(PermissionResultHandler.dispatcherFor(owner.settingsRepository.context)) {
-            owner.settingsRepository.FlagPrefSaver(enabled)
-        }
+        PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
+            app.settings.EnableVoiceCommandSaver(enabled, null) as suspend (MutablePreferences) -> Unit
+        )
     }
 }

@@ -1,8 +1,9 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.BooleanPrefSaver
-import kotlinx.coroutines.withContext
 
 /**
  * Saves the enabled flag through BooleanPrefSaver, switching to the dispatcher chosen for the
@@ -13,8 +14,8 @@ internal class FlagToggleTask(
     private val enabled: Boolean,
 ) {
     suspend fun run() {
-        withContext(PermissionResultHandler.dispatcherFor(owner.settingsRepository.context)) {
-            app.settings.BooleanPrefSaver(enabled)
-        }
+        PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
+            app.settings.BooleanPrefSaver(enabled, null) as suspend (MutablePreferences) -> Unit
+        )
     }
 }

@@ -1,12 +1,13 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.SaveHideStamps
-import app.store.StoreEditing
 
 /**
  * Persists the hide-stamps flag; the second argument is always null here.
  */
 internal suspend fun PictureSizeViewModel.flagUpdateContinuation(enabled: Boolean) {
-    StoreEditing.edit(PermissionResultHandler.storeOf(settingsRepository.context), SaveHideStamps(enabled, null))
+    PermissionResultHandler.getDataStore(settingsRepository.context).edit(SaveHideStamps(enabled, null) as suspend (MutablePreferences) -> Unit)
 }

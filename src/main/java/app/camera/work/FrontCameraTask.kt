@@ -1,14 +1,14 @@
 package app.camera.work
 
-import app.camera.CameraFacing
+import com.otaliastudios.cameraview.controls.Facing
 
 internal class FrontCameraTask(
     private val owner: StampViewModel,
-    private val facing: CameraFacing,
+    private val facing: Facing,
 ) {
     suspend fun run() {
         // Any facing other than FRONT always clears isSaving.
-        if (facing != CameraFacing.FRONT) {
+        if (facing != Facing.FRONT) {
             owner.isSaving = false
             return
         }

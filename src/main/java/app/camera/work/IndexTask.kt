@@ -1,8 +1,9 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.IntPrefSaver
-import kotlinx.coroutines.withContext
 
 /**
  * Saves the index through IntPrefSaver on the dispatcher chosen for the repository context.
@@ -12,8 +13,8 @@ internal class IndexTask(
     private val index: Int,
 ) {
     suspend fun run() {
-        withContext(PermissionResultHandler.dispatcherFor(owner.settingsRepository.context)) {
-            app.settings.IntPrefSaver(index)
-        }
+        PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
+            app.settings.IntPrefSaver(index, null) as suspend (MutablePreferences) -> Unit
+        )
     }
 }

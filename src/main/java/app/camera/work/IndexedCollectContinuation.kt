@@ -1,12 +1,13 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.SaveGridOption
-import app.store.StoreEditing
 
 /**
  * Stores the grid option index as given; no range check happens here.
  */
 internal suspend fun PictureSizeViewModel.indexedCollectContinuation(index: Int) {
-    StoreEditing.edit(PermissionResultHandler.storeOf(settingsRepository.context), SaveGridOption(index, null))
+    PermissionResultHandler.getDataStore(settingsRepository.context).edit(SaveGridOption(index, null) as suspend (MutablePreferences) -> Unit)
 }

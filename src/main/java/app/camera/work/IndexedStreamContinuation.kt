@@ -1,12 +1,13 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.SaveImageQuality
-import app.store.StoreEditing
 
 /**
  * Stores the image quality index as given; no range check happens here.
  */
 internal suspend fun PictureSizeViewModel.indexedStreamContinuation(index: Int) {
-    StoreEditing.edit(PermissionResultHandler.storeOf(settingsRepository.context), SaveImageQuality(index, null))
+    PermissionResultHandler.getDataStore(settingsRepository.context).edit(SaveImageQuality(index, null) as suspend (MutablePreferences) -> Unit)
 }

@@ -1,8 +1,9 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.SaveSecondaryStringSetting
-import kotlinx.coroutines.withContext
 
 class InsertTextCoroutine(
     private val viewModel: LocationTextViewModel,
@@ -12,6 +13,6 @@ class InsertTextCoroutine(
         val repo = viewModel.locationRepository
         // The save runs on the dispatcher chosen for the repository's context, so the caller's
         // dispatcher never performs the write.
-        withContext(PermissionResultHandler.dispatcherFor(repo.context)) { SaveSecondaryStringSetting(text).run() }
+        PermissionResultHandler.getDataStore(repo.context).edit(SaveSecondaryStringSetting(text, null) as suspend (MutablePreferences) -> Unit)
     }
 }

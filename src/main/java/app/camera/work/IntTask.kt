@@ -1,8 +1,9 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.ValuePrefSaver
-import kotlinx.coroutines.withContext
+import app.settings.VolumeButtonFunctionSaver
 
 /**
  * Saves the value through the repository's ValuePrefSaver on the dispatcher chosen for its
@@ -13,8 +14,8 @@ internal class IntTask(
     private val value: Int,
 ) {
     suspend fun run() {
-        withContext(PermissionResultHandler.dispatcherFor(owner.settingsRepository.context)) {
-            owner.settingsRepository.ValuePrefSaver(value)
-        }
+        PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
+            app.settings.VolumeButtonFunctionSaver(value, null) as suspend (MutablePreferences) -> Unit
+        )
     }
 }

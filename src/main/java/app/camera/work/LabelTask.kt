@@ -1,8 +1,9 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.LabelPrefSaver
-import kotlinx.coroutines.withContext
+import app.settings.StoragePathWithoutStampSaver
 
 /**
  * Saves the text through the repository's LabelPrefSaver, run on the dispatcher chosen for its
@@ -13,8 +14,8 @@ internal class LabelTask(
     private val text: String,
 ) {
     suspend fun run() {
-        withContext(PermissionResultHandler.dispatcherFor(owner.settingsRepository.context)) {
-            owner.settingsRepository.LabelPrefSaver(text)
-        }
+        PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
+            app.settings.StoragePathWithoutStampSaver(text, null) as suspend (MutablePreferences) -> Unit
+        )
     }
 }

@@ -1,7 +1,7 @@
 package app.camera.work
 
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
+import com.map.timestampcamera.pojo.PictureSize
 
 class LoadCachedListCoroutine(private val viewModel: PictureSizeViewModel) {
     suspend fun run(): Any? {
@@ -11,8 +11,8 @@ class LoadCachedListCoroutine(private val viewModel: PictureSizeViewModel) {
         // An empty stored string leaves the cache unset, so the result stays null and later calls
         // read again.
         if (value.length > 0) {
-            val type: java.lang.reflect.Type = object : TypeToken<ArrayList<String>>() {}.getType()
-            val list = Gson().fromJson<ArrayList<String>>(value, type) as ArrayList<String>?
+            val type: java.lang.reflect.Type = PictureSizeListTypeA().getType()
+            val list = Gson().fromJson<ArrayList<PictureSize>>(value, type) as ArrayList<PictureSize>?
             list?.let { it.sort() }
             viewModel.videoSizes = list
         }

@@ -1,6 +1,6 @@
 package app.camera.work
 
-import com.map.timestampcamera.pojo.Stamp
+import com.map.timestampcamera.pojo.StampBase
 
 /** Builds the active stamp list and publishes it on the owner. */
 internal class LoadStampsTask(
@@ -9,7 +9,7 @@ internal class LoadStampsTask(
     private val withStamp: Boolean,
 ) {
     suspend fun run() {
-        val collected = ArrayList<Stamp>()
+        val collected = ArrayList<StampBase>()
         // The timestamp stamp is always first in the published list.
         collected.add(owner.stampRepository.buildTimestampStamp(timestamp))
 
@@ -20,8 +20,8 @@ internal class LoadStampsTask(
 
         // On when the address stamp is visible with a valid location text, or the map stamp is visible.
         owner.imageState.value = if (
-            (addressStamp.isVisible() && addressStamp.locationText()?.isValid() == true) ||
-            mapStamp.isVisible()
+            (addressStamp.isEnabled && addressStamp.locationText?.isValid() == true) ||
+            mapStamp.isEnabled
         ) {
             true
         } else {
@@ -32,12 +32,12 @@ internal class LoadStampsTask(
         // image stamp.
         collected.add(addressStamp)
         collected.add(mapStamp)
-        collected.add(owner.stampRepository.buildStamp())
-        collected.add(owner.stampRepository.buildLogoImageStamp())
+        collected.add(owner.stampRepository.buildTextStamp())
+        collected.add(owner.stampRepository.buildLogoStamp())
 
         val imageStamp = owner.stampRepository.buildImageStamp()
         // The image stamp is added only when it is visible and the caller asked for it.
-        if (imageStamp.isVisible() && withStamp) {
+        if (imageStamp.isEnabled && withStamp) {
             collected.add(imageStamp)
         }
 

@@ -2,8 +2,8 @@ package app.camera.work
 
 import android.app.Application
 import android.location.Location
-import app.stamp.StampBase
 import com.map.timestampcamera.pojo.Stamp
+import com.map.timestampcamera.pojo.StampBase
 
 class LocationStampUpdater(
     private val location: Location?,
@@ -16,27 +16,26 @@ class LocationStampUpdater(
         val vm = viewModel
         vm.run {
             val currentLocationText = stampRepository.getLocationText().apply {
-                u(loc.latitude)
-                v(loc.longitude)
+                latitude = loc.latitude
+                longitude = loc.longitude
             }
-            val formattedAddress = currentLocationText.a(getApplication<Application>(), loc.latitude, loc.longitude)
-            val existingLocationStamp = stamps.value?.firstOrNull { it.j() == 5 } as? Stamp
-            // The list is rebuilt only if the formatted address differs from b(), no type-5 stamp
-            // exists, or that stamp's f() is true; otherwise nothing is written.
-            if (formattedAddress != currentLocationText.b() || existingLocationStamp == null || existingLocationStamp.f()) {
+            val formattedAddress = currentLocationText.fetchAddress(getApplication<Application>(), loc.latitude, loc.longitude)
+            val existingLocationStamp = stamps.value?.firstOrNull { it.type == 5 } as? Stamp
+            // The list is rebuilt only if the formatted address differs from the stored one, no type-5
+            // stamp exists, or that stamp is shown; otherwise nothing is written.
+            if (formattedAddress != currentLocationText.address || existingLocationStamp == null || existingLocationStamp.isEnabled) {
                 val updatedStamps = mutableListOf<StampBase>()
                 stamps.value?.forEach { idea ->
-                    when (idea.j()) {
-                        // A type-3 stamp is rebuilt only when the address changed, after q()
+                    when (idea.type) {
+                        // A type-3 stamp is rebuilt only when the address changed, after setAddress
                         // stores the new address on the shared text object.
                         3 -> {
                             val stampItem = idea as Stamp
-                            val updatedItem = if (formattedAddress != currentLocationText.b()) {
-                                currentLocationText.q(formattedAddress)
-                                Stamp.l(
-                                    stampItem, 0,
-                                    currentLocationText.g(getApplication<Application>()),
-                                    currentLocationText, false, 0, 0, 262137
+                            val updatedItem = if (formattedAddress != currentLocationText.address) {
+                                currentLocationText.address = formattedAddress
+                                stampItem.withText(
+                                    currentLocationText.buildText(),
+                                    currentLocationText
                                 )
                             } else stampItem
                             updatedStamps.add(updatedItem)
@@ -46,10 +45,9 @@ class LocationStampUpdater(
                         5 -> {
                             val locationStamp = idea as Stamp
                             updatedStamps.add(
-                                Stamp.l(
-                                    locationStamp, 0,
-                                    currentLocationText.d(null),
-                                    currentLocationText, false, 0, 0, 262137
+                                locationStamp.withText(
+                                    currentLocationText.buildSecondaryText(),
+                                    currentLocationText
                                 )
                             )
                         }

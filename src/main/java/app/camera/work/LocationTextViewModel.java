@@ -6,7 +6,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.map.timestampcamera.pojo.LocationText;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.settings.StampPreferences;
 
 public final class LocationTextViewModel extends ViewModel {
@@ -29,12 +31,12 @@ public final class LocationTextViewModel extends ViewModel {
     public final void saveLocationText(LocationText locationText) {
         // The save runs in the view model scope and is cancelled if the model is cleared before it
         // finishes.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new SaveLocationCoroutine(this, locationText, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SaveLocationCoroutine(this, locationText).run(continuation));
     }
 
     public final void setStampOption(int option, boolean enabled) {
         // The option change runs asynchronously, so a call made right after this one can still
         // read the old value.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new SwitchRequestCoroutine(this, option, enabled, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SwitchRequestCoroutine(this, option, enabled).run(continuation));
     }
 }

@@ -1,8 +1,9 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.StringPrefSaver
-import kotlinx.coroutines.withContext
 
 /**
  * Saves the given name through StringPrefSaver on the dispatcher chosen for the repository
@@ -13,8 +14,8 @@ internal class NameTask(
     private val name: String,
 ) {
     suspend fun run() {
-        withContext(PermissionResultHandler.dispatcherFor(owner.settingsRepository.context)) {
-            app.settings.StringPrefSaver(name)
-        }
+        PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
+            app.settings.StringPrefSaver(name, null) as suspend (MutablePreferences) -> Unit
+        )
     }
 }

@@ -9,9 +9,9 @@ class PeriodicRefresh(
         // states are rebuilt without it.
         val now = System.currentTimeMillis()
         repository.locationState.value = locationRepository.buildTimestampStamp(now)
-        repository.textState.value = locationRepository.buildStamp()
+        repository.textState.value = locationRepository.buildTextStamp()
         repository.savedState.value = locationRepository.buildStamps()
-        repository.optionState.value = locationRepository.buildLogoImageStamp()
+        repository.optionState.value = locationRepository.buildLogoStamp()
         repository.statusState.value = locationRepository.buildImageStamp()
     }
 }

@@ -1,9 +1,10 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.PictureSizeSaver
 import com.map.timestampcamera.pojo.PictureSize
-import kotlinx.coroutines.withContext
 
 /**
  * Applies the picture size through PictureSizeSaver; the write runs on the dispatcher chosen for
@@ -14,8 +15,8 @@ internal class PictureSizeApplyTask(
     private val pictureSize: PictureSize,
 ) {
     suspend fun run() {
-        withContext(PermissionResultHandler.dispatcherFor(owner.settingsRepository.context)) {
-            app.settings.PictureSizeSaver(pictureSize)
-        }
+        PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
+            app.settings.PictureSizeSaver(pictureSize, null) as suspend (MutablePreferences) -> Unit
+        )
     }
 }

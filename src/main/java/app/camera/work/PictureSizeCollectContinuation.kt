@@ -1,8 +1,11 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.SavePictureSizeOption
-import app.store.StoreEditing
+import app.settings.KeyedRequest
+import app.settings.PrefKeys
+import com.google.gson.Gson
 import com.map.timestampcamera.pojo.PictureSize
 
 /**
@@ -10,5 +13,5 @@ import com.map.timestampcamera.pojo.PictureSize
  */
 internal suspend fun PictureSizeViewModel.pictureSizeCollectContinuation(pictureSize: PictureSize) {
     // The second argument is always null here.
-    StoreEditing.edit(PermissionResultHandler.storeOf(settingsRepository.context), SavePictureSizeOption(pictureSize, null))
+    PermissionResultHandler.getDataStore(settingsRepository.context).edit(KeyedRequest(PrefKeys.backCameraResolutions, Gson().toJson(pictureSize), null) as suspend (MutablePreferences) -> Unit)
 }

@@ -4,10 +4,10 @@ import com.map.timestampcamera.pojo.PictureSize;
 
 import java.util.ArrayList;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the full generic list type available at runtime.
  */
-public final class PictureSizeListTypeC extends TypeReference<ArrayList<PictureSize>> {
+public final class PictureSizeListTypeC extends TypeToken<ArrayList<PictureSize>> {
 }

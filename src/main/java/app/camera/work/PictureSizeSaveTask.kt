@@ -1,9 +1,10 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.PictureSizeKeySaver
+import app.settings.FrontPictureSizeSaver
 import com.map.timestampcamera.pojo.PictureSize
-import kotlinx.coroutines.withContext
 
 /**
  * Saves the picture size through the repository's PictureSizeKeySaver, run on the dispatcher
@@ -14,8 +15,8 @@ internal class PictureSizeSaveTask(
     private val pictureSize: PictureSize,
 ) {
     suspend fun run() {
-        withContext(PermissionResultHandler.dispatcherFor(owner.settingsRepository.context)) {
-            owner.settingsRepository.PictureSizeKeySaver(pictureSize)
-        }
+        PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
+            app.settings.FrontPictureSizeSaver(pictureSize, null) as suspend (MutablePreferences) -> Unit
+        )
     }
 }

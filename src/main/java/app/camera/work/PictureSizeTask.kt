@@ -1,8 +1,9 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.SaveTheme
-import kotlinx.coroutines.withContext
 
 /**
  * Saves the given mode id through SaveTheme on the dispatcher chosen for the repository context.
@@ -12,8 +13,8 @@ internal class PictureSizeTask(
     private val modeId: Int,
 ) {
     suspend fun run() {
-        withContext(PermissionResultHandler.dispatcherFor(owner.settingsRepository.context)) {
-            app.settings.SaveTheme(modeId)
-        }
+        PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
+            app.settings.SaveTheme(modeId, null) as suspend (MutablePreferences) -> Unit
+        )
     }
 }

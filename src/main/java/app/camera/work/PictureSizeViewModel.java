@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
+import com.map.timestampcamera.pojo.PictureAspectRatio;
 import com.map.timestampcamera.pojo.PictureSize;
 import com.otaliastudios.cameraview.size.Size;
 
@@ -14,10 +15,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import collections.CollectionSizes;
-import collections.ListConversions;
-import collections.ListSorting;
-import coroutines.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.settings2.AspectRatioHolder;
 import app.settings.SettingsRepository;
 
@@ -79,13 +80,13 @@ public final class PictureSizeViewModel extends AndroidViewModel {
         errorMessageState = new MutableLiveData();
         // Starts loading saved settings in the view model scope as soon as the model exists, so it
         // is cancelled with the model when it is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new SettingsSyncCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SettingsSyncCoroutine(this).run(continuation));
     }
 
     public final void selectPictureSize(PictureSize pictureSize) {
         // The stored value is set right away on the main thread, while the coroutine runs later,
         // so observers see the new size before it has been persisted.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new PictureSizeCollectContinuation(this, pictureSize, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PictureSizeCollectContinuationKt.pictureSizeCollectContinuation(this, pictureSize, continuation));
         selectedPictureSize.setValue(pictureSize);
     }
 
@@ -98,24 +99,24 @@ public final class PictureSizeViewModel extends AndroidViewModel {
         }
         // Capacity comes from the set's size, so the list grows only once for the whole
         // conversion.
-        ArrayList listOfSizeD = new ArrayList<>(CollectionSizes.sizeOrDefault(set));
+        ArrayList listOfSizeD = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(set, 10));
         Iterator sizeIterator = set.iterator();
         while (sizeIterator.hasNext()) {
             Size pictureSize = (Size) sizeIterator.next();
             listOfSizeD.add(PictureSize.Companion.fromSize(pictureSize));
         }
-        ArrayList sizeList = ListConversions.toArrayList(listOfSizeD);
+        ArrayList sizeList = (ArrayList) CollectionsKt.toMutableList((Collection) listOfSizeD);
         // Sorting first decides which match wins, because only the first match of the sorted list
         // is used.
-        ListSorting.sort(sizeList);
+        CollectionsKt.sort(sizeList);
         ArrayList listOfSizeD1 = new ArrayList<>();
         Iterator iterator = sizeList.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
             PictureSize pictureSize1 = (PictureSize) next;
             // Only sizes matching the photo aspect ratio are kept as candidates.
-            AspectRatioHolder aspectRatioHolder = AspectRatioHolder.PHOTO;
-            if (aspectRatioHolder.matches(pictureSize1)) {
+            PictureAspectRatio aspectRatioHolder = AspectRatioHolder.pictureRatio34;
+            if (aspectRatioHolder.equals(PictureAspectRatio.Companion.of(pictureSize1.getWidth(), pictureSize1.getHeight()))) {
                 listOfSizeD1.add(next);
             }
         }
@@ -132,7 +133,7 @@ public final class PictureSizeViewModel extends AndroidViewModel {
     public final void setPhotoSize(PictureSize pictureSize) {
         // Persisting runs asynchronously, while the observable value below is set at once on the
         // calling thread.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new PictureSizeUpdateContinuation(this, pictureSize, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PictureSizeUpdateContinuationKt.pictureSizeUpdateContinuation(this, pictureSize, continuation));
         selectedPhotoSize.setValue(pictureSize);
     }
 
@@ -142,22 +143,22 @@ public final class PictureSizeViewModel extends AndroidViewModel {
         if (collection == null || collection.isEmpty()) {
             return;
         }
-        ArrayList convertedToListD = new ArrayList<>(CollectionSizes.sizeOrDefault(collection));
+        ArrayList convertedToListD = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         Iterator sizeIterator = collection.iterator();
         while (sizeIterator.hasNext()) {
             Size pictureSize = (Size) sizeIterator.next();
             convertedToListD.add(PictureSize.Companion.fromSize(pictureSize));
         }
-        ArrayList sizeList = ListConversions.toArrayList(convertedToListD);
-        ListSorting.sort(sizeList);
+        ArrayList sizeList = (ArrayList) CollectionsKt.toMutableList((Collection) convertedToListD);
+        CollectionsKt.sort(sizeList);
         ArrayList listOfSizeD = new ArrayList<>();
         Iterator iterator = sizeList.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
             PictureSize pictureSize = (PictureSize) next;
             // Video sizes are filtered by the video aspect ratio, not the photo one.
-            AspectRatioHolder aspectRatioHolder = AspectRatioHolder.VIDEO;
-            if (aspectRatioHolder.matches(pictureSize)) {
+            PictureAspectRatio aspectRatioHolder = AspectRatioHolder.pictureRatio916;
+            if (aspectRatioHolder.equals(PictureAspectRatio.Companion.of(pictureSize.getWidth(), pictureSize.getHeight()))) {
                 listOfSizeD.add(next);
             }
         }
@@ -173,7 +174,7 @@ public final class PictureSizeViewModel extends AndroidViewModel {
     public final void setVideoSize(PictureSize pictureSize) {
         // The save is launched before the observable value is set, but it runs only after this
         // method returns.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new PictureSizeApplyTask(this, pictureSize, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PictureSizeApplyTask(this, pictureSize).run(continuation));
         selectedVideoSize.setValue(pictureSize);
     }
 
@@ -183,14 +184,14 @@ public final class PictureSizeViewModel extends AndroidViewModel {
         if (collection == null || collection.isEmpty()) {
             return;
         }
-        ArrayList listOfSizeD = new ArrayList<>(CollectionSizes.sizeOrDefault(collection));
+        ArrayList listOfSizeD = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         Iterator sizeIterator = collection.iterator();
         while (sizeIterator.hasNext()) {
             Size pictureSize = (Size) sizeIterator.next();
             listOfSizeD.add(PictureSize.Companion.fromSize(pictureSize));
         }
-        ArrayList sizeList = ListConversions.toArrayList(listOfSizeD);
-        ListSorting.sort(sizeList);
+        ArrayList sizeList = (ArrayList) CollectionsKt.toMutableList((Collection) listOfSizeD);
+        CollectionsKt.sort(sizeList);
         ArrayList listOfSizeD1 = new ArrayList<>();
         Iterator iterator = sizeList.iterator();
         while (iterator.hasNext()) {
@@ -198,8 +199,8 @@ public final class PictureSizeViewModel extends AndroidViewModel {
             PictureSize pictureSize1 = (PictureSize) next;
             // The fallback is filtered by the video aspect ratio, so it ends up the same size that
             // chooseSizeFromCollection would pick for the same input.
-            AspectRatioHolder aspectRatioHolder = AspectRatioHolder.VIDEO;
-            if (aspectRatioHolder.matches(pictureSize1)) {
+            PictureAspectRatio aspectRatioHolder = AspectRatioHolder.pictureRatio916;
+            if (aspectRatioHolder.equals(PictureAspectRatio.Companion.of(pictureSize1.getWidth(), pictureSize1.getHeight()))) {
                 listOfSizeD1.add(next);
             }
         }
@@ -213,7 +214,7 @@ public final class PictureSizeViewModel extends AndroidViewModel {
 
     public final void setFallbackSize(PictureSize pictureSize) {
         // The size is saved asynchronously and also published at once to observers.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new PictureSizeSaveTask(this, pictureSize, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PictureSizeSaveTask(this, pictureSize).run(continuation));
         fallbackPictureSize.setValue(pictureSize);
     }
 }

@@ -1,8 +1,9 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.SaveScannedDocumentSaveFormat
-import kotlinx.coroutines.withContext
 
 /**
  * Saves the given size id through SaveScannedDocumentSaveFormat on the dispatcher chosen for the
@@ -13,8 +14,8 @@ internal class PreviewSizeTask(
     private val sizeId: Int,
 ) {
     suspend fun run() {
-        withContext(PermissionResultHandler.dispatcherFor(owner.settingsRepository.context)) {
-            app.settings.SaveScannedDocumentSaveFormat(sizeId)
-        }
+        PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
+            app.settings.SaveScannedDocumentSaveFormat(sizeId, null) as suspend (MutablePreferences) -> Unit
+        )
     }
 }

@@ -3,8 +3,8 @@ package app.camera.work
 import android.graphics.Bitmap
 import app.image.ExifOrientationRotator
 import com.map.timestampcamera.pojo.SaveCallback
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import x6.E_2
 
 internal class SaveBitmapTask(
     private val owner: StampViewModel,
@@ -17,12 +17,12 @@ internal class SaveBitmapTask(
     suspend fun run() {
         // Stamps are built before the rotation step, so the callback receives them only after the
         // bytes are processed.
-        val processed = owner.buildStamps(stampText, fileName, bitmap)
+        val processed = StampViewModel.buildStamps(owner, stampText, fileName, bitmap)
         val fix = owner.isSaving
-        // The rotation runs on E_2.b, while stamp building and the callback run on the caller's
+        // The rotation runs on Dispatchers.IO, while stamp building and the callback run on the caller's
         // context.
-        withContext(E_2.b) {
-            app.image.ExifOrientationRotator(bytes, fix)
+        withContext(Dispatchers.IO) {
+            app.image.ExifOrientationRotator(processed, bytes, fix)()
         }
         callback.onSaved(processed)
     }

@@ -12,8 +12,8 @@ internal class SaveImageTask(
     suspend fun run() {
         // No bitmap is passed here, unlike SaveBitmapTask; the handler gets the stamps after the
         // image is saved.
-        val processed = owner.buildStamps(title, fileName, null)
-        app.image.StampImageSaver(owner.image)
+        val processed = StampViewModel.buildStamps(owner, title, fileName, null)
+        processed.processImage(owner.image)
         stamp.handle(processed)
     }
 }

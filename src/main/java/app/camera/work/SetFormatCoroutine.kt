@@ -1,9 +1,10 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.FormatKeys
+import app.settings.ExtraPrefKeys
 import app.settings.KeyedStringPrefSaver
-import kotlinx.coroutines.withContext
 
 class SetFormatCoroutine(
     private val viewModel: LocationTextViewModel,
@@ -14,12 +15,12 @@ class SetFormatCoroutine(
         val repo = viewModel.locationRepository
         // Unknown format values fall back to the primary key
         val key = when (format) {
-            1 -> FormatKeys.primary
-            2 -> FormatKeys.secondary
-            3 -> FormatKeys.tertiary
-            else -> FormatKeys.primary
+            1 -> ExtraPrefKeys.TIME_STAMP_FONT_FORMAT
+            2 -> ExtraPrefKeys.SIGNATURE_FONT_FORMAT
+            3 -> ExtraPrefKeys.LOCATION_FONT_FORMAT
+            else -> ExtraPrefKeys.TIME_STAMP_FONT_FORMAT
         }
         // The write runs on the dispatcher chosen for the repository context.
-        withContext(PermissionResultHandler.dispatcherFor(repo.context)) { KeyedStringPrefSaver(key, text).run() }
+        PermissionResultHandler.getDataStore(repo.context).edit(KeyedStringPrefSaver(key, text, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -1,8 +1,10 @@
 package app.camera.work
 
+import com.otaliastudios.cameraview.size.Size
+
 /**
- * Passes the whole set to savePictureSizes; element type is unchecked here.
+ * Passes the whole set to savePictureSizes; the elements are camera sizes.
  */
-internal suspend fun PictureSizeViewModel.setUpdateContinuation(items: Set<*>) {
+internal suspend fun PictureSizeViewModel.setUpdateContinuation(items: Set<Size>) {
     settingsRepository.savePictureSizes(items)
 }

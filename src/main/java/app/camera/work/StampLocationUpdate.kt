@@ -8,11 +8,11 @@ class StampLocationUpdate(
     private val saveUseCase: StampImageSaver
 ) {
     suspend fun run() {
-        val locationStamp = viewModel.stamps.value?.firstOrNull { it.j() == 3 }
+        val locationStamp = viewModel.stamps.value?.firstOrNull { it.type == 3 }
             as? Stamp
-        // The repository text is fetched only when a type-3 stamp with a non-null p() exists and
+        // The repository text is fetched only when a type-3 stamp with a location text exists and
         // the view model has no location yet; otherwise null goes to the saver.
-        val locationText = if (locationStamp != null && locationStamp.p() != null && !viewModel.hasLocation)
+        val locationText = if (locationStamp != null && locationStamp.locationText != null && !viewModel.hasLocation)
             viewModel.stampRepository.getLocationText()
         else
             null

@@ -16,11 +16,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import coroutines.CoroutineLauncher;
+import com.map.timestampcamera.pojo.StampBase;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.image.StampImageSaver;
 import app.settings.SettingsRepository;
 import app.settings.StampPreferences;
-import stamp.StampBase;
 
 public class StampViewModel extends AndroidViewModel {
     public final MutableLiveData dimensionState;
@@ -50,11 +52,11 @@ public class StampViewModel extends AndroidViewModel {
         this.image = image;
         this.dimension = dimension;
         // A timestamp of zero or below counts as absent, so the current time is used in its place.
-        long unixTimeStamp = image.getTimestamp() > 0L ? image.getTimestamp() : System.currentTimeMillis();
+        long unixTimeStamp = image.getDate() > 0L ? image.getDate() : System.currentTimeMillis();
 
         // Loading stamps runs asynchronously, so stamps can still hold the old image's values for
         // a while after this call.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new LoadStampsTask(this, unixTimeStamp, false, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadStampsTask(this, unixTimeStamp, false).run(continuation));
     }
 
     public final void updateLocationText(String text) {
@@ -70,7 +72,7 @@ public class StampViewModel extends AndroidViewModel {
                 // Only type 3 stamps get the new text; every other stamp is passed on as the same
                 // instance.
                 if (stamp.getType() == 3) {
-                    updatedStamps.add(Stamp.copy((Stamp) stamp, 0, text, null, false, 0, 0, 262137));
+                    updatedStamps.add(((Stamp) stamp).withText(text, null));
                 } else {
                     updatedStamps.add(stamp);
                 }
@@ -89,14 +91,14 @@ public class StampViewModel extends AndroidViewModel {
                 StampBase stamp = (StampBase) iterator.next();
                 switch (stamp.getType()) {
                     // Type 1 takes locationText and type 3 takes locationConfig.
-                    case 1 -> finalStamps.add(Stamp.copy((Stamp) stamp, 0, locationText, null, false, 0, 0, 262141));
-                    case 3 -> finalStamps.add(Stamp.copy((Stamp) stamp, 0, locationConfig, null, false, 0, 0, 262141));
+                    case 1 -> finalStamps.add(((Stamp) stamp).withText(locationText));
+                    case 3 -> finalStamps.add(((Stamp) stamp).withText(locationConfig));
                     case 6 -> {
                         // A type 6 stamp without a bitmap is left out of the result rather than
                         // drawn empty.
                         if (imageResource != null) {
                             ImageStamp imageSrc = (ImageStamp) stamp;
-                            finalStamps.add(ImageStamp.copy(imageSrc, imageResource, 0, 0, 2045));
+                            finalStamps.add(imageSrc.withBitmap(imageResource));
                         }
                     }
                     default -> finalStamps.add(stamp);

@@ -1,8 +1,9 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.TextPrefSaver
-import kotlinx.coroutines.withContext
+import app.settings.VoiceCommandSaver
 
 /**
  * Saves the text through the repository's TextPrefSaver on the dispatcher chosen for its context.
@@ -12,8 +13,8 @@ internal class StringTask(
     private val text: String,
 ) {
     suspend fun run() {
-        withContext(PermissionResultHandler.dispatcherFor(owner.settingsRepository.context)) {
-            owner.settingsRepository.TextPrefSaver(text)
-        }
+        PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
+            app.settings.VoiceCommandSaver(text, null) as suspend (MutablePreferences) -> Unit
+        )
     }
 }

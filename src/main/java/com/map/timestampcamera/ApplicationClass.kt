@@ -1,14 +1,27 @@
 package com.map.timestampcamera
 
 import android.app.Application
+import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 class ApplicationClass : Application() {
-    companion object {
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    /** The callers name this companion AppContext: `AppContext.get()` is the application context. */
+    companion object AppContext {
         /** Scope of work that outlives a screen, such as loading the purchases. */
         @JvmField
         val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+        /** The running application, set in onCreate. */
+        lateinit var instance: ApplicationClass
+
+        @JvmStatic
+        fun get(): Context = instance.applicationContext
     }
 }
