@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Writes one fixed boolean under PrefKeys.snapShotOption through the editor passed to f. Each call
  * to a builds a fresh copy, so the editor is never shared between runs.
  */
-public final class BooleanPrefSaver extends SuspendLambda implements Function2 {
+public final class BooleanPrefSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final boolean value;
 

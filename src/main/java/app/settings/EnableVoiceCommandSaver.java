@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Writes a fixed boolean under PrefKeys.enableVoiceCommand, which is a separate key from
  * PrefKeys.voiceCommand. Each run uses its own copy made by a.
  */
-public final class EnableVoiceCommandSaver extends SuspendLambda implements Function2 {
+public final class EnableVoiceCommandSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final boolean value;
 

@@ -13,7 +13,7 @@ import com.map.timestampcamera.pojo.PictureSize;
  * Saves a PictureSize as Gson JSON under PrefKeys.videoFrontCameraResolutions, the front camera's
  * counterpart of the back camera key. Readers must parse the same shape.
  */
-public final class FrontPictureSizeSaver extends SuspendLambda implements Function2 {
+public final class FrontPictureSizeSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final PictureSize $size;
 

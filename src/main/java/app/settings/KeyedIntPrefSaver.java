@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Writes an int under a key chosen by the caller. The int is boxed because the editor takes an
  * object value.
  */
-public final class KeyedIntPrefSaver extends SuspendLambda implements Function2 {
+public final class KeyedIntPrefSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final Preferences.Key key;
     public final int value;

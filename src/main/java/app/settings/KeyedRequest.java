@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Writes one String under key through editor. Nothing here checks value for null before it is
  * passed on.
  */
-public final class KeyedRequest extends SuspendLambda implements Function2 {
+public final class KeyedRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final Preferences.Key key;
     public final String value;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Writes a string under a key chosen by the caller, so one class serves several string
  * preferences. Each run works on its own copy made by a.
  */
-public final class KeyedStringPrefSaver extends SuspendLambda implements Function2 {
+public final class KeyedStringPrefSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final Preferences.Key key;
     public final String value;

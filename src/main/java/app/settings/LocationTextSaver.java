@@ -13,7 +13,7 @@ import com.map.timestampcamera.pojo.LocationText;
  * Saves a LocationText as a Gson JSON string under ExtraPrefKeys.LOCATION_STAMP. Whatever reads it
  * back must parse that same JSON shape.
  */
-public final class LocationTextSaver extends SuspendLambda implements Function2 {
+public final class LocationTextSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final LocationText location;
 

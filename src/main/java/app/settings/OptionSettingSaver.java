@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Writes a fixed string under ExtraPrefKeys.optionSetting. Each run uses its own copy made by a,
  * holding the editor given to f.
  */
-public final class OptionSettingSaver extends SuspendLambda implements Function2 {
+public final class OptionSettingSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final String value;
 

@@ -13,7 +13,7 @@ import com.map.timestampcamera.pojo.PictureSize;
  * Saves a PictureSize as Gson JSON under PrefKeys.videoBackCameraResolutions. Any reader of that
  * key has to parse the same JSON shape.
  */
-public final class PictureSizeSaver extends SuspendLambda implements Function2 {
+public final class PictureSizeSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final PictureSize $size;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Saves an int under a key built from rotation, not under a fixed key.
  */
-public final class RangeRequest extends SuspendLambda implements Function2 {
+public final class RangeRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final int rotation;
     public final int value;

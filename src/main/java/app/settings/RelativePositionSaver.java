@@ -14,7 +14,7 @@ import com.map.timestampcamera.pojo.RelativePositionAndSpacing;
  * Saves three ints for one named item: its position and its x and y spacing. Each key is built
  * from the item's name, for example pref_relative_position_ followed by that name.
  */
-public final class RelativePositionSaver extends SuspendLambda implements Function2 {
+public final class RelativePositionSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final int $position;
     public final RelativePositionAndSpacing spacing;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that turns off the add stamp on document confirmation.
  */
-public final class ResetShowAddStampOnDocumentConfirmation extends SuspendLambda implements Function2 {
+public final class ResetShowAddStampOnDocumentConfirmation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     /**

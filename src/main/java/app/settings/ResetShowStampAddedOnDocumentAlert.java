@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that turns off the stamp added on document alert.
  */
-public final class ResetShowStampAddedOnDocumentAlert extends SuspendLambda implements Function2 {
+public final class ResetShowStampAddedOnDocumentAlert extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     /**

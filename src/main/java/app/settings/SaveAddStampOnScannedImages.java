@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that stores whether stamps are added on scanned images.
  */
-public final class SaveAddStampOnScannedImages extends SuspendLambda implements Function2 {
+public final class SaveAddStampOnScannedImages extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final boolean value;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores one String under the fixed key CUSTOM_TIME_FORMAT_SET. Only value travels with each copy.
  */
-public final class SaveCustomTimeFormatSet extends SuspendLambda implements Function2 {
+public final class SaveCustomTimeFormatSet extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final String value;
 

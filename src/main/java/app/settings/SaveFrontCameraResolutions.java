@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that writes one string into the front camera resolutions preference through the
  * editor it receives as scope.
  */
-public final class SaveFrontCameraResolutions extends SuspendLambda implements Function2 {
+public final class SaveFrontCameraResolutions extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String value;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that saves the grid option as an int.
  */
-public final class SaveGridOption extends SuspendLambda implements Function2 {
+public final class SaveGridOption extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final int value;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Stores one int under key. Each run works on a copy from a(), since the constructor leaves editor
  * null.
  */
-public final class SaveIntOption extends SuspendLambda implements Function2 {
+public final class SaveIntOption extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final Preferences.Key key;
     public final int val;

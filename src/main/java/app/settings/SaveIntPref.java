@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Writes one int under key. Only the copy returned by a() holds an editor to write through.
  */
-public final class SaveIntPref extends SuspendLambda implements Function2 {
+public final class SaveIntPref extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final Preferences.Key key;
     public final int value;

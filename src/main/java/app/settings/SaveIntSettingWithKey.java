@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Generic int writer: the caller picks the key, so that key must hold int values.
  */
-public final class SaveIntSettingWithKey extends SuspendLambda implements Function2 {
+public final class SaveIntSettingWithKey extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Preferences.Key key;
     public final int value;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Writes one int under key through editor. Only copies from a() carry an editor.
  */
-public final class SaveIntValue extends SuspendLambda implements Function2 {
+public final class SaveIntValue extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final Preferences.Key key;
     public final int value;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that stores the record audio flag.
  */
-public final class SaveRecordAudio extends SuspendLambda implements Function2 {
+public final class SaveRecordAudio extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final boolean value;
 

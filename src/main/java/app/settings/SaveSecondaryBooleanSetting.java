@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that writes a flag under ExtraPrefKeys.secondaryBoolean.
  */
-public final class SaveSecondaryBooleanSetting extends SuspendLambda implements Function2 {
+public final class SaveSecondaryBooleanSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final boolean value;
 

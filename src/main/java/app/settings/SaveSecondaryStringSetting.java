@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that writes a string under ExtraPrefKeys.COMPASS_STAMP_SIZE.
  */
-public final class SaveSecondaryStringSetting extends SuspendLambda implements Function2 {
+public final class SaveSecondaryStringSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String value;
 

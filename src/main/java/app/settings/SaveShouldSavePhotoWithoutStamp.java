@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that stores whether a photo is also saved without a stamp.
  */
-public final class SaveShouldSavePhotoWithoutStamp extends SuspendLambda implements Function2 {
+public final class SaveShouldSavePhotoWithoutStamp extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final boolean value;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Always writes false to SHOW_EDIT_STAMP_SNACK_BAR. Nothing from the caller is stored.
  */
-public final class SaveSnackBarDismissed extends SuspendLambda implements Function2 {
+public final class SaveSnackBarDismissed extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
 
     public SaveSnackBarDismissed(int arity, Continuation completable) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that writes the supported front camera resolutions string under its own key,
  * separate from the chosen resolution key.
  */
-public final class SaveSupportedFrontCameraResolutions extends SuspendLambda implements Function2 {
+public final class SaveSupportedFrontCameraResolutions extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String value;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores one String under the fixed key TIME_FORMAT. Only value is carried per instance.
  */
-public final class SaveTimeFormat extends SuspendLambda implements Function2 {
+public final class SaveTimeFormat extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final String value;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Writes a fixed string under PrefKeys.storagePathWithoutStamp, which is a separate key from
  * PrefKeys.storagePath. Each run gets its own copy made by a.
  */
-public final class StoragePathWithoutStampSaver extends SuspendLambda implements Function2 {
+public final class StoragePathWithoutStampSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final String value;
 

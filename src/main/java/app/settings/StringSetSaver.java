@@ -13,7 +13,7 @@ import java.util.HashSet;
  * Writes a HashSet under ExtraPrefKeys.SELECTED_FONTS. The set is held by reference, so changing
  * it before the write runs changes what gets stored.
  */
-public final class StringSetSaver extends SuspendLambda implements Function2 {
+public final class StringSetSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final HashSet values;
 

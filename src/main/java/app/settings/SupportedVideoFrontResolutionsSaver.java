@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Writes an already encoded string under PrefKeys.supportedVideoFrontCameraResolutions. No
  * conversion is done here, so the caller decides the string's format.
  */
-public final class SupportedVideoFrontResolutionsSaver extends SuspendLambda implements Function2 {
+public final class SupportedVideoFrontResolutionsSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final String value;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Writes one boolean under key through editor. Only the copy made by a() has an editor, so run k
  * on that copy.
  */
-public final class SwitchRequest extends SuspendLambda implements Function2 {
+public final class SwitchRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final Preferences.Key key;
     public final boolean selected;

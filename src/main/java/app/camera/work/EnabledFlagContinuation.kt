@@ -7,7 +7,7 @@ import app.settings.PrefKeys
 import app.settings.SwitchRequest
 
 /**
- * Persists the enabled flag as SaveEnabledOption in the context's store.
+ * Persists the enabled flag (camera sound) through SwitchRequest in the context's store.
  */
 internal suspend fun PictureSizeViewModel.enabledFlagContinuation(enabled: Boolean) {
     PermissionResultHandler.getDataStore(settingsRepository.context).edit(SwitchRequest(PrefKeys.cameraSound, enabled, null) as suspend (MutablePreferences) -> Unit)

@@ -7,7 +7,7 @@ import app.settings.PrefKeys
 import app.settings.SwitchRequest
 
 /**
- * Writes SaveEnabledStreamOption, a separate key from SaveEnabledOption, into the same store.
+ * Writes the front-camera mirror flag, a separate key from the camera sound, into the same store.
  */
 internal suspend fun PictureSizeViewModel.enabledFlagStreamContinuation(enabled: Boolean) {
     PermissionResultHandler.getDataStore(settingsRepository.context).edit(SwitchRequest(PrefKeys.frontCameraMirror, enabled, null) as suspend (MutablePreferences) -> Unit)

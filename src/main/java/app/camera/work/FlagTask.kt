@@ -6,7 +6,7 @@ import app.collect.PermissionResultHandler
 import app.settings.EnableVoiceCommandSaver
 
 /**
- * Saves the enabled flag through the repository's FlagPrefSaver on the dispatcher chosen for its
+ * Saves the voice-command flag through EnableVoiceCommandSaver in the store of the repository's
  * context.
  */
 internal class FlagTask(

@@ -6,8 +6,7 @@ import app.collect.PermissionResultHandler
 import app.settings.BooleanPrefSaver
 
 /**
- * Saves the enabled flag through BooleanPrefSaver, switching to the dispatcher chosen for the
- * repository context first.
+ * Saves the enabled flag through BooleanPrefSaver, in the store of the repository context.
  */
 internal class FlagToggleTask(
     private val owner: PictureSizeViewModel,

@@ -6,7 +6,7 @@ import app.collect.PermissionResultHandler
 import app.settings.IntPrefSaver
 
 /**
- * Saves the index through IntPrefSaver on the dispatcher chosen for the repository context.
+ * Saves the index through IntPrefSaver in the store of the repository context.
  */
 internal class IndexTask(
     private val owner: PictureSizeViewModel,

@@ -11,8 +11,8 @@ class InsertTextCoroutine(
 ) {
     suspend fun run() {
         val repo = viewModel.locationRepository
-        // The save runs on the dispatcher chosen for the repository's context, so the caller's
-        // dispatcher never performs the write.
+        // The save goes to the store of the repository's context; the store performs the write on
+        // its own dispatcher.
         PermissionResultHandler.getDataStore(repo.context).edit(SaveSecondaryStringSetting(text, null) as suspend (MutablePreferences) -> Unit)
     }
 }

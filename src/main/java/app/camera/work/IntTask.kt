@@ -6,8 +6,7 @@ import app.collect.PermissionResultHandler
 import app.settings.VolumeButtonFunctionSaver
 
 /**
- * Saves the value through the repository's ValuePrefSaver on the dispatcher chosen for its
- * context.
+ * Saves the value through VolumeButtonFunctionSaver in the store of the repository's context.
  */
 internal class IntTask(
     private val owner: PictureSizeViewModel,

@@ -6,8 +6,7 @@ import app.collect.PermissionResultHandler
 import app.settings.StoragePathWithoutStampSaver
 
 /**
- * Saves the text through the repository's LabelPrefSaver, run on the dispatcher chosen for its
- * context.
+ * Saves the text through StoragePathWithoutStampSaver, in the store of the repository's context.
  */
 internal class LabelTask(
     private val owner: PictureSizeViewModel,

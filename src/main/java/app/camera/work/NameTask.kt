@@ -6,8 +6,7 @@ import app.collect.PermissionResultHandler
 import app.settings.StringPrefSaver
 
 /**
- * Saves the given name through StringPrefSaver on the dispatcher chosen for the repository
- * context.
+ * Saves the given name through StringPrefSaver in the store of the repository context.
  */
 internal class NameTask(
     private val owner: PictureSizeViewModel,

@@ -7,8 +7,8 @@ import app.settings.PictureSizeSaver
 import com.map.timestampcamera.pojo.PictureSize
 
 /**
- * Applies the picture size through PictureSizeSaver; the write runs on the dispatcher chosen for
- * the repository context.
+ * Applies the picture size through PictureSizeSaver; the write goes to the store of the
+ * repository context.
  */
 internal class PictureSizeApplyTask(
     private val owner: PictureSizeViewModel,

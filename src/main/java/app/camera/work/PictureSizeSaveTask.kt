@@ -7,8 +7,7 @@ import app.settings.FrontPictureSizeSaver
 import com.map.timestampcamera.pojo.PictureSize
 
 /**
- * Saves the picture size through the repository's PictureSizeKeySaver, run on the dispatcher
- * chosen for the repository context.
+ * Saves the picture size through FrontPictureSizeSaver, in the store of the repository context.
  */
 internal class PictureSizeSaveTask(
     private val owner: PictureSizeViewModel,

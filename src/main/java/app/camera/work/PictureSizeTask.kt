@@ -6,7 +6,7 @@ import app.collect.PermissionResultHandler
 import app.settings.SaveTheme
 
 /**
- * Saves the given mode id through SaveTheme on the dispatcher chosen for the repository context.
+ * Saves the given mode id through SaveTheme in the store of the repository context.
  */
 internal class PictureSizeTask(
     private val owner: PictureSizeViewModel,

@@ -6,8 +6,8 @@ import app.collect.PermissionResultHandler
 import app.settings.SaveScannedDocumentSaveFormat
 
 /**
- * Saves the given size id through SaveScannedDocumentSaveFormat on the dispatcher chosen for the
- * repository context.
+ * Saves the given size id through SaveScannedDocumentSaveFormat in the store of the repository
+ * context.
  */
 internal class PreviewSizeTask(
     private val owner: PictureSizeViewModel,

@@ -20,7 +20,7 @@ class SetFormatCoroutine(
             3 -> ExtraPrefKeys.LOCATION_FONT_FORMAT
             else -> ExtraPrefKeys.TIME_STAMP_FONT_FORMAT
         }
-        // The write runs on the dispatcher chosen for the repository context.
+        // The write goes to the store of the repository context.
         PermissionResultHandler.getDataStore(repo.context).edit(KeyedStringPrefSaver(key, text, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -29,7 +29,7 @@ public class StampViewModel extends AndroidViewModel {
     public final SettingsRepository settingsRepository;
     public final StampPreferences stampRepository;
     public final MutableLiveData imageState;
-    public final MutableLiveData stamps;
+    public final MutableLiveData<List<StampBase>> stamps;
     public Image image;
     public Dimension dimension;
     public boolean hasLocation;

@@ -6,7 +6,7 @@ import app.collect.PermissionResultHandler
 import app.settings.VoiceCommandSaver
 
 /**
- * Saves the text through the repository's TextPrefSaver on the dispatcher chosen for its context.
+ * Saves the text through VoiceCommandSaver in the store of the repository's context.
  */
 internal class StringTask(
     private val owner: PictureSizeViewModel,

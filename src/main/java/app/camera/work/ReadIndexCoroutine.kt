@@ -1,0 +1,9 @@
+package app.camera.work
+
+/**
+ * Reads the stored touch-camera function (an index into its labels), to preselect it in the
+ * settings list.
+ */
+class ReadIndexCoroutine(private val viewModel: PictureSizeViewModel) {
+    suspend fun run(): Int = viewModel.settingsRepository.getCountdown()
+}

@@ -1,0 +1,18 @@
+package app.camera.work
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.collect.PermissionResultHandler
+import app.settings.ExtraPrefKeys
+import app.settings.KeyedRequest
+
+/** Stores the signature (custom text) stamp's text, read back by getAppName. */
+class StringRequestCoroutine(
+    private val viewModel: LocationTextViewModel,
+    private val text: String,
+) {
+    suspend fun run() {
+        val repo = viewModel.locationRepository
+        PermissionResultHandler.getDataStore(repo.context).edit(KeyedRequest(ExtraPrefKeys.SIGNATURE, text, null) as suspend (MutablePreferences) -> Unit)
+    }
+}

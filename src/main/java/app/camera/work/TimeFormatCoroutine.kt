@@ -1,0 +1,17 @@
+package app.camera.work
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.collect.PermissionResultHandler
+import app.settings.SaveTimeFormat
+
+/** Stores the date and time pattern picked for the time stamp, read back by timestampFormat. */
+class TimeFormatCoroutine(
+    private val viewModel: LocationTextViewModel,
+    private val timeFormat: String,
+) {
+    suspend fun run() {
+        val repo = viewModel.locationRepository
+        PermissionResultHandler.getDataStore(repo.context).edit(SaveTimeFormat(timeFormat, null) as suspend (MutablePreferences) -> Unit)
+    }
+}
