@@ -225,7 +225,7 @@ class StampPreferences(val context: Context) {
     suspend fun buildStamps(): ArrayList<Stamp> {
         val result = ArrayList<Stamp>()
         val locationText = getLocationText()
-        val bitLocationText = locationText.buildText(context)
+        val bitLocationText = locationText.buildText()
         val booleanPrefV = getBooleanPrefV()
         val fontFamily = getFontFamily(3)
         val stringPrefT = getStringPrefT(3).toFloat()
@@ -245,13 +245,13 @@ class StampPreferences(val context: Context) {
             relativeSpacingX, relativeSpacingY, relativePosition, stampRotation
         )
         // Second stamp of type 5 reuses the location stamp's settings
-        val secondaryText = locationText.buildSecondaryText(null)
+        val secondaryText = locationText.buildSecondaryText()
         // The copy keeps every location setting and only swaps the type to 5 and the text; the QR
-        // flag is on only when the extra-location switch is on and there is at least one secondary
-        // entry.
+        // flag is on only when the extra-location switch is on and a coordinate format is chosen
+        // (format 0 shows none).
         val stamp2 = stamp.copy(
             5, secondaryText,
-            showQRCode = getBooleanPrefW() && locationText.secondaryCount() != 0
+            showQRCode = getBooleanPrefW() && locationText.format != 0
         )
         // Order matters to callers that index the result: the location stamp is always first and
         // the type 5 stamp second.

@@ -18,9 +18,10 @@ internal class LoadStampsTask(
         val addressStamp = userStamps[0]
         val mapStamp = userStamps[1]
 
-        // On when the address stamp is visible with a valid location text, or the map stamp is visible.
+        // On when the address stamp is visible and shows the current location, or the map stamp is
+        // visible.
         owner.imageState.value = if (
-            (addressStamp.isEnabled && addressStamp.locationText?.isValid() == true) ||
+            (addressStamp.isEnabled && addressStamp.locationText?.isUseCurrentLocation == true) ||
             mapStamp.isEnabled
         ) {
             true
