@@ -1,21 +1,22 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.PictureSizeSaver
 import com.map.timestampcamera.pojo.PictureSize
-import kotlinx.coroutines.withContext
 
 /**
- * Applies the picture size through PictureSizeSaver; the write runs on the dispatcher chosen for
- * the repository context.
+ * Applies the picture size through PictureSizeSaver; the write goes to the store of the
+ * repository context.
  */
 internal class PictureSizeApplyTask(
     private val owner: PictureSizeViewModel,
     private val pictureSize: PictureSize,
 ) {
     suspend fun run() {
-        withContext(PermissionResultHandler.dispatcherFor(owner.settingsRepository.context)) {
-            app.settings.PictureSizeSaver(pictureSize)
-        }
+        PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
+            app.settings.PictureSizeSaver(pictureSize, null) as suspend (MutablePreferences) -> Unit
+        )
     }
 }
