@@ -3,7 +3,7 @@ package app.compat;
 import android.location.Location;
 
 import java.util.List;
-import text.SplitUtil;
+import kotlin.text.StringsKt;
 
 /**
  * Every format except an unknown type falls back to formatDecimal when its conversion throws.
@@ -46,9 +46,9 @@ public abstract class CoordinateFormatter {
             // The sign is dropped here and carried only by the hemisphere letter. 48.8583701
             // splits into 48, 51 and about 30.132 seconds.
             String latDMS = Location.convert(Math.abs(latitude), Location.FORMAT_SECONDS);
-            List<String> latParts = SplitUtil.split(latDMS, new String[]{":"});
+            List<String> latParts = StringsKt.split(latDMS, new String[]{":"}, false, 0);
             String lonDMS = Location.convert(Math.abs(longitude), Location.FORMAT_SECONDS);
-            List<String> lonParts = SplitUtil.split(lonDMS, new String[]{":"});
+            List<String> lonParts = StringsKt.split(lonDMS, new String[]{":"}, false, 0);
 
             // Zero counts as north and east.
             String latDirection = latitude < 0 ? "S" : "N";
@@ -70,9 +70,9 @@ public abstract class CoordinateFormatter {
             // The sign is dropped and shown only as a letter. 48.8583701 splits into 48 and about
             // 51.50221 minutes.
             String latDM = Location.convert(Math.abs(latitude), Location.FORMAT_MINUTES);
-            List<String> latParts = SplitUtil.split(latDM, new String[]{":"});
+            List<String> latParts = StringsKt.split(latDM, new String[]{":"}, false, 0);
             String lonDM = Location.convert(Math.abs(longitude), Location.FORMAT_MINUTES);
-            List<String> lonParts = SplitUtil.split(lonDM, new String[]{":"});
+            List<String> lonParts = StringsKt.split(lonDM, new String[]{":"}, false, 0);
 
             String latDirection = latitude < 0 ? "S" : "N";
             String lonDirection = longitude < 0 ? "W" : "E";
