@@ -45,9 +45,11 @@ public abstract class CoordinateFormatter {
         try {
             // The sign is dropped here and carried only by the hemisphere letter. 48.8583701
             // splits into 48, 51 and about 30.132 seconds.
-            String latDMS = Location.convert(Math.abs(latitude), Location.FORMAT_SECONDS);
+            // Rounded first to the 0.00001" shown, plus a hair, so that Location.convert's floor
+            // does not turn 1.15 (stored as 1.1499999...) into 1°8'60" rather than 1°9'0".
+            String latDMS = Location.convert(Math.round(Math.abs(latitude) * 3.6e8) / 3.6e8 + 1e-12, Location.FORMAT_SECONDS);
             List<String> latParts = StringsKt.split(latDMS, new String[]{":"}, false, 0);
-            String lonDMS = Location.convert(Math.abs(longitude), Location.FORMAT_SECONDS);
+            String lonDMS = Location.convert(Math.min(Math.round(Math.abs(longitude) * 3.6e8) / 3.6e8 + 1e-12, 180), Location.FORMAT_SECONDS);
             List<String> lonParts = StringsKt.split(lonDMS, new String[]{":"}, false, 0);
 
             // Zero counts as north and east.
@@ -69,9 +71,10 @@ public abstract class CoordinateFormatter {
         try {
             // The sign is dropped and shown only as a letter. 48.8583701 splits into 48 and about
             // 51.50221 minutes.
-            String latDM = Location.convert(Math.abs(latitude), Location.FORMAT_MINUTES);
+            // Rounded first to the 0.00001' shown, so that 1.9999999999 reads 2°0' and not 1°60'.
+            String latDM = Location.convert(Math.round(Math.abs(latitude) * 6e6) / 6e6, Location.FORMAT_MINUTES);
             List<String> latParts = StringsKt.split(latDM, new String[]{":"}, false, 0);
-            String lonDM = Location.convert(Math.abs(longitude), Location.FORMAT_MINUTES);
+            String lonDM = Location.convert(Math.round(Math.abs(longitude) * 6e6) / 6e6, Location.FORMAT_MINUTES);
             List<String> lonParts = StringsKt.split(lonDM, new String[]{":"}, false, 0);
 
             String latDirection = latitude < 0 ? "S" : "N";
@@ -153,7 +156,11 @@ public abstract class CoordinateFormatter {
 
         // Zones are 6 degrees wide starting at -180. Longitude 2.2945 gives (182.2945 / 6) = 30,
         // plus 1, which is zone 31.
-        int zoneNumber = (int) ((longitude + 180) / 6) + 1; // Calculate zone number
+        int zoneNumber = Math.min((int) ((longitude + 180) / 6) + 1, 60); // Calculate zone number; 180 is in zone 60
+        // The standard's exceptions: zone 32V is widened over western Norway, and Svalbard uses
+        // zones 31X, 33X, 35X and 37X only.
+        if (latitude >= 56 && latitude < 64 && longitude >= 3 && longitude < 12) zoneNumber = 32;
+        if (latitude >= 72 && longitude >= 0 && longitude < 42) zoneNumber = longitude < 9 ? 31 : longitude < 21 ? 33 : longitude < 33 ? 35 : 37;
         // Zone 31 gives 30 * 6 - 180 + 3 = 3 degrees.
         double lonOrigin = (zoneNumber - 1) * 6 - 180 + 3; // Central meridian of the zone
         double lonOriginRad = Math.toRadians(lonOrigin);

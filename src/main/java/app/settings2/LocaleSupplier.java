@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * The block that DateFormatter and MediaStoreUtils hand to runBlocking: it yields the app's
  * locale, the one picked in the language setting (LocaleSelector), else the device default.
  */
-public final class LocaleSupplier extends SuspendLambda implements Function2 {
+public final class LocaleSupplier extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LocaleSupplier(int arity, Continuation continuation) {
         super(arity, continuation);
