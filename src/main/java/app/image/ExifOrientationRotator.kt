@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.util.Log
 import app.common.ExifReader
-import app.util.ImageFiles
+import app.settings2.MediaStoreUtils
 import com.map.timestampcamera.pojo.SaveImageStatus
 
 class ExifOrientationRotator(
@@ -96,7 +96,7 @@ class ExifOrientationRotator(
         }
 
         saver.rotation = rotation
-        val bm = ImageFiles.decodeBitmap(imageBytes)
+        val bm = imageBytes?.let { MediaStoreUtils.decodeSampledBitmap(it) }
         if (bm == null) {
             saver.status = SaveImageStatus.FailedWithBaseImageNull
             return

@@ -1,20 +1,18 @@
 package app.image
 
 import android.net.Uri
-import app.common.AppContext
-import app.common.UriFileUtils
-import app.prefs.PrefKeys
+import app.compat.UriFileUtils
 import app.settings.StampPreferences
-import app.stamp.StampBase
-import app.util.Repository
+import app.settings2.DateFormatter
+import com.map.timestampcamera.ApplicationClass.AppContext
 import com.map.timestampcamera.pojo.Image
 import com.map.timestampcamera.pojo.LocationText
 import com.map.timestampcamera.pojo.SaveImageStatus
 import com.map.timestampcamera.pojo.Stamp
+import com.map.timestampcamera.pojo.StampBase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import x6.E_2
 
 /**
  * Stateless helper; each call reads preferences and settings fresh, so nothing carries over
@@ -31,14 +29,14 @@ object ImageSaver {
         val stampBaseList = ArrayList<StampBase>()
         // Stamps are added in a fixed order: first, the stored pair, fourth, fifth.
         // StampImageSaver gets them in this order.
-        stampBaseList.add(prefDatas.loadFirstStamp(System.currentTimeMillis()))
-        val stamps = prefDatas.loadStampPair()
+        stampBaseList.add(prefDatas.buildTimestampStamp(System.currentTimeMillis()))
+        val stamps = prefDatas.buildStamps()
         // Both casts assume the stored pair holds two Stamp instances; any other type throws
         // ClassCastException.
         stampBaseList.add(stamps[0] as Stamp)
         stampBaseList.add(stamps[1] as Stamp)
-        stampBaseList.add(prefDatas.loadFourthStamp())
-        stampBaseList.add(prefDatas.loadFifthStamp())
+        stampBaseList.add(prefDatas.buildTextStamp())
+        stampBaseList.add(prefDatas.buildLogoStamp())
 
         // The preferences are loaded even when the list is empty, and an empty result is returned.
         if (images.isEmpty()) return result
@@ -47,7 +45,7 @@ object ImageSaver {
             // A new saver per image, so one image's status and bitmap never leak into the next.
             // The stamp list itself is shared and may be changed by each pass.
             val saver = StampImageSaver(stampBaseList)
-            withContext(E_2.b) { saver.loadImage(uri) }
+            withContext(Dispatchers.IO) { saver.loadImage(uri) }
             // Only Success with a non-null uri adds to the result, so the result can be shorter
             // than the input.
             val savedImage = saver.save(null)
@@ -109,9 +107,8 @@ object ImageSaver {
         val context = AppContext.get()
         // A timestamp of zero or below falls back to the current time.
         val ts = if (image.timestamp > 0L) image.timestamp else System.currentTimeMillis()
-        val pattern = PrefKeys.get(context).dataStore.data
-            .map { it[PrefKeys.DATE_FORMAT] }
+        val pattern = StampPreferences(context).timestampFormat()
             .first()
-        return Repository.format(pattern, ts)
+        return DateFormatter.formatDate(pattern, ts)
     }
 }

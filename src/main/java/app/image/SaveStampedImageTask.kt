@@ -1,6 +1,7 @@
 package app.image
 
-import app.util.ImageFiles
+import app.settings2.MediaStoreUtils
+import app.settings2.PhotoSaver
 import com.map.timestampcamera.pojo.LocationText
 import com.map.timestampcamera.pojo.SaveImageStatus
 
@@ -13,18 +14,18 @@ class SaveStampedImageTask(
         // With no bitmap, the status set earlier is returned, for example FailedWithBaseImageNull.
         val bmp = saver.bitmap ?: return saver.status
         val rot = saver.rotation
-        val ts = saver.captureTime
+        val ts = saver.timestamp
         val ctx = saver.context
-        val folder = saver.settings.getSaveFolder()
-        val quality = saver.settings.getImageQuality()
-        val savedFile = ImageFiles.saveImage(folder, ctx, rot, locationText, ts, bmp, quality)
+        val folder = saver.settings.getDateFormat()
+        val quality = saver.settings.getTimeoutSeconds()
+        val savedFile = PhotoSaver(MediaStoreUtils.getPhotoDirectory(), folder, ctx, MediaStoreUtils.appDcimDirectory, rot, locationText, ts, bmp, quality).save()
         if (!savedFile.isCreated) {
             saver.status = SaveImageStatus.FailedWithFileNotCreated
             return saver.status
         }
         // The folder setting is read again after saving. Success reports whether the file went to
         // a different folder than the current setting.
-        val folderChanged = saver.settings.getSaveFolder() != savedFile.folder
+        val folderChanged = saver.settings.getDateFormat() != savedFile.folder
         saver.status = SaveImageStatus.Success(savedFile.uri, folderChanged)
         return saver.status
     }

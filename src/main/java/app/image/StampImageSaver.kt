@@ -4,15 +4,17 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.util.DisplayMetrics
-import app.settings.AppContext
-import app.settings.LocationTextRepository
+import android.net.Uri
 import app.settings.SettingsRepository
+import app.settings.StampPreferences
+import app.settings2.MediaStoreUtils
 import app.settings2.PhotoSaver
-import app.stamps.StampBase
+import com.map.timestampcamera.ApplicationClass.AppContext
 import com.map.timestampcamera.pojo.Dimension
 import com.map.timestampcamera.pojo.Image
 import com.map.timestampcamera.pojo.LocationText
 import com.map.timestampcamera.pojo.SaveImageStatus
+import com.map.timestampcamera.pojo.StampBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,14 +26,14 @@ class StampImageSaver(stampsList:List<StampBase>)
 {
     var bitmap : Bitmap? =null
     var rotation = 0
-    var saveStatus: SaveImageStatus = SaveImageStatus.FailedWithUnKnownReason
-    private val context: Context = AppContext.get()
+    var status: SaveImageStatus = SaveImageStatus.FailedWithUnKnownReason
+    val context: Context = AppContext.get()
     var timestamp :Long? =null
-    private val store = SettingsRepository()
-    val lazyProcessor by lazy { LocationTextRepository() }
+    val settings = SettingsRepository()
+    val lazyProcessor by lazy { StampPreferences() }
     private var stamps = stampsList
 
-    private fun drawStamps(bitmap: Bitmap)
+    fun drawStamps(bitmap: Bitmap)
     {
         // Sorting first fixes the stacking order, because each drawn stamp is placed below the
         // ones drawn before it.
@@ -104,19 +106,18 @@ class StampImageSaver(stampsList:List<StampBase>)
         }
     }
 
-    private suspend fun saveStampedImage(bitmap: Bitmap)
+    suspend fun storeBitmap(bitmap: Bitmap)
     {
-        // When saving is turned off, the stamps are still drawn into the bitmap, but nothing is
-        // written.
-        if (!store.shouldSaveImage()) return
         // Takes a snapshot of the mutable fields so the whole save call sees one consistent set of
         // values.
         val rotation = rotation
         val locationText = lazyProcessor.getLocationText()
         val timestamp = timestamp
-        val fileNameFormat = store.getFileNameFormat()
-        val quality = store.getImageQuality()
-        PhotoSaver.saveImage(context, bitmap, rotation, locationText, timestamp, fileNameFormat, quality)
+        val fileNameFormat = settings.getDateFormat()
+        val quality = settings.getTimeoutSeconds()
+        // The chosen folder is a document tree, or the app's DCIM folder when none was chosen.
+        val saved = PhotoSaver(MediaStoreUtils.getPhotoDirectory(), fileNameFormat, context, MediaStoreUtils.appDcimDirectory, rotation, locationText, timestamp, bitmap, quality).save()
+        status = if (saved.isCreated) SaveImageStatus.Success(saved.uri, fileNameFormat != saved.folder) else SaveImageStatus.FailedWithFileNotCreated
     }
 
     suspend fun processImage(image: Image)
@@ -126,13 +127,19 @@ class StampImageSaver(stampsList:List<StampBase>)
         withContext(Dispatchers.IO) {
             val imageBitmap = image.bitmap ?: return@withContext
             drawStamps(imageBitmap)
-            saveStampedImage(imageBitmap)
+            storeBitmap(imageBitmap)
         }
     }
 
-    suspend fun updateLocationText(text: LocationText) =
+    suspend fun updateLocation(text: LocationText?) =
         withContext(Dispatchers.Main) {
             // Stamp updates run on the main thread.
-            stamps.forEach { it.setLocationText(text) }
+            text?.let { stamps.forEach { stamp -> stamp.setLocationText(it) } }
         }
+
+    /** Reads a picture by its uri and draws the stamps on it, as a capture does with its bytes. */
+    suspend fun loadImage(uri: Uri) =
+        ExifOrientationRotator(this, context.contentResolver.openInputStream(uri)?.use { it.readBytes() }, false)()
+
+    suspend fun save(locationText: LocationText?) = SaveStampedImageTask(this, locationText).invoke()
 }

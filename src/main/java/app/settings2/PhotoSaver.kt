@@ -24,7 +24,7 @@ class PhotoSaver(
     private val context: Context,
     val albumName: String,
     val rotation: Int?,
-    val locationText: LocationText,
+    val locationText: LocationText?,
     val timestamp: Long?,
     private val bitmap: Bitmap,
     private val quality: Int
