@@ -27,7 +27,7 @@ public final class ClockUpdateTask extends TimerTask {
                 MainActivity mainActivity = this.activity;
                 Handler handler = mainActivity.handler;
                 Message obtainMessage = handler.obtainMessage(mainActivity.clockMessage);
-                o6.i_2.d(obtainMessage, "obtainMessage(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obtainMessage, "obtainMessage(...)");
                 handler.sendMessage(obtainMessage);
                 return;
             default:
@@ -37,7 +37,7 @@ public final class ClockUpdateTask extends TimerTask {
                 mainActivity2.tickCount++;
                 Handler handler2 = mainActivity2.handler;
                 Message obtainMessage2 = handler2.obtainMessage(mainActivity2.tickMessage);
-                o6.i_2.d(obtainMessage2, "obtainMessage(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obtainMessage2, "obtainMessage(...)");
                 handler2.sendMessage(obtainMessage2);
                 return;
         }

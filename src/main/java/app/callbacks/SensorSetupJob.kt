@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.hardware.SensorManager
-import app.camera.work.TimeStampFormatter
+import app.callbacks.DateOrder as TimeStampFormatter
 import com.map.timestampcamera.activities.MainActivity
 import kotlinx.coroutines.flow.first
 

@@ -1,9 +1,8 @@
 package app.gallery;
 
-import app.compat.AppContext;
-import app.compat.CloseableKt;
+import kotlin.io.CloseableKt;
 import app.compat.MediaUris;
-import app.compat.ResultKt;
+import kotlin.ResultKt;
 import app.settings2.ErrorReporter;
 
 import android.database.Cursor;
@@ -12,11 +11,11 @@ import android.net.Uri;
 import com.map.timestampcamera.ApplicationClass;
 import com.map.timestampcamera.pojo.Image;
 
-import base.Unit;
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import function.Function2;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Reads the newest image or video from the media store.
 public final class LoadLatestImage extends SuspendLambda implements Function2 {
@@ -35,7 +34,7 @@ public final class LoadLatestImage extends SuspendLambda implements Function2 {
    @Override
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope)scope;
-      return ((LoadLatestImage)this.create((Continuation)completion, coroutineScope)).invokeSuspend(Unit.instance);
+      return ((LoadLatestImage)this.create((Continuation)completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -51,7 +50,7 @@ public final class LoadLatestImage extends SuspendLambda implements Function2 {
          ApplicationClass application = ApplicationClass.instance;
          // Only images (media_type 1) and videos (3), sorted by date_added descending, so the
          // first row is the newest item.
-         cursor = AppContext.get().getContentResolver().query(contentUri, columns, "media_type=1 OR media_type=3", null, "date_added DESC");
+         cursor = ApplicationClass.get().getContentResolver().query(contentUri, columns, "media_type=1 OR media_type=3", null, "date_added DESC");
          // A null cursor means no result, reported the same way as an empty store.
          if (cursor == null) {
             return null;
@@ -80,7 +79,7 @@ public final class LoadLatestImage extends SuspendLambda implements Function2 {
                String bucketName = cursor.getString(cursor.getColumnIndex(columns[5]));
                Uri itemUri = Uri.withAppendedPath(contentUri, String.valueOf(id));
                // media_type 3 marks the item as a video.
-               image = new Image(id, bucketId, displayName, bucketName, itemUri, dateAdded, mediaType == 3, 0.0D, 0.0D, 384);
+               image = new Image(id, bucketId, displayName, bucketName, itemUri, dateAdded, mediaType == 3, 0.0D, 0.0D);
             } catch (OutOfMemoryError memoryError) {
                ErrorReporter.reportOutOfMemory(memoryError);
                break noImage;

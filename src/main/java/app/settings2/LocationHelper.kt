@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.os.WorkSource
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
@@ -22,9 +23,9 @@ import kotlin.math.max
  * request made with fromStart set is repeated on the next start.
  */
 class LocationHelper(private val activity: AppCompatActivity) : DefaultLifecycleObserver {
-    private var requestedFromStart: Boolean = false
+    internal var requestedFromStart: Boolean = false
     var locationListener: ((Location) -> Unit)? = null
-    private val locationClient = LocationServices.getFusedLocationProviderClient(activity)
+    internal val locationClient = LocationServices.getFusedLocationProviderClient(activity)
     private val locationCallback = LocationCallbackImpl(this)
 
     init {
@@ -95,7 +96,7 @@ class LocationHelper(private val activity: AppCompatActivity) : DefaultLifecycle
     fun checkLocationSettings2() {
         // Runs immediately when a provider is already enabled. Otherwise it runs only after the
         // settings check succeeds; failure is ignored.
-        val onSuccessListener = TaskRunner(11, this)
+        val onSuccessListener = Runnable { startLocationUpdates() }
 
         if (isLocationEnabled()) {
             onSuccessListener.run()
@@ -113,6 +114,17 @@ class LocationHelper(private val activity: AppCompatActivity) : DefaultLifecycle
         task.addOnFailureListener {}
     }
 
+    /**
+     * Starts the updates once location is allowed and on: the last known location goes to the
+     * listener at once, then one comes about every ten seconds (the callback is removed first so
+     * it is never registered twice).
+     */
+    private fun startLocationUpdates() {
+        locationClient.lastLocation.addOnSuccessListener { location -> location?.let { locationListener?.invoke(it) } }
+        locationClient.removeLocationUpdates(locationCallback)
+        locationClient.requestLocationUpdates(createLocationRequest(), locationCallback, Looper.getMainLooper())
+    }
+
     companion object {
         const val REQUEST_LOCATION_PERMISSIONS_CODE: Int = 1001
 
@@ -120,8 +132,8 @@ class LocationHelper(private val activity: AppCompatActivity) : DefaultLifecycle
             // Both the interval and the fastest interval are 10000 ms, so updates come about every
             // ten seconds. Duration and the update count are unbounded.
             val interval: Long = 10000L
-            return LocationRequest(100, interval, interval, max(0L,interval), Long.MAX_VALUE, Long.MAX_VALUE, Int.MAX_VALUE, 0.0f, true, interval, 0,
-                0, false, WorkSource(null), null)
+            return LocationRequest.Builder(100, interval).setMinUpdateIntervalMillis(max(0L,interval))
+                .build()
         }
 
         /**

@@ -10,7 +10,7 @@ internal class SaveBitmapTask(
     private val owner: StampViewModel,
     private val stampText: String,
     private val fileName: String,
-    private val bitmap: Bitmap,
+    private val bitmap: Bitmap?,
     private val bytes: ByteArray,
     private val callback: SaveCallback,
 ) {
@@ -19,6 +19,10 @@ internal class SaveBitmapTask(
         // bytes are processed.
         val processed = StampViewModel.buildStamps(owner, stampText, fileName, bitmap)
         val fix = owner.isSaving
+        // With "also save the photo without stamp" on, the photo is first saved as taken.
+        if (owner.settingsRepository.isDateVisible()) withContext(Dispatchers.IO) {
+            app.image.ExifOrientationRotator(app.image.StampImageSaver(emptyList()), bytes, fix)()
+        }
         // The rotation runs on Dispatchers.IO, while stamp building and the callback run on the caller's
         // context.
         withContext(Dispatchers.IO) {

@@ -35,6 +35,8 @@ public class AppStart {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         device.CameraDevice.install();
+        // The phone's media provider, where photos are saved and the thumbnail is read.
+        Robolectric.setupContentProvider(host.MediaProviderStandIn.class, android.provider.MediaStore.AUTHORITY);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()

@@ -1,14 +1,168 @@
 package com.map.timestampcamera.customview
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Path
 import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.map.timestampcamera.pojo.Dimension
+import com.map.timestampcamera.pojo.ImageStamp
+import com.map.timestampcamera.pojo.Stamp
+import com.map.timestampcamera.pojo.StampBase
 
-/** The layer that shows the stamps over the camera preview and over a photo being stamped. */
+/**
+ * The layer that shows the stamps over the camera preview and over a photo being stamped. Each
+ * enabled stamp is a child view in the column of its position (0 bottom right, 1 bottom centre,
+ * 2 bottom left, 3 top right, 4 top centre, 5 top left, 6 centre), ordered by its relative
+ * position; the compass, when shown, turns with [compassAzimuth].
+ */
 class DrawStampLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     companion object {
         @JvmField
         val companionMarker = 0
+
+        private val GRAVITIES = intArrayOf(
+            Gravity.BOTTOM or Gravity.END, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, Gravity.BOTTOM or Gravity.START,
+            Gravity.TOP or Gravity.END, Gravity.TOP or Gravity.CENTER_HORIZONTAL, Gravity.TOP or Gravity.START, Gravity.CENTER
+        )
+
+        /** Shows [text] as the location stamp's text. */
+        @JvmStatic
+        fun drawText(layout: DrawStampLayout, text: String) = layout.setStampText(3, text)
+
+        /** Shows [text] as the date and time stamp's text (the clock's tick). */
+        @JvmStatic
+        fun updateText(layout: DrawStampLayout, text: String) = layout.setStampText(1, text)
+    }
+
+    /** The stamps shown, in the order given. */
+    var items: List<StampBase> = emptyList()
+        private set
+    private var freeDrawing = false
+    private var dimension: Dimension? = null
+    private val columns = GRAVITIES.map { gravity ->
+        LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setGravity(gravity)
+            layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity)
+        }
+    }
+    private val stampViews = HashMap<Int, View>()
+    private val compassView = CompassView(context)
+
+    /** Degrees from north the camera faces; the compass needle turns the other way. */
+    var compassAzimuth: Float = 0f
+        set(value) {
+            field = value
+            compassView.invalidate()
+        }
+
+    /** Whether the compass stamp is shown (the compass stamp setting). */
+    var isCompassShown: Boolean = false
+        set(value) {
+            field = value
+            compassView.visibility = if (value) View.VISIBLE else View.GONE
+        }
+
+    init {
+        columns.forEach { addView(it) }
+        compassView.visibility = View.GONE
+        val size = dp(72f).toInt()
+        addView(compassView, LayoutParams(size, size, Gravity.CENTER_VERTICAL or Gravity.END))
+    }
+
+    private fun dp(value: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.displayMetrics)
+
+    /** Shows [list]; [dimension] is the area of the photo, [stampId] the stamp being edited. */
+    fun setItems(list: List<StampBase>, freeDrawing: Boolean, dimension: Dimension?, stampId: Int, taskFactory: () -> Any?) {
+        this.freeDrawing = freeDrawing
+        drawItems(list, dimension, stampId)
+        taskFactory()
+    }
+
+    /** The Java callers' name of [setItems]. */
+    fun drawStamps(list: List<StampBase>, freeDrawing: Boolean, dimension: Dimension?, stampId: Int, taskFactory: () -> Any?) =
+        setItems(list, freeDrawing, dimension, stampId, taskFactory)
+
+    fun drawItems(list: List<StampBase>, dimension: Dimension?, stampId: Int) {
+        items = list
+        this.dimension = dimension
+        columns.forEach { it.removeAllViews() }
+        stampViews.clear()
+        for (stamp in list.filter { it.isEnabled }.sortedBy { it.relativePosition }) {
+            val view = when (stamp) {
+                is Stamp -> TextView(context).apply {
+                    text = stamp.text
+                    setTextSize(TypedValue.COMPLEX_UNIT_SP, stamp.textSize)
+                    setTextColor(stamp.textColor)
+                    setBackgroundColor(stamp.backgroundColor)
+                    if (stamp.shadowColor != 0) setShadowLayer(2f, 1f, 1f, stamp.shadowColor)
+                }
+                is ImageStamp -> ImageView(context).apply { setImageBitmap(stamp.bitmap) }
+                else -> continue
+            }
+            view.alpha = stamp.opacity.coerceIn(0, 100) / 100f
+            view.rotation = stamp.rotation.toFloat()
+            view.setPadding(dp(stamp.spacingX.toFloat()).toInt(), dp(stamp.spacingY.toFloat()).toInt(), dp(stamp.spacingX.toFloat()).toInt(), dp(stamp.spacingY.toFloat()).toInt())
+            columns[stamp.position.coerceIn(0, GRAVITIES.size - 1)].addView(view)
+            stampViews[stamp.type] = view
+        }
+    }
+
+    private fun setStampText(type: Int, text: String) {
+        items = items.map { if (it.type == type && it is Stamp) it.withText(text) else it }
+        (stampViews[type] as? TextView)?.text = text
+    }
+
+    private fun stampText(type: Int): String = (items.firstOrNull { it.type == type } as? Stamp)?.text ?: ""
+
+    /** The date and time stamp's text as shown now. */
+    fun getTimeStampText(): String = stampText(1)
+
+    /** The location (address) stamp's text as shown now. */
+    fun getLocationStampText(): String = stampText(3)
+
+    /** The signature (custom text) stamp's text. */
+    fun getSignatureStampText(): String = stampText(2)
+
+    /** The compass as shown now, drawn into a bitmap, or null when it is not shown. */
+    fun getCompassStampImage(): Bitmap? {
+        if (!isCompassShown) return null
+        val size = compassView.layoutParams.width
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        compassView.drawCompass(Canvas(bitmap), size.toFloat())
+        return bitmap
+    }
+
+    private inner class CompassView(context: Context) : View(context) {
+        private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+        override fun onDraw(canvas: Canvas) = drawCompass(canvas, width.toFloat())
+
+        fun drawCompass(canvas: Canvas, size: Float) {
+            val r = size / 2
+            paint.style = Paint.Style.FILL
+            paint.color = Color.argb(160, 0, 0, 0)
+            canvas.drawCircle(r, r, r, paint)
+            canvas.save()
+            canvas.rotate(-compassAzimuth, r, r)
+            val needle = Path().apply { moveTo(r, r * 0.15f); lineTo(r - r * 0.2f, r); lineTo(r + r * 0.2f, r); close() }
+            paint.color = Color.RED
+            canvas.drawPath(needle, paint)
+            paint.color = Color.WHITE
+            canvas.rotate(180f, r, r)
+            canvas.drawPath(needle, paint)
+            canvas.restore()
+        }
     }
 }
