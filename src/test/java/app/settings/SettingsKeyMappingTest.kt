@@ -1,0 +1,120 @@
+package app.settings
+
+import androidx.datastore.preferences.core.edit
+import app.camera.work.FetchGroupCoroutine
+import app.camera.work.FetchProfileCoroutine
+import app.camera.work.FirstLoadCoroutine
+import app.camera.work.FlagTask
+import app.camera.work.FlagToggleTask
+import app.camera.work.IndexTask
+import app.camera.work.IntTask
+import app.camera.work.LabelTask
+import app.camera.work.NameTask
+import app.camera.work.PictureSizeApplyTask
+import app.camera.work.PictureSizeSaveTask
+import app.camera.work.PictureSizeTask
+import app.camera.work.PictureSizeViewModel
+import app.camera.work.PreviewSizeTask
+import app.camera.work.ReadIndexCoroutine
+import app.camera.work.ReadPictureSizeCoroutine
+import app.camera.work.ReadSizeCoroutine
+import app.camera.work.ReadThemeIndexCoroutine
+import app.camera.work.ReadVideoSizeCoroutine
+import app.camera.work.SettingsSyncCoroutine
+import app.camera.work.StringTask
+import app.camera.work.enabledFlagContinuation
+import app.camera.work.enabledFlagStreamContinuation
+import app.camera.work.enabledSetContinuation
+import app.camera.work.enabledStreamContinuation
+import app.camera.work.flagCollectContinuation
+import app.camera.work.flagStreamCollectContinuation
+import app.camera.work.flagUpdateContinuation
+import app.camera.work.indexedCollectContinuation
+import app.camera.work.indexedStreamContinuation
+import app.camera.work.pictureSizeCollectContinuation
+import app.camera.work.pictureSizeUpdateContinuation
+import app.collect.PermissionResultHandler
+import com.map.timestampcamera.ApplicationClass
+import com.map.timestampcamera.pojo.PictureSize
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Each camera setting is written by the task its control launches and loaded back into the state
+ * that control shows. The values differ from the defaults, so a key read under the wrong name shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsKeyMappingTest {
+    @Test
+    fun eachSettingIsLoadedBackIntoTheStateOfItsControl() = runBlocking {
+        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear() }
+        val vm = PictureSizeViewModel(ApplicationClass.instance)
+        FlagTask(vm, true).run()
+        FlagToggleTask(vm, false).run()
+        vm.enabledFlagContinuation(false)
+        vm.enabledFlagStreamContinuation(false)
+        vm.enabledSetContinuation(true)
+        vm.enabledStreamContinuation(true)
+        vm.flagCollectContinuation(false)
+        vm.flagStreamCollectContinuation(true)
+        vm.flagUpdateContinuation(true)
+        IntTask(vm, 2).run()
+        IndexTask(vm, 3).run()
+        PictureSizeTask(vm, 2).run()
+        PreviewSizeTask(vm, 1).run()
+        vm.indexedCollectContinuation(2)
+        vm.indexedStreamContinuation(70)
+        StringTask(vm, "Cheese").run()
+        NameTask(vm, "content://tree/stamped").run()
+        LabelTask(vm, "content://tree/plain").run()
+
+        SettingsSyncCoroutine(vm).run()
+        val states = mapOf(
+            "voice command" to vm.focusState, "snap shot" to vm.flashState, "camera sound" to vm.previewState,
+            "front mirror" to vm.orientationState, "review photo" to vm.zoomState,
+            "save without stamp" to vm.errorMessageState, "record audio" to vm.formatState,
+            "stamp scanned images" to vm.hdrState, "hide stamps" to vm.gridState,
+            "volume button" to vm.timerState, "touch camera" to vm.qualityState, "theme" to vm.sizeList,
+            "scanned format" to vm.whiteBalanceState, "grid" to vm.stabilizationState,
+            "image quality" to vm.exposureState, "voice word" to vm.audioState,
+            "folder" to vm.loadingState, "folder without stamp" to vm.errorState
+        ).mapValues { it.value.value }
+        val expected = mapOf(
+            "voice command" to true, "snap shot" to false, "camera sound" to false, "front mirror" to false,
+            "review photo" to true, "save without stamp" to true, "record audio" to false,
+            "stamp scanned images" to true, "hide stamps" to true, "volume button" to 2, "touch camera" to 3,
+            "theme" to 2, "scanned format" to 1, "grid" to 2, "image quality" to 70, "voice word" to "Cheese",
+            "folder" to "content://tree/stamped", "folder without stamp" to "content://tree/plain"
+        )
+        assertEquals(expected, states)
+        // The settings lists preselect what the same keys hold.
+        assertEquals(listOf(2, 3, 2, 1), listOf(ReadThemeIndexCoroutine(vm).run(), ReadIndexCoroutine(vm).run(), FetchGroupCoroutine(vm).run(), FetchProfileCoroutine(vm).run()))
+    }
+
+    @Test
+    fun eachResolutionIsLoadedBackIntoItsOwnState() = runBlocking {
+        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear() }
+        val vm = PictureSizeViewModel(ApplicationClass.instance)
+        val backPhoto = PictureSize(4000, 3000)
+        val frontPhoto = PictureSize(3264, 2448)
+        val backVideo = PictureSize(1920, 1080)
+        val frontVideo = PictureSize(1280, 720)
+        vm.pictureSizeCollectContinuation(backPhoto)
+        vm.pictureSizeUpdateContinuation(frontPhoto)
+        PictureSizeApplyTask(vm, backVideo).run()
+        PictureSizeSaveTask(vm, frontVideo).run()
+
+        SettingsSyncCoroutine(vm).run()
+        assertEquals(
+            listOf(backPhoto, frontPhoto, backVideo, frontVideo, true),
+            listOf(vm.selectedPictureSize.value, vm.selectedPhotoSize.value, vm.selectedVideoSize.value, vm.fallbackPictureSize.value, vm.ratioState.value)
+        )
+        assertEquals(
+            listOf(backPhoto, frontPhoto, backVideo, frontVideo),
+            listOf(FirstLoadCoroutine(vm).run(), ReadPictureSizeCoroutine(vm).run(), ReadVideoSizeCoroutine(vm).run(), ReadSizeCoroutine(vm).run())
+        )
+    }
+}
