@@ -140,7 +140,7 @@ class LocationHelper(private val activity: AppCompatActivity) : DefaultLifecycle
          * This does the same as requestLocation, but asks through the fragment so the result
          * reaches it. It also clears the start flag, so the request is not repeated on start.
          */
-        fun requestLocationPermission(helper: LocationHelper, callback: SettingsFragment) {
+        fun requestLocationPermission(helper: LocationHelper, callback: androidx.fragment.app.Fragment) {
             helper.requestedFromStart = false
             val permissions = arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,

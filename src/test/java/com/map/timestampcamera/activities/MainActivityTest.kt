@@ -89,6 +89,7 @@ class MainActivityTest {
             stampView.items.any { it.type == 5 && (it as com.map.timestampcamera.pojo.Stamp).text.contains("48") }
         }
 
+        waitFor("the camera") { activity.binding.cameraView.isOpened }
         activity.binding.captureButton.performClick()
         waitFor("the stamped photo and the copy") { photos().size == 2 }
         waitFor("the thumbnail") { activity.binding.imageView.visibility == View.VISIBLE }
