@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Reads the newest image or video from the media store.
-public final class LoadLatestImage extends SuspendLambda implements Function2 {
+public final class LoadLatestImage extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Reads the newest image or video. Returns null for no result, an empty store or any failure.
     */
@@ -27,14 +27,14 @@ public final class LoadLatestImage extends SuspendLambda implements Function2 {
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new LoadLatestImage(2, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope)scope;
-      return ((LoadLatestImage)this.create((Continuation)completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+      return ((LoadLatestImage)this.create(coroutineScope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

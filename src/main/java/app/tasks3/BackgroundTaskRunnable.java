@@ -85,7 +85,12 @@ public final class BackgroundTaskRunnable implements Runnable {
                                 }else {
                                     // The stamp bitmap is loaded blocking, so it is ready before
                                     // the save task is launched.
-                                    final Bitmap stampBitmap = (Bitmap) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, loader) -> CompassStampLoaderKt.compassStampLoader(activity, loader));
+                                    final Bitmap stampBitmap;
+                                    try {
+                                        stampBitmap = (Bitmap) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, loader) -> CompassStampLoaderKt.compassStampLoader(activity, loader));
+                                    } catch (InterruptedException interrupted) {
+                                        throw new IllegalStateException(interrupted);
+                                    }
 
                                     StampViewModel stampViewModel = activity.getStampViewModel();
                                     String timeStampText = activity.getBinding().stampView.getTimeStampText();
