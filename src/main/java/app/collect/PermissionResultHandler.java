@@ -51,8 +51,9 @@ public abstract class PermissionResultHandler {
     }
 
     /**
-     * Lazily builds the single store. The outer check skips the lock once the store exists. The
-     * inner check under the lock keeps two threads from each building a store.
+     * The preferencesDataStore delegate lazily builds the single store. Its outer check skips the
+     * lock once the store exists; the inner check under the lock keeps two threads from each
+     * building a store.
      */
     public static final DataStore<Preferences> getDataStore(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");

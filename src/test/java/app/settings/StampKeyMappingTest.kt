@@ -71,9 +71,8 @@ class StampKeyMappingTest {
 
     @Test
     fun logoCompassAndCoordinatesStampsReadTheirOwnKeys() = runBlocking {
-        SwitchRequestCoroutine(screen, 4, true).run()
-        SwitchRequestCoroutine(screen, 5, true).run()
-        SwitchRequestCoroutine(screen, 6, true).run()
+        // The coordinates stamp shows with the location stamp; option 5 turns its coordinates on.
+        for (type in 3..6) SwitchRequestCoroutine(screen, type, true).run()
         RangeRequestCoroutine(screen, 4, 3).run()
         RangeRequestCoroutine(screen, 6, 1).run()
         rotate(4, 270)
