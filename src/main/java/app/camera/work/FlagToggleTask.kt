@@ -1,20 +1,20 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.BooleanPrefSaver
-import kotlinx.coroutines.withContext
 
 /**
- * Saves the enabled flag through BooleanPrefSaver, switching to the dispatcher chosen for the
- * repository context first.
+ * Saves the enabled flag through BooleanPrefSaver, in the store of the repository context.
  */
 internal class FlagToggleTask(
     private val owner: PictureSizeViewModel,
     private val enabled: Boolean,
 ) {
     suspend fun run() {
-        withContext(PermissionResultHandler.dispatcherFor(owner.settingsRepository.context)) {
-            app.settings.BooleanPrefSaver(enabled)
-        }
+        PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
+            app.settings.BooleanPrefSaver(enabled, null) as suspend (MutablePreferences) -> Unit
+        )
     }
 }

@@ -1,20 +1,20 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.LabelPrefSaver
-import kotlinx.coroutines.withContext
+import app.settings.StoragePathWithoutStampSaver
 
 /**
- * Saves the text through the repository's LabelPrefSaver, run on the dispatcher chosen for its
- * context.
+ * Saves the text through StoragePathWithoutStampSaver, in the store of the repository's context.
  */
 internal class LabelTask(
     private val owner: PictureSizeViewModel,
     private val text: String,
 ) {
     suspend fun run() {
-        withContext(PermissionResultHandler.dispatcherFor(owner.settingsRepository.context)) {
-            owner.settingsRepository.LabelPrefSaver(text)
-        }
+        PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
+            app.settings.StoragePathWithoutStampSaver(text, null) as suspend (MutablePreferences) -> Unit
+        )
     }
 }

@@ -1,19 +1,20 @@
 package app.camera.work
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.TextPrefSaver
-import kotlinx.coroutines.withContext
+import app.settings.VoiceCommandSaver
 
 /**
- * Saves the text through the repository's TextPrefSaver on the dispatcher chosen for its context.
+ * Saves the text through VoiceCommandSaver in the store of the repository's context.
  */
 internal class StringTask(
     private val owner: PictureSizeViewModel,
     private val text: String,
 ) {
     suspend fun run() {
-        withContext(PermissionResultHandler.dispatcherFor(owner.settingsRepository.context)) {
-            owner.settingsRepository.TextPrefSaver(text)
-        }
+        PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
+            app.settings.VoiceCommandSaver(text, null) as suspend (MutablePreferences) -> Unit
+        )
     }
 }
