@@ -22,31 +22,21 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.os.LocaleListCompat;
 import androidx.lifecycle.ViewModelKt;
 
-import app.ads.AdManager;
-import app.callbacks.PictureListener;
 import app.camera.work.PictureSizeViewModel;
 import app.camera.work.StringTask;
 import app.collect.PermissionResultHandler;
-import app.collections.ArrayHelper;
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineLauncher;
-import app.databinding.CameraBinding;
-import app.dispatch.MainDispatcherProvider;
-import app.factories.ConfigInitializer;
-import app.fragments.BaseFragment;
-import app.fragments.ResultLauncher;
-import app.functions.ProviderLambda;
-import app.lazy.LazyValue;
-import app.listeners.SeekBarListener;
-import app.results.ResultContract;
-import app.scheduling.BackgroundScheduler;
 import app.settings2.DialogShower;
-import app.stamps.DialogHandle;
-import app.stamps.Repository;
-import app.support.LazyFactory;
-import app.support.ViewBinder;
-import app.tasks.TaskRunner;
-import app.viewmodels.ViewModelLazy;
+import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.databinding.CameraBinding;
+import kotlinx.coroutines.Dispatchers;
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import app.listeners.SeekBarListener;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Audio;
@@ -68,14 +58,13 @@ import kotlin.reflect.KClass;
  * container. The binding, the ad manager and the camera view are created after construction, so
  * each stays null until its own step has run.
  */
-public final class CameraFragment extends BaseFragment {
+public final class CameraFragment extends Fragment {
     public CameraBinding binding;
     public CameraView cameraView;
-    public AdManager adManager;
-    public final ViewModelLazy viewModel;
-    public DialogHandle dialog;
-    public final ResultLauncher speechResultLauncher;
-    public final ResultLauncher permissionResultLauncher;
+    public final Lazy viewModel;
+    public Dialog dialog;
+    public final ActivityResultLauncher speechResultLauncher;
+    public final ActivityResultLauncher permissionResultLauncher;
 
     /**
      * Everything set up here has to exist before the fragment is created. The result launchers in
@@ -84,24 +73,19 @@ public final class CameraFragment extends BaseFragment {
      */
     public CameraFragment() {
         // View model whose owner is resolved lazily from this fragment.
-        ProviderLambda ownerProducer = new ProviderLambda(4, this);
         // The owner is wrapped in a lazy value, so nothing touches this fragment's owner until the
         // view model is first read through getViewModel().
-        LazyValue owner = LazyFactory.create(new ProviderLambda(5, ownerProducer));
         KClass<PictureSizeViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(PictureSizeViewModel.class);
-        ObjectProducer objectProducer = new ObjectProducer(owner, 0);
-        ObjectProducer extraProducer = new ObjectProducer(owner, 1);
-        ConfigInitializer configInitializer = new ConfigInitializer(2, this, owner);
         // Both object producers and the config initializer share the same lazy owner, so they all
         // resolve against one owner.
-        this.viewModel = new ViewModelLazy(viewModelClass, objectProducer, configInitializer, extraProducer);
-        ResultContract picker = new ResultContract(0);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, viewModelClass, this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
+        ActivityResultContracts.OpenDocumentTree picker = new ActivityResultContracts.OpenDocumentTree();
         // The two launchers use separate callbacks (0 and 1) but contracts built the same way.
         // Which result goes to which handler depends only on the launcher used to start the
         // request.
-        this.speechResultLauncher = (ResultLauncher) registerForActivityResult(new ResultCallback(this, 0), picker);
-        ResultContract picker2 = new ResultContract(0);
-        this.permissionResultLauncher = (ResultLauncher) registerForActivityResult(new ResultCallback(this, 1), picker2);
+        this.speechResultLauncher = registerForActivityResult(picker, new ResultCallback(this, 0));
+        ActivityResultContracts.OpenDocumentTree picker2 = new ActivityResultContracts.OpenDocumentTree();
+        this.permissionResultLauncher = registerForActivityResult(picker2, new ResultCallback(this, 1));
     }
 
     @Override
@@ -129,19 +113,18 @@ public final class CameraFragment extends BaseFragment {
             if (text != null && text.length() != 0) {
                 PictureSizeViewModel viewModel = getViewModel();
                 // Only read so that the scheduler holder is initialised.
-                BackgroundScheduler defaultScheduler = CoroutineDispatchers.defaultScheduler;
                 // The task starts on the main dispatcher in the view model's scope. It is
                 // therefore cancelled with the view model, not with this view.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), MainDispatcherProvider.main, 0, new StringTask(viewModel, text, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new StringTask(viewModel, text).run(continuation));
                 // The value is published after the task is launched. Observers of speechText see
                 // the same text that was handed to the task.
-                viewModel.speechText.setValue(text);
+                viewModel.audioState.setValue(text);
             }
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(2131492929, container, false);
         // i always holds the id that is about to be looked up. When a lookup returns null, the
@@ -362,7 +345,6 @@ public final class CameraFragment extends BaseFragment {
             // The ad manager is created together with the view, so every later lifecycle call
             // finds it non-null once a view exists. It is attached to its container later, in
             // onViewCreated.
-            this.adManager = new AdManager(requireActivity());
             CameraBinding cameraBinding = this.binding;
             if (cameraBinding != null) {
                 ScrollView root = cameraBinding.root;
@@ -458,11 +440,7 @@ public final class CameraFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
-        AdManager adManager = this.adManager;
-        if (adManager != null) {
-            adManager.destroy();
-        }
+        super.onDestroyView();
         CameraView cameraView = this.cameraView;
         // close() is called only on a camera that is currently open. A camera that was never
         // opened, or is already closed, is left alone.
@@ -476,11 +454,7 @@ public final class CameraFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
-        AdManager adManager = this.adManager;
-        if (adManager != null) {
-            adManager.resume();
-        }
+        super.onResume();
     }
 
     @Override
@@ -504,8 +478,9 @@ public final class CameraFragment extends BaseFragment {
             }
             // Even when the camera has just started, a denial of any other permission in the same
             // request still brings up the dialog.
-            if (PermissionResultHandler.isDenied(requireActivity(), permissions, grantResults)) {
-                DialogHandle dialog = DialogShower.show(requireActivity(), 2131886411, null, new TaskRunner(6, this), 20);
+            if (PermissionResultHandler.isPermanentlyDenied(requireActivity(), permissions, grantResults)) {
+                // The positive button opens the app's settings page (TaskRunner 6, which does not build yet).
+                Dialog dialog = DialogShower.showConfirmDialog(requireActivity(), 2131886411, null, () -> { PermissionResultHandler.openAppSettings(requireContext()); return kotlin.Unit.INSTANCE; }, 20);
                 // The handle is kept so that startCamera can see the dialog is on screen and hold
                 // back from asking again.
                 this.dialog = dialog;
@@ -515,20 +490,12 @@ public final class CameraFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        this.called = true;
-        AdManager adManager = this.adManager;
-        if (adManager != null) {
-            adManager.pause();
-        }
+        super.onPause();
     }
 
     @Override
     public final void onStop() {
-        this.called = true;
-        AdManager adManager = this.adManager;
-        if (adManager != null) {
-            adManager.stop();
-        }
+        super.onStop();
     }
 
     @Override
@@ -574,9 +541,9 @@ public final class CameraFragment extends BaseFragment {
         // a language code, and the entry in the second array at the same index is the text shown
         // for it. Their lengths and order must match.
         String[] stringArray = getResources().getStringArray(2130903052);
-        ArrayList arrayList = new ArrayList(ArrayHelper.asList(Arrays.copyOf(stringArray, stringArray.length)));
+        ArrayList arrayList = new ArrayList(ArraysKt.asList(Arrays.copyOf(stringArray, stringArray.length)));
         String[] stringArray2 = getResources().getStringArray(2130903051);
-        ArrayList arrayList2 = new ArrayList(ArrayHelper.asList(Arrays.copyOf(stringArray2, stringArray2.length)));
+        ArrayList arrayList2 = new ArrayList(ArraysKt.asList(Arrays.copyOf(stringArray2, stringArray2.length)));
         LocaleListCompat applicationLocales = AppCompatDelegate.getApplicationLocales();
         Intrinsics.checkNotNullExpressionValue(applicationLocales, "getApplicationLocales(...)");
         // If no application locale is set, the list is empty and get(0) returns null.
@@ -597,33 +564,33 @@ public final class CameraFragment extends BaseFragment {
         // Every observer is tied to the view lifecycle owner, not to the fragment. Callbacks stop
         // when the view is destroyed and are registered again, without duplicates, when the view
         // is recreated.
-        getViewModel().firstState.observe(getViewLifecycleOwner(), new Repository(new UpdateLambda(this, 8), 1));
-        getViewModel().secondState.observe(getViewLifecycleOwner(), new Repository(new UpdateLambda(this, 2), 1));
-        getViewModel().thirdState.observe(getViewLifecycleOwner(), new Repository(new UpdateLambda(this, 4), 1));
-        getViewModel().fifthState.observe(getViewLifecycleOwner(), new Repository(new UpdateLambda(this, 5), 1));
-        getViewModel().fourthState.observe(getViewLifecycleOwner(), new Repository(new UpdateLambda(this, 6), 1));
-        getViewModel().sixthState.observe(getViewLifecycleOwner(), new Repository(new UpdateLambda(this, 7), 1));
+        getViewModel().selectedPictureSize.observe(getViewLifecycleOwner(), new UpdateLambda(this, 8));
+        getViewModel().errorState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 2));
+        getViewModel().sizeList.observe(getViewLifecycleOwner(), new UpdateLambda(this, 4));
+        getViewModel().qualityState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 5));
+        getViewModel().timerState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 6));
+        getViewModel().stabilizationState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 7));
         // Events go through observeEvent rather than a plain observe. The shown code does not make
         // clear whether an event is seen again after the view is recreated.
-        PermissionResultHandler.observeEvent(getViewModel().firstEvent, getViewLifecycleOwner(), new ObserverLambda(this, 2));
-        PermissionResultHandler.observeEvent(getViewModel().secondEvent, getViewLifecycleOwner(), new ObserverLambda(this, 3));
-        PermissionResultHandler.observeEvent(getViewModel().thirdEvent, getViewLifecycleOwner(), new ObserverLambda(this, 4));
-        PermissionResultHandler.observeEvent(getViewModel().fourthEvent, getViewLifecycleOwner(), new ObserverLambda(this, 5));
-        getViewModel().seventhState.observe(getViewLifecycleOwner(), new Repository(new UpdateLambda(this, 9), 1));
-        getViewModel().eighthState.observe(getViewLifecycleOwner(), new Repository(new UpdateLambda(this, 10), 1));
-        PermissionResultHandler.observeEvent(getViewModel().fifthEvent, getViewLifecycleOwner(), new ObserverLambda(this, 6));
-        PermissionResultHandler.observeEvent(getViewModel().sixthEvent, getViewLifecycleOwner(), new ObserverLambda(this, 7));
-        getViewModel().tenthState.observe(getViewLifecycleOwner(), new Repository(new UpdateLambda(this, 12), 1));
-        getViewModel().ninthState.observe(getViewLifecycleOwner(), new Repository(new UpdateLambda(this, 13), 1));
-        getViewModel().eleventhState.observe(getViewLifecycleOwner(), new Repository(new UpdateLambda(this, 14), 1));
-        PermissionResultHandler.observeEvent(getViewModel().seventhEvent, getViewLifecycleOwner(), new ObserverLambda(this, 8));
+        PermissionResultHandler.observeOnce(getViewModel().previewState, getViewLifecycleOwner(), new ObserverLambda(this, 2));
+        PermissionResultHandler.observeOnce(getViewModel().flashState, getViewLifecycleOwner(), new ObserverLambda(this, 3));
+        PermissionResultHandler.observeOnce(getViewModel().zoomState, getViewLifecycleOwner(), new ObserverLambda(this, 4));
+        PermissionResultHandler.observeOnce(getViewModel().gridState, getViewLifecycleOwner(), new ObserverLambda(this, 5));
+        getViewModel().whiteBalanceState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 9));
+        getViewModel().exposureState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 10));
+        PermissionResultHandler.observeOnce(getViewModel().formatState, getViewLifecycleOwner(), new ObserverLambda(this, 6));
+        PermissionResultHandler.observeOnce(getViewModel().orientationState, getViewLifecycleOwner(), new ObserverLambda(this, 7));
+        getViewModel().selectedPhotoSize.observe(getViewLifecycleOwner(), new UpdateLambda(this, 12));
+        getViewModel().selectedVideoSize.observe(getViewLifecycleOwner(), new UpdateLambda(this, 13));
+        getViewModel().ratioState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 14));
+        PermissionResultHandler.observeOnce(getViewModel().errorMessageState, getViewLifecycleOwner(), new ObserverLambda(this, 8));
         // This observer reacts to the text set in onActivityResult. Because it is registered here,
         // text delivered before the view exists is shown once the view is created.
-        getViewModel().speechText.observe(getViewLifecycleOwner(), new Repository(new UpdateLambda(this, 0), 1));
-        getViewModel().twelfthState.observe(getViewLifecycleOwner(), new Repository(new UpdateLambda(this, 1), 1));
-        getViewModel().thirteenthState.observe(getViewLifecycleOwner(), new Repository(new UpdateLambda(this, 3), 1));
-        PermissionResultHandler.observeEvent(getViewModel().eighthEvent, getViewLifecycleOwner(), new ObserverLambda(this, 0));
-        PermissionResultHandler.observeEvent(getViewModel().ninthEvent, getViewLifecycleOwner(), new ObserverLambda(this, 1));
+        getViewModel().audioState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 0));
+        getViewModel().fallbackPictureSize.observe(getViewLifecycleOwner(), new UpdateLambda(this, 1));
+        getViewModel().loadingState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 3));
+        PermissionResultHandler.observeOnce(getViewModel().focusState, getViewLifecycleOwner(), new ObserverLambda(this, 0));
+        PermissionResultHandler.observeOnce(getViewModel().hdrState, getViewLifecycleOwner(), new ObserverLambda(this, 1));
         CameraBinding cameraBinding7 = this.binding;
         if (cameraBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -790,17 +757,12 @@ public final class CameraFragment extends BaseFragment {
             throw null;
         }
         cameraBinding33.fifthOption.setOnClickListener(new ClickLambda(this, 17));
-        AdManager adManager = this.adManager;
-        if (adManager != null) {
-            CameraBinding cameraBinding34 = this.binding;
-            if (cameraBinding34 != null) {
-                // The ad is attached only after all the listeners are in place. If the ad manager
-                // is null, the step is skipped without an error.
-                adManager.attach(cameraBinding34.adContainer);
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
+    }
+
+    /** The child-view lookup of view binding, as the binding code above calls it. */
+    private static final class ViewBinder {
+        static View findChildViewById(View rootView, int id) {
+            return rootView.findViewById(id);
         }
     }
 
@@ -820,16 +782,10 @@ public final class CameraFragment extends BaseFragment {
         if (dialog == null || !dialog.isShowing()) {
             // If the permission is missing, this call asks for it with request code 1003 and
             // returns false. The camera then starts later from onRequestPermissionsResult.
-            if (PermissionResultHandler.checkPermissions(this, 2131886122, new String[]{"android.permission.CAMERA"}, 1003)) {
+            if (PermissionResultHandler.requestFragmentPermissions(this, 2131886122, new String[]{"android.permission.CAMERA"}, 1003)) {
                 // The camera view is built in code with its listener lists set up by hand.
                 Context context = requireContext();
-                CameraView cameraView = new CameraView(context, null, 0);
-                // The gesture map and both listener lists are assigned before initialize() runs,
-                // because initialisation and the listener add below use them.
-                cameraView.mGestureMap = new HashMap<>(4);
-                cameraView.mListeners = new CopyOnWriteArrayList<>();
-                cameraView.mFrameProcessors = new CopyOnWriteArrayList<>();
-                cameraView.initialize(context, null);
+                CameraView cameraView = new CameraView(context);
                 this.cameraView = cameraView;
                 cameraView.setFacing(Facing.FRONT);
                 CameraView cameraView2 = this.cameraView;
@@ -843,7 +799,7 @@ public final class CameraFragment extends BaseFragment {
                 Intrinsics.checkNotNull(cameraView4);
                 // The picture listener is added before open(), so callbacks raised while the
                 // camera opens still reach this fragment.
-                cameraView4.mListeners.add(new PictureListener(1, this));
+                cameraView4.addCameraListener(new PictureListener(1, this));
                 CameraView cameraView5 = this.cameraView;
                 Intrinsics.checkNotNull(cameraView5);
                 cameraView5.open();

@@ -1,58 +1,49 @@
 package app.camera;
 
-import C6.n_2;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.ViewModelKt;
 
-import b6.k_2;
+import kotlin.collections.ArraysKt;
 
 import com.map.timestampcamera.pojo.PictureSize;
 
-import databinding.CameraBinding;
+import app.databinding.CameraBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.util.collections.i_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import app.settings2.ErrorReporter;
 
 import app.stamps.DialogConfig;
-import stamps.ListPickerDialog;
-import app.stamps.MessageDialog;
+import app.stamps.ListPickerDialog;
 
-import app.camera.work.EnabledFlagContinuation;
-import app.camera.work.EnabledFlagStreamContinuation;
-import app.camera.work.EnabledSetContinuation;
-import app.camera.work.EnabledStreamContinuation;
 import app.camera.work.FetchGroupCoroutine;
 import app.camera.work.FetchProfileCoroutine;
 import app.camera.work.FirstLoadCoroutine;
-import app.camera.work.FlagCollectContinuation;
-import app.camera.work.FlagStreamCollectContinuation;
 import app.camera.work.FlagTask;
 import app.camera.work.FlagToggleTask;
-import app.camera.work.FlagUpdateContinuation;
 import app.camera.work.LoadCachedListCoroutine;
 import app.camera.work.LoadListCoroutine;
-import work.LoadSizeListCoroutine;
+import app.camera.work.LoadSizeListCoroutine;
 import app.camera.work.LoadTagListCoroutine;
 import app.camera.work.PictureSizeViewModel;
-import work.ReadIndexCoroutine;
-import work.ReadPictureSizeCoroutine;
-import work.ReadSizeCoroutine;
-import work.ReadThemeIndexCoroutine;
-import work.ReadVideoSizeCoroutine;
+import app.camera.work.ReadIndexCoroutine;
+import app.camera.work.ReadPictureSizeCoroutine;
+import app.camera.work.ReadSizeCoroutine;
+import app.camera.work.ReadThemeIndexCoroutine;
+import app.camera.work.ReadVideoSizeCoroutine;
 
-import x6.E_2;
-import x6.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Handles clicks on the settings screen; the id selects the action.
 public final class SettingsClickListener implements View.OnClickListener {
@@ -62,6 +53,22 @@ public final class SettingsClickListener implements View.OnClickListener {
      */
     public final int id;
     public final CameraFragment fragment;
+
+    /** Kotlin's lateinit check, as the binding checks below call it. */
+    private static final class i_2 {
+        static void h(String propertyName) {
+            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+        }
+    }
+
+    /** runBlocking, without the checked InterruptedException Java sees on it. */
+    private static Object runBlocking(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Object>, Object> block) {
+        try {
+            return BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public SettingsClickListener(CameraFragment cameraFragment, int i) {
         this.id = i;
@@ -75,38 +82,36 @@ public final class SettingsClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        e6.j coroutineContext = e6.j.x;
+        kotlin.coroutines.EmptyCoroutineContext coroutineContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         CameraFragment cameraFragment = this.fragment;
         switch (this.id) {
             case 0:
-                p_2 scope = U_2.e(cameraFragment);
-                E6.d_2 main = E_2.a;
-                w_2.n(scope, n_2.a, 0, new LoadGroupListCoroutine(cameraFragment, null), 2);
+                new LoadGroupListCoroutine(cameraFragment).run();
                 return;
             case 1:
                 // The same resource array is read again below and indexed by the stored value.
                 // That value must be within 0 to length - 1, or the lookup throws
                 // ArrayIndexOutOfBoundsException.
-                String[] stringArray = cameraFragment.r().getStringArray(2130903057);
-                List items = k_2.d(Arrays.copyOf(stringArray, stringArray.length));
+                String[] stringArray = cameraFragment.getResources().getStringArray(2130903057);
+                List items = ArraysKt.asList(Arrays.copyOf(stringArray, stringArray.length));
                 ArrayList arrayList = new ArrayList(items);
-                Context context = cameraFragment.V();
-                String off = cameraFragment.V().getResources().getStringArray(2130903057)[((Number) w_2.r(coroutineContext, new ReadThemeIndexCoroutine(cameraFragment.getViewModel(), null))).intValue()];
-                i_2.d(off, "get(...)");
+                Context context = cameraFragment.requireContext();
+                String off = cameraFragment.requireContext().getResources().getStringArray(2130903057)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadThemeIndexCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
+                Intrinsics.checkNotNullExpressionValue(off, "get(...)");
                 // Handler id 5 saves the picked position through IntTask and timerState, so the
                 // position in this array is what gets stored, not the text.
                 ListPickerDialog listPickerDialog = new ListPickerDialog(context, 2131886550, arrayList, off, false, new SettingsValueHandler(cameraFragment, 5));
                 listPickerDialog.show();
                 return;
             case 2:
-                String[] stringArray2 = cameraFragment.r().getStringArray(2130903055);
-                List items2 = k_2.d(Arrays.copyOf(stringArray2, stringArray2.length));
+                String[] stringArray2 = cameraFragment.getResources().getStringArray(2130903055);
+                List items2 = ArraysKt.asList(Arrays.copyOf(stringArray2, stringArray2.length));
                 ArrayList arrayList2 = new ArrayList(items2);
-                Context context2 = cameraFragment.V();
+                Context context2 = cameraFragment.requireContext();
                 // The stored index must fit this array, as above. Handler id 0 saves the picked
                 // position through IndexTask and qualityState.
-                String off2 = cameraFragment.V().getResources().getStringArray(2130903055)[((Number) w_2.r(coroutineContext, new ReadIndexCoroutine(cameraFragment.getViewModel(), null))).intValue()];
-                i_2.d(off2, "get(...)");
+                String off2 = cameraFragment.requireContext().getResources().getStringArray(2130903055)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadIndexCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
+                Intrinsics.checkNotNullExpressionValue(off2, "get(...)");
                 ListPickerDialog listPickerDialog2 = new ListPickerDialog(context2, 2131886535, arrayList2, off2, false, new SettingsValueHandler(cameraFragment, 0));
                 listPickerDialog2.show();
                 return;
@@ -120,8 +125,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The value written is whatever the switch reports at click time. formatState gets
                 // it before FlagCollectContinuation receives the same value.
                 boolean isChecked = cameraBinding.formatSwitch.isChecked();
-                viewModel.formatState.h(Boolean.valueOf(isChecked));
-                w_2.n(U_2.g(viewModel), null, 0, new FlagCollectContinuation(viewModel, isChecked, null), 3);
+                viewModel.formatState.setValue(Boolean.valueOf(isChecked));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.FlagCollectContinuationKt.flagCollectContinuation(viewModel, isChecked, continuation));
                 return;
             case 4:
                 CameraBinding cameraBinding2 = cameraFragment.binding;
@@ -235,7 +240,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 // Runs after either direction of the bottom toggle only. The top and middle
                 // toggles never reach this call.
-                cameraFragment.refreshViews();
+                cameraFragment.updateControlVisibility();
                 return;
             case 7:
                 PictureSizeViewModel viewModel2 = cameraFragment.getViewModel();
@@ -244,8 +249,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     boolean isChecked2 = cameraBinding17.orientationSwitch.isChecked();
                     // Same order as the format switch: orientationState first, then the task with
                     // the same value.
-                    viewModel2.orientationState.h(Boolean.valueOf(isChecked2));
-                    w_2.n(U_2.g(viewModel2), null, 0, new EnabledFlagStreamContinuation(viewModel2, isChecked2, null), 3);
+                    viewModel2.orientationState.setValue(Boolean.valueOf(isChecked2));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.EnabledFlagStreamContinuationKt.enabledFlagStreamContinuation(viewModel2, isChecked2, continuation));
                     return;
                 }
                 i_2.h("binding");
@@ -254,10 +259,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 PictureSizeViewModel viewModel3 = cameraFragment.getViewModel();
                 // A null list means no dialog and no change. The stored size is read only when a
                 // list exists.
-                List list = (List) w_2.r(coroutineContext, new LoadListCoroutine(viewModel3, null));
+                List list = (List) runBlocking(coroutineContext, (scope, continuation) -> new LoadListCoroutine(viewModel3).run(continuation));
                 if (list != null) {
                     PictureSizeViewModel viewModel4 = cameraFragment.getViewModel();
-                    PictureSize pictureSize = (PictureSize) w_2.r(coroutineContext, new ReadPictureSizeCoroutine(viewModel4, null));
+                    PictureSize pictureSize = (PictureSize) runBlocking(coroutineContext, (scope, continuation) -> new ReadPictureSizeCoroutine(viewModel4).run(continuation));
                     String pictureSize2 = pictureSize != null ? pictureSize.toString() : null;
                     // With no stored size, the first entry is preselected. This assumes the list
                     // has at least one entry, since get(0) on an empty list throws
@@ -266,48 +271,46 @@ public final class SettingsClickListener implements View.OnClickListener {
                         pictureSize2 = ((PictureSize) list.get(0)).toString();
                     }
                     // Handler id 7 passes the picked PictureSize to setPictureSize.
-                    ListPickerDialog listPickerDialog3 = new ListPickerDialog(cameraFragment.V(), 2131886138, list, pictureSize2, false, new SettingsValueHandler(cameraFragment, 7));
+                    ListPickerDialog listPickerDialog3 = new ListPickerDialog(cameraFragment.requireContext(), 2131886138, list, pictureSize2, false, new SettingsValueHandler(cameraFragment, 7));
                     listPickerDialog3.show();
                     return;
                 }
                 return;
             case 9:
                 PictureSizeViewModel viewModel5 = cameraFragment.getViewModel();
-                List list2 = (List) w_2.r(coroutineContext, new LoadTagListCoroutine(viewModel5, null));
+                List list2 = (List) runBlocking(coroutineContext, (scope, continuation) -> new LoadTagListCoroutine(viewModel5).run(continuation));
                 // Same flow as the picture size branch, using the stored video size and handler id
                 // 2.
                 if (list2 != null) {
                     PictureSizeViewModel viewModel6 = cameraFragment.getViewModel();
-                    PictureSize pictureSize3 = (PictureSize) w_2.r(coroutineContext, new ReadVideoSizeCoroutine(viewModel6, null));
+                    PictureSize pictureSize3 = (PictureSize) runBlocking(coroutineContext, (scope, continuation) -> new ReadVideoSizeCoroutine(viewModel6).run(continuation));
                     String pictureSize4 = pictureSize3 != null ? pictureSize3.toString() : null;
                     if (pictureSize4 == null) {
                         pictureSize4 = ((PictureSize) list2.get(0)).toString();
                     }
-                    ListPickerDialog listPickerDialog4 = new ListPickerDialog(cameraFragment.V(), 2131886274, list2, pictureSize4, false, new SettingsValueHandler(cameraFragment, 2));
+                    ListPickerDialog listPickerDialog4 = new ListPickerDialog(cameraFragment.requireContext(), 2131886274, list2, pictureSize4, false, new SettingsValueHandler(cameraFragment, 2));
                     listPickerDialog4.show();
                     return;
                 }
                 return;
             case 10:
-                Context context3 = cameraFragment.U();
+                Context context3 = cameraFragment.requireActivity();
                 CameraBinding cameraBinding18 = cameraFragment.binding;
                 if (cameraBinding18 != null) {
                     // Preselection uses the label currently shown, not a stored index.
                     String selectedLanguage = cameraBinding18.languageText.getText().toString();
-                    i_2.e(selectedLanguage, "selectedLanguageText");
+                    Intrinsics.checkNotNullParameter(selectedLanguage, "selectedLanguageText");
                     String[] stringArray3 = context3.getResources().getStringArray(2130903051);
-                    List items3 = k_2.d(Arrays.copyOf(stringArray3, stringArray3.length));
+                    List items3 = ArraysKt.asList(Arrays.copyOf(stringArray3, stringArray3.length));
                     ArrayList arrayList3 = new ArrayList(items3);
-                    e6.b_2 languageCallback = new e6.b_2(2);
+                    LanguageCallback languageCallback = new LanguageCallback();
                     new ListPickerDialog(context3, 2131886130, arrayList3, selectedLanguage, false, languageCallback).show();
                     return;
                 }
                 i_2.h("binding");
                 throw null;
             case 11:
-                p_2 scope2 = U_2.e(cameraFragment);
-                E6.d_2 main2 = E_2.a;
-                w_2.n(scope2, n_2.a, 0, new FetchRawCoroutine(cameraFragment, null), 2);
+                new FetchRawCoroutine(cameraFragment).run();
                 return;
             case 12:
                 PictureSizeViewModel viewModel7 = cameraFragment.getViewModel();
@@ -315,8 +318,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (cameraBinding19 != null) {
                     boolean isChecked3 = cameraBinding19.focusSwitch.isChecked();
                     // State first, then FlagTask with the same value.
-                    viewModel7.focusState.h(Boolean.valueOf(isChecked3));
-                    w_2.n(U_2.g(viewModel7), null, 0, new FlagTask(viewModel7, isChecked3, null), 3);
+                    viewModel7.focusState.setValue(Boolean.valueOf(isChecked3));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel7), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> new FlagTask(viewModel7, isChecked3).run(continuation));
                     return;
                 }
                 i_2.h("binding");
@@ -327,8 +330,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (cameraBinding20 != null) {
                     boolean isChecked4 = cameraBinding20.hdrSwitch.isChecked();
                     // State first, then FlagStreamCollectContinuation with the same value.
-                    viewModel8.hdrState.h(Boolean.valueOf(isChecked4));
-                    w_2.n(U_2.g(viewModel8), null, 0, new FlagStreamCollectContinuation(viewModel8, isChecked4, null), 3);
+                    viewModel8.hdrState.setValue(Boolean.valueOf(isChecked4));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel8), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.FlagStreamCollectContinuationKt.flagStreamCollectContinuation(viewModel8, isChecked4, continuation));
                     return;
                 }
                 i_2.h("binding");
@@ -338,11 +341,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding21 = cameraFragment.binding;
                 if (cameraBinding21 != null) {
                     boolean isChecked5 = cameraBinding21.errorMessageSwitch.isChecked();
-                    viewModel9.errorMessageState.h(Boolean.valueOf(isChecked5));
-                    w_2.n(U_2.g(viewModel9), null, 0, new EnabledStreamContinuation(viewModel9, isChecked5, null), 3);
+                    viewModel9.errorMessageState.setValue(Boolean.valueOf(isChecked5));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel9), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.EnabledStreamContinuationKt.enabledStreamContinuation(viewModel9, isChecked5, continuation));
                     // Of the switch branches, only this one refreshes views right after starting
                     // its task.
-                    cameraFragment.refreshViews();
+                    cameraFragment.updateControlVisibility();
                     return;
                 }
                 i_2.h("binding");
@@ -360,32 +363,32 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
             case 16:
-                String[] stringArray4 = cameraFragment.r().getStringArray(2130903047);
-                List items5 = k_2.d(Arrays.copyOf(stringArray4, stringArray4.length));
+                String[] stringArray4 = cameraFragment.getResources().getStringArray(2130903047);
+                List items5 = ArraysKt.asList(Arrays.copyOf(stringArray4, stringArray4.length));
                 ArrayList arrayList4 = new ArrayList(items5);
-                Context context4 = cameraFragment.V();
+                Context context4 = cameraFragment.requireContext();
                 // Same index pattern as the theme list, with this array and handler id 4.
-                String off3 = cameraFragment.V().getResources().getStringArray(2130903047)[((Number) w_2.r(coroutineContext, new FetchGroupCoroutine(cameraFragment.getViewModel(), null))).intValue()];
-                i_2.d(off3, "get(...)");
+                String off3 = cameraFragment.requireContext().getResources().getStringArray(2130903047)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new FetchGroupCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
+                Intrinsics.checkNotNullExpressionValue(off3, "get(...)");
                 ListPickerDialog listPickerDialog5 = new ListPickerDialog(context4, 2131886284, arrayList4, off3, false, new SettingsValueHandler(cameraFragment, 4));
                 listPickerDialog5.show();
                 return;
             case 17:
-                String[] stringArray5 = cameraFragment.r().getStringArray(2130903044);
-                List items6 = k_2.d(Arrays.copyOf(stringArray5, stringArray5.length));
+                String[] stringArray5 = cameraFragment.getResources().getStringArray(2130903044);
+                List items6 = ArraysKt.asList(Arrays.copyOf(stringArray5, stringArray5.length));
                 ArrayList arrayList5 = new ArrayList(items6);
-                Context context5 = cameraFragment.V();
+                Context context5 = cameraFragment.requireContext();
                 // Same index pattern with this array and handler id 6.
-                String off4 = cameraFragment.V().getResources().getStringArray(2130903044)[((Number) w_2.r(coroutineContext, new FetchProfileCoroutine(cameraFragment.getViewModel(), null))).intValue()];
-                i_2.d(off4, "get(...)");
+                String off4 = cameraFragment.requireContext().getResources().getStringArray(2130903044)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new FetchProfileCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
+                Intrinsics.checkNotNullExpressionValue(off4, "get(...)");
                 ListPickerDialog listPickerDialog6 = new ListPickerDialog(context5, 2131886485, arrayList5, off4, false, new SettingsValueHandler(cameraFragment, 6));
                 listPickerDialog6.show();
                 return;
             case 18:
-                String[] stringArray6 = cameraFragment.r().getStringArray(2130903054);
-                List items7 = k_2.d(Arrays.copyOf(stringArray6, stringArray6.length));
+                String[] stringArray6 = cameraFragment.getResources().getStringArray(2130903054);
+                List items7 = ArraysKt.asList(Arrays.copyOf(stringArray6, stringArray6.length));
                 ArrayList arrayList6 = new ArrayList(items7);
-                Context context6 = cameraFragment.V();
+                Context context6 = cameraFragment.requireContext();
                 CameraBinding cameraBinding22 = cameraFragment.binding;
                 if (cameraBinding22 != null) {
                     // As with language, preselection comes from the displayed text. Handler id 1
@@ -397,8 +400,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 i_2.h("binding");
                 throw null;
             case 19:
-                String s = cameraFragment.s(2131886473);
-                i_2.d(s, "getString(...)");
+                String s = cameraFragment.getString(2131886473);
+                Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
                 DialogConfig dialogConfig = new DialogConfig();
                 // title, style and gravity are assigned again below, so only the later values
                 // reach the dialog. The message keeps s.
@@ -406,47 +409,47 @@ public final class SettingsClickListener implements View.OnClickListener {
                 dialogConfig.style = 2131886424;
                 dialogConfig.gravity = 2131886249;
                 dialogConfig.message = s;
-                String s2 = cameraFragment.s(2131886474);
-                i_2.d(s2, "getString(...)");
+                String s2 = cameraFragment.getString(2131886474);
+                Intrinsics.checkNotNullExpressionValue(s2, "getString(...)");
                 dialogConfig.title = s2;
                 dialogConfig.style = 2131886554;
                 dialogConfig.gravity = 2131886410;
                 dialogConfig.showDivider = true;
                 // ConfirmClickListener with id 11 runs when the positive button is pressed.
                 dialogConfig.positiveListener = new ConfirmClickListener(cameraFragment, 11);
-                MessageDialog messageDialog = new MessageDialog(cameraFragment.V(), dialogConfig);
-                messageDialog.show();
+                // Shown as an AlertDialog with the same title, message and buttons while app.stamps.MessageDialog does not build.
+                new androidx.appcompat.app.AlertDialog.Builder(cameraFragment.requireContext()).setTitle(dialogConfig.title).setMessage(dialogConfig.message).setPositiveButton(dialogConfig.style, (d, w) -> dialogConfig.positiveListener.invoke(d)).setNegativeButton(dialogConfig.gravity, null).show();
                 return;
             case 20:
                 PictureSizeViewModel viewModel10 = cameraFragment.getViewModel();
-                List list3 = (List) w_2.r(coroutineContext, new LoadSizeListCoroutine(viewModel10, null));
+                List list3 = (List) runBlocking(coroutineContext, (scope, continuation) -> new LoadSizeListCoroutine(viewModel10).run(continuation));
                 // Same flow as the picture size branch, using the size read by ReadSizeCoroutine
                 // and handler id 3.
                 if (list3 != null) {
                     PictureSizeViewModel viewModel11 = cameraFragment.getViewModel();
-                    PictureSize pictureSize5 = (PictureSize) w_2.r(coroutineContext, new ReadSizeCoroutine(viewModel11, null));
+                    PictureSize pictureSize5 = (PictureSize) runBlocking(coroutineContext, (scope, continuation) -> new ReadSizeCoroutine(viewModel11).run(continuation));
                     String pictureSize6 = pictureSize5 != null ? pictureSize5.toString() : null;
                     if (pictureSize6 == null) {
                         pictureSize6 = ((PictureSize) list3.get(0)).toString();
                     }
-                    ListPickerDialog listPickerDialog7 = new ListPickerDialog(cameraFragment.V(), 2131886273, list3, pictureSize6, false, new SettingsValueHandler(cameraFragment, 3));
+                    ListPickerDialog listPickerDialog7 = new ListPickerDialog(cameraFragment.requireContext(), 2131886273, list3, pictureSize6, false, new SettingsValueHandler(cameraFragment, 3));
                     listPickerDialog7.show();
                     return;
                 }
                 return;
             case 21:
                 PictureSizeViewModel viewModel12 = cameraFragment.getViewModel();
-                List list4 = (List) w_2.r(coroutineContext, new LoadCachedListCoroutine(viewModel12, null));
+                List list4 = (List) runBlocking(coroutineContext, (scope, continuation) -> new LoadCachedListCoroutine(viewModel12).run(continuation));
                 // Same flow again, using FirstLoadCoroutine for the preselection and the default
                 // handler id 8.
                 if (list4 != null) {
                     PictureSizeViewModel viewModel13 = cameraFragment.getViewModel();
-                    PictureSize pictureSize7 = (PictureSize) w_2.r(coroutineContext, new FirstLoadCoroutine(viewModel13, null));
+                    PictureSize pictureSize7 = (PictureSize) runBlocking(coroutineContext, (scope, continuation) -> new FirstLoadCoroutine(viewModel13).run(continuation));
                     String pictureSize8 = pictureSize7 != null ? pictureSize7.toString() : null;
                     if (pictureSize8 == null) {
                         pictureSize8 = ((PictureSize) list4.get(0)).toString();
                     }
-                    ListPickerDialog listPickerDialog8 = new ListPickerDialog(cameraFragment.V(), 2131886137, list4, pictureSize8, false, new SettingsValueHandler(cameraFragment, 8));
+                    ListPickerDialog listPickerDialog8 = new ListPickerDialog(cameraFragment.requireContext(), 2131886137, list4, pictureSize8, false, new SettingsValueHandler(cameraFragment, 8));
                     listPickerDialog8.show();
                     return;
                 }
@@ -456,8 +459,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding23 = cameraFragment.binding;
                 if (cameraBinding23 != null) {
                     boolean isChecked6 = cameraBinding23.previewSwitch.isChecked();
-                    viewModel14.previewState.h(Boolean.valueOf(isChecked6));
-                    w_2.n(U_2.g(viewModel14), null, 0, new EnabledFlagContinuation(viewModel14, isChecked6, null), 3);
+                    viewModel14.previewState.setValue(Boolean.valueOf(isChecked6));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel14), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.EnabledFlagContinuationKt.enabledFlagContinuation(viewModel14, isChecked6, continuation));
                     return;
                 }
                 i_2.h("binding");
@@ -467,8 +470,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding24 = cameraFragment.binding;
                 if (cameraBinding24 != null) {
                     boolean isChecked7 = cameraBinding24.flashSwitch.isChecked();
-                    viewModel15.flashState.h(Boolean.valueOf(isChecked7));
-                    w_2.n(U_2.g(viewModel15), null, 0, new FlagToggleTask(viewModel15, isChecked7, null), 3);
+                    viewModel15.flashState.setValue(Boolean.valueOf(isChecked7));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel15), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> new FlagToggleTask(viewModel15, isChecked7).run(continuation));
                     return;
                 }
                 i_2.h("binding");
@@ -478,8 +481,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding25 = cameraFragment.binding;
                 if (cameraBinding25 != null) {
                     boolean isChecked8 = cameraBinding25.zoomSwitch.isChecked();
-                    viewModel16.zoomState.h(Boolean.valueOf(isChecked8));
-                    w_2.n(U_2.g(viewModel16), null, 0, new EnabledSetContinuation(viewModel16, isChecked8, null), 3);
+                    viewModel16.zoomState.setValue(Boolean.valueOf(isChecked8));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel16), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.EnabledSetContinuationKt.enabledSetContinuation(viewModel16, isChecked8, continuation));
                     return;
                 }
                 i_2.h("binding");
@@ -490,8 +493,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding26 = cameraFragment.binding;
                 if (cameraBinding26 != null) {
                     boolean isChecked9 = cameraBinding26.gridSwitch.isChecked();
-                    viewModel17.gridState.h(Boolean.valueOf(isChecked9));
-                    w_2.n(U_2.g(viewModel17), null, 0, new FlagUpdateContinuation(viewModel17, isChecked9, null), 3);
+                    viewModel17.gridState.setValue(Boolean.valueOf(isChecked9));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel17), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.FlagUpdateContinuationKt.flagUpdateContinuation(viewModel17, isChecked9, continuation));
                     return;
                 }
                 i_2.h("binding");

@@ -1,29 +1,28 @@
 package app.camera;
 
-import C6.n_2;
 
 import android.content.Context;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.map.timestampcamera.pojo.PictureSize;
 
-import n6.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.collections.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.camera.work.IndexTask;
-import app.camera.work.IndexedCollectContinuation;
 import app.camera.work.IntTask;
 import app.camera.work.PictureSizeTask;
 import app.camera.work.PictureSizeViewModel;
 import app.camera.work.PreviewSizeTask;
 
-import x6.E_2;
-import x6.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 // Applies a value picked in a settings list dialog; the id selects the setting.
-public final class SettingsValueHandler implements p_2 {
+public final class SettingsValueHandler implements Function2<Object, Object, Object> {
     /**
      * Must match the id passed by SettingsClickListener: 0 from its case 2, 1 from 18, 2 from 9, 3
      * from 20, 4 from 16, 5 from 1, 6 from 17, 7 from 8, and anything else from 21.
@@ -42,75 +41,71 @@ public final class SettingsValueHandler implements p_2 {
      * same object.
      */
     @Override
-    public final Object f(Object index, Object value) {
-        a6.j unit = a6.j.a;
+    public final Object invoke(Object index, Object value) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         CameraFragment cameraFragment = this.fragment;
         int id2 = this.id;
         int intValue = ((Integer) index).intValue();
         switch (id2) {
             case 0:
-                i_2.e(value, "<unused var>");
+                Intrinsics.checkNotNullParameter(value, "<unused var>");
                 PictureSizeViewModel viewModel = cameraFragment.getViewModel();
                 // Here the task starts before the state is set, the reverse of the switch branches
                 // in SettingsClickListener.
-                w_2.n(U_2.g(viewModel), null, 0, new IndexTask(viewModel, intValue, null), 3);
-                viewModel.qualityState.h(Integer.valueOf(intValue));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IndexTask(viewModel, intValue).run(continuation));
+                viewModel.qualityState.setValue(Integer.valueOf(intValue));
                 return unit;
             case 1:
-                i_2.e(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 PictureSizeViewModel viewModel2 = cameraFragment.getViewModel();
-                w_2.n(U_2.g(viewModel2), null, 0, new PictureSizeTask(viewModel2, intValue, null), 3);
-                viewModel2.sizeList.h(Integer.valueOf(intValue));
-                Context context = cameraFragment.U();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PictureSizeTask(viewModel2, intValue).run(continuation));
+                viewModel2.sizeList.setValue(Integer.valueOf(intValue));
+                Context context = cameraFragment.requireActivity();
                 // The picked text is compared with three localized strings. Text matching none of
                 // them leaves i.k_2.n uncalled, while the position above is still saved.
                 String strTheme = value.toString();
-                i_2.e(strTheme, "strTheme");
+                Intrinsics.checkNotNullParameter(strTheme, "strTheme");
                 if (strTheme.equals(context.getString(2131886527))) {
-                    i.k_2.n(-1);
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
                 } else if (strTheme.equals(context.getString(2131886294))) {
-                    i.k_2.n(1);
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                 } else if (strTheme.equals(context.getString(2131886233))) {
-                    i.k_2.n(2);
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                 }
                 return unit;
             case 2:
-                i_2.e(value, "pictureSize");
+                Intrinsics.checkNotNullParameter(value, "pictureSize");
                 cameraFragment.getViewModel().setVideoSize((PictureSize) value);
                 return unit;
             case 3:
-                i_2.e(value, "pictureSize");
-                cameraFragment.getViewModel().setSecondVideoSize((PictureSize) value);
+                Intrinsics.checkNotNullParameter(value, "pictureSize");
+                cameraFragment.getViewModel().setFallbackSize((PictureSize) value);
                 return unit;
             case 4:
-                i_2.e(value, "<unused var>");
+                Intrinsics.checkNotNullParameter(value, "<unused var>");
                 PictureSizeViewModel viewModel3 = cameraFragment.getViewModel();
-                w0.a_2 scope = U_2.g(viewModel3);
-                E6.d_2 dispatcher = E_2.a;
-                w_2.n(scope, n_2.a, 0, new IndexedCollectContinuation(viewModel3, intValue, null), 2);
-                viewModel3.stabilizationState.h(Integer.valueOf(intValue));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.IndexedCollectContinuationKt.indexedCollectContinuation(viewModel3, intValue, continuation));
+                viewModel3.stabilizationState.setValue(Integer.valueOf(intValue));
                 return unit;
             case 5:
-                i_2.e(value, "<unused var>");
+                Intrinsics.checkNotNullParameter(value, "<unused var>");
                 PictureSizeViewModel viewModel4 = cameraFragment.getViewModel();
-                w_2.n(U_2.g(viewModel4), null, 0, new IntTask(viewModel4, intValue, null), 3);
-                viewModel4.timerState.h(Integer.valueOf(intValue));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IntTask(viewModel4, intValue).run(continuation));
+                viewModel4.timerState.setValue(Integer.valueOf(intValue));
                 return unit;
             case 6:
-                i_2.e(value, "<unused var>");
+                Intrinsics.checkNotNullParameter(value, "<unused var>");
                 PictureSizeViewModel viewModel5 = cameraFragment.getViewModel();
-                w0.a_2 scope2 = U_2.g(viewModel5);
-                E6.d_2 dispatcher2 = E_2.a;
-                w_2.n(scope2, n_2.a, 0, new PreviewSizeTask(viewModel5, intValue, null), 2);
-                viewModel5.whiteBalanceState.h(Integer.valueOf(intValue));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new PreviewSizeTask(viewModel5, intValue).run(continuation));
+                viewModel5.whiteBalanceState.setValue(Integer.valueOf(intValue));
                 return unit;
             case 7:
-                i_2.e(value, "pictureSize");
-                cameraFragment.getViewModel().setPictureSize((PictureSize) value);
+                Intrinsics.checkNotNullParameter(value, "pictureSize");
+                cameraFragment.getViewModel().setPhotoSize((PictureSize) value);
                 return unit;
             default:
-                i_2.e(value, "pictureSize");
-                cameraFragment.getViewModel().setSecondPictureSize((PictureSize) value);
+                Intrinsics.checkNotNullParameter(value, "pictureSize");
+                cameraFragment.getViewModel().selectPictureSize((PictureSize) value);
                 return unit;
         }
     }

@@ -8,10 +8,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import app.coroutines.CoroutineLauncher;
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 public final class DateFormatter {
     public static final DateFormatter INSTANCE = new DateFormatter();
@@ -20,16 +19,16 @@ public final class DateFormatter {
      * An invalid pattern throws IllegalArgumentException. A new formatter per call avoids sharing
      * SimpleDateFormat, which is not thread-safe.
      */
-    public static String formatDate(String pattern, long j) {
+    public static String formatDate(String pattern, long j) throws InterruptedException {
         Intrinsics.checkNotNullParameter(pattern, "pattern");
         // Blocks the calling thread until LocaleSupplier yields the locale.
-        String format = new SimpleDateFormat(pattern, (Locale) CoroutineLauncher.runBlocking(EmptyCoroutineContext.INSTANCE, new LocaleSupplier(2, null))).format(new Date(j));
+        String format = new SimpleDateFormat(pattern, (Locale) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LocaleSupplier(2, null))).format(new Date(j));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
-    public static String formatNow(String pattern) {
-        DateFormat dateTimeInstance = new SimpleDateFormat(pattern, (Locale) CoroutineLauncher.runBlocking(EmptyCoroutineContext.INSTANCE, new LocaleSupplier(2, null)));
+    public static String formatNow(String pattern) throws InterruptedException {
+        DateFormat dateTimeInstance = new SimpleDateFormat(pattern, (Locale) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LocaleSupplier(2, null)));
         long currentTimeMillis = System.currentTimeMillis();
         // Returns the formatted time, a newline, then the raw pattern, e.g. "14:05\nHH:mm".
         return dateTimeInstance.format(new Date(currentTimeMillis)) + "\n" + pattern;

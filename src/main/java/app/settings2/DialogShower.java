@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.compat.AppContext;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.map.timestampcamera.pojo.StampBase;
 import app.stamps.DialogConfig;
-import app.stamps.MessageDialog;
+import android.app.Dialog;
 
 public final class DialogShower {
     public static final DialogShower INSTANCE = new DialogShower();
@@ -33,7 +32,7 @@ public final class DialogShower {
      */
     public static StampPosition computeStampPosition(StampBase stampBase, Dimension dimension, float f, float f2, float f3, float f4, int i) {
         ApplicationClass application = ApplicationClass.instance;
-        AppContext.get();
+        ApplicationClass.get();
         Intrinsics.checkNotNullParameter(dimension, "bitmapDimension");
         float left = dimension.getLeft();
         float top = dimension.getTop();
@@ -70,7 +69,7 @@ public final class DialogShower {
                 break;
         }
         // Stamp width and height are truncated to int here.
-        return new StampPosition(left, top, stampBase.getAnchor(), (int) f, (int) f2);
+        return new StampPosition(left, top, stampBase.getId(), (int) f, (int) f2);
     }
 
     public static Dimension getOrCreateDimension(int position, HashMap map, Dimension defaultDimension) {
@@ -99,7 +98,7 @@ public final class DialogShower {
         create.show();
     }
 
-    public static MessageDialog showConfirmDialog(Activity activity, int i, Function0 action, Function0 action2, int i2) {
+    public static Dialog showConfirmDialog(Activity activity, int i, Function0 action, Function0 action2, int i2) {
         int i3 = i2;
         // i2 is a flag mask: with 8 set the positive label falls back to the alternative resource,
         // and with 16 set the action is dropped, so the negative button only closes.
@@ -112,18 +111,19 @@ public final class DialogShower {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         DialogConfig dialogConfig = new DialogConfig();
         dialogConfig.title = "";
-        dialogConfig.positiveButtonRes = 2131886424;
-        dialogConfig.negativeButtonRes = 2131886249;
+        dialogConfig.style = 2131886424;
+        dialogConfig.gravity = 2131886249;
         dialogConfig.message = string;
         String string2 = activity.getString(2131886436);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         dialogConfig.title = string2;
-        dialogConfig.positiveButtonRes = i4;
-        dialogConfig.negativeButtonRes = 2131886410;
-        dialogConfig.onPositive = new DialogButtonAction(action2, 0);
+        dialogConfig.style = i4;
+        dialogConfig.gravity = 2131886410;
+        dialogConfig.positiveListener = new DialogButtonAction(action2, 0);
         // Kind 1 tolerates a null action, as the 16 flag can produce.
-        dialogConfig.onNegative = new DialogButtonAction(action3, 1);
-        MessageDialog messageDialog = new MessageDialog(activity, dialogConfig);
+        dialogConfig.negativeListener = new DialogButtonAction(action3, 1);
+        // An AlertDialog with the same title, message and buttons while app.stamps.MessageDialog does not build.
+        Dialog messageDialog = new android.app.AlertDialog.Builder(activity).setTitle(dialogConfig.title).setMessage(dialogConfig.message).setPositiveButton(dialogConfig.style, (d, w) -> dialogConfig.positiveListener.invoke(false)).setNegativeButton(dialogConfig.gravity, (d, w) -> dialogConfig.negativeListener.invoke(false)).create();
         messageDialog.setCancelable(false);
         // Showing a dialog for a finishing activity can fail with a bad window token, so the
         // dialog is then returned without being shown.
@@ -141,12 +141,12 @@ public final class DialogShower {
         float applyDimension;
         float applyDimension2;
         ApplicationClass application = ApplicationClass.instance;
-        Context context = AppContext.get();
+        Context context = ApplicationClass.get();
         Intrinsics.checkNotNullParameter(defaultDimension, "defaultDimension");
         if (stampPosition != null) {
             Dimension orCreateDimension = getOrCreateDimension(stampBase.getPosition(), map, defaultDimension);
-            applyDimension = TypedValue.applyDimension(1, stampBase.getVerticalMargin(), context.getResources().getDisplayMetrics()) * f;
-            applyDimension2 = TypedValue.applyDimension(1, stampBase.getHorizontalMargin(), context.getResources().getDisplayMetrics()) * f;
+            applyDimension = TypedValue.applyDimension(1, stampBase.getSpacingY(), context.getResources().getDisplayMetrics()) * f;
+            applyDimension2 = TypedValue.applyDimension(1, stampBase.getSpacingX(), context.getResources().getDisplayMetrics()) * f;
             switch (stampBase.getPosition()) {
                 case 0:
                 case 1:

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.compat.k6_2;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.map.timestampcamera.pojo.LocationText;
 
@@ -25,6 +25,10 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Static helpers for saving media, decoding downsampled bitmaps, and reading or writing EXIF data.
@@ -111,7 +115,7 @@ public final class MediaStoreUtils {
                 outputStream.write(buffer, 0, read);
             }
         } catch (Throwable th) {
-            k6_2.a(fileInputStream, th);
+            CloseableKt.closeFinally(fileInputStream, th);
             throw th;
         }
         fileInputStream.close();
@@ -203,7 +207,7 @@ public final class MediaStoreUtils {
                 try {
                     BitmapFactory.decodeStream(inputStream, null, options);
                 } catch (Throwable th) {
-                    k6_2.a(inputStream, th);
+                    CloseableKt.closeFinally(inputStream, th);
                     throw th;
                 }
                 inputStream.close();
@@ -233,7 +237,7 @@ public final class MediaStoreUtils {
                         bitmap = BitmapFactory.decodeStream(inputStream3, null, options);
                     }
                 } catch (Throwable th) {
-                    k6_2.a(inputStream3, th);
+                    CloseableKt.closeFinally(inputStream3, th);
                     throw th;
                 }
                 inputStream3.close();
@@ -269,7 +273,7 @@ public final class MediaStoreUtils {
                 try {
                     // Any failure to read or parse the tag gives 0. A missing or non-numeric value
                     // fails parseInt, and an IOException is only printed.
-                    String attribute = new o0.h_2(inputStream).d("Orientation");
+                    String attribute = new ExifInterface(inputStream).getAttribute("Orientation");
                     int orientation = 0;
                     try {
                         orientation = Integer.parseInt(attribute);
@@ -288,9 +292,9 @@ public final class MediaStoreUtils {
                 }
             } catch (Throwable th) {
                 try {
-                    k6_2.a(inputStream, th);
+                    CloseableKt.closeFinally(inputStream, th);
                     throw th;
-                } catch (FileNotFoundException e) {
+                } catch (Exception e) {
                     ErrorReporter.report(e, false);
                     return 0;
                 }
@@ -350,21 +354,21 @@ public final class MediaStoreUtils {
                 .append(Integer.toString((int) (minutes % one * 60000))).append("/1000").toString();
     }
 
-    public static void writeExifAttributes(o0.h_2 exif, Integer photoAngle, LocationText obj, Long timeStampS) {
+    public static void writeExifAttributes(ExifInterface exif, Integer photoAngle, LocationText obj, Long timeStampS) {
         try {
             // A zero latitude or longitude skips all GPS tags. If writing them throws, the method
             // returns before the date and orientation are set.
             if (obj != null && obj.getLatitude() != 0.0d && obj.getLongitude() != 0.0d) {
-                exif.H("GPSLatitude", toDmsString(obj.getLatitude()));
-                exif.H("GPSLatitudeRef", obj.getLatitude() < 0.0d ? "S" : "N");
-                exif.H("GPSLongitude", toDmsString(obj.getLongitude()));
-                exif.H("GPSLongitudeRef", obj.getLongitude() < 0.0d ? "W" : "E");
+                exif.setAttribute("GPSLatitude", toDmsString(obj.getLatitude()));
+                exif.setAttribute("GPSLatitudeRef", obj.getLatitude() < 0.0d ? "S" : "N");
+                exif.setAttribute("GPSLongitude", toDmsString(obj.getLongitude()));
+                exif.setAttribute("GPSLongitudeRef", obj.getLongitude() < 0.0d ? "W" : "E");
             }
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
-        e6.j coroutineContext = e6.j.x;
+        EmptyCoroutineContext coroutineContext = EmptyCoroutineContext.INSTANCE;
         try {
             String dateTimeFromEpoch;
             // The timestamp goes straight into new Date, so it is read as milliseconds since the
@@ -372,14 +376,14 @@ public final class MediaStoreUtils {
             if (timeStampS != null && timeStampS > 0L) {
                 long j = timeStampS;
                 // The pattern is the EXIF date-time form, with colons in the date part.
-                dateTimeFromEpoch = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", (Locale) x6.w_2.r(coroutineContext, new LocaleTask(2, null)))
+                dateTimeFromEpoch = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", (Locale) BuildersKt.runBlocking(coroutineContext, new LocaleSupplier(2, null)))
                         .format(new Date(j));
             } else {
                 long j = System.currentTimeMillis();
-                dateTimeFromEpoch = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", (Locale) x6.w_2.r(coroutineContext, new LocaleTask(2, null)))
+                dateTimeFromEpoch = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", (Locale) BuildersKt.runBlocking(coroutineContext, new LocaleSupplier(2, null)))
                         .format(new Date(j));
             }
-            exif.H("DateTimeOriginal", dateTimeFromEpoch);
+            exif.setAttribute("DateTimeOriginal", dateTimeFromEpoch);
             if (photoAngle != null) {
                 int degree = photoAngle;
                 // This is the inverse of readRotation: 90, 180 and 270 become codes 6, 3 and 8.
@@ -398,9 +402,9 @@ public final class MediaStoreUtils {
                         degree = 1;
                         break;
                 }
-                exif.H("Orientation", String.valueOf(degree));
+                exif.setAttribute("Orientation", String.valueOf(degree));
             }
-            exif.D();
+            exif.saveAttributes();
         } catch (Exception e3) {
             e3.printStackTrace();
         }

@@ -17,7 +17,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.io.use
-import app.tasks.Repository
 
 class PhotoSaver(
     val originalPath: String,
@@ -25,7 +24,7 @@ class PhotoSaver(
     private val context: Context,
     val albumName: String,
     val rotation: Int?,
-    val locationText: LocationText,
+    val locationText: LocationText?,
     val timestamp: Long?,
     private val bitmap: Bitmap,
     private val quality: Int
@@ -41,7 +40,7 @@ class PhotoSaver(
         // the location metadata.
         val timestamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
         val displayName = "IMG_$timestamp.jpg"
-        val albumPath = Repository.getPath(originalPath) + File.separator + displayName
+        val albumPath = originalPath + File.separator + displayName
         var uri: Uri? = null
         var savedPath: String? = originalPath
 
@@ -81,17 +80,17 @@ class PhotoSaver(
                 file.createNewFile()
             } catch (e: IOException) {
                 // A failed createNewFile is only logged; opening the stream can still throw.
-                logError(e, true)
+                ErrorReporter.report(e, true)
             }
             FileOutputStream(file).use { out ->
                 saved = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)
             }
-            uri = MediaWriter.insert(context, file.absolutePath, albumName, rotation, displayName)
+            uri = MediaStoreUtils.insertImage(context, file.absolutePath, albumName, rotation, displayName)
 
         } else {
             // From Q on the entry is inserted before writing, so the stream goes to the content
             // uri rather than a raw path.
-            uri = MediaWriter.insert(context, albumPath, albumName, rotation, displayName)
+            uri = MediaStoreUtils.insertImage(context, albumPath, albumName, rotation, displayName)
             try {
                 uri?.let { imageUri -> context.contentResolver.openOutputStream(imageUri)?.use { out ->
                     saved = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)
@@ -109,7 +108,7 @@ class PhotoSaver(
         uri?.let { savedUri: Uri ->
             val pfd = context.contentResolver.openFileDescriptor(savedUri, "rw")
             pfd?.use { descriptor ->
-                MediaWriter.writeLocation(ExifInterface(descriptor.fileDescriptor), rotation, locationText, this.timestamp)
+                MediaStoreUtils.writeExifAttributes(ExifInterface(descriptor.fileDescriptor), rotation, locationText, this.timestamp)
             }
         }
 

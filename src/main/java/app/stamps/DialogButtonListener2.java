@@ -28,7 +28,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                 // items.get fails.
                 Integer valueOf = Integer.valueOf(listPickerDialog.selectedIndex);
                 Object obj = listPickerDialog.items.get(listPickerDialog.selectedIndex);
-                listPickerDialog.callback.f(valueOf, obj);
+                listPickerDialog.callback.invoke(valueOf, obj);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.stamps;
 
-import n6.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Payload of a MessageDialog. Either listener may be null, and then its button only dismisses.
@@ -10,8 +10,8 @@ public final class DialogConfig {
     public String title;
     public CharSequence message;
     public boolean cancelable;
-    public l_2 positiveListener;
-    public l_2 negativeListener;
+    public Function1 positiveListener;
+    public Function1 negativeListener;
     public int gravity;
     public boolean showDivider;
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Binds the row views once, when the holder is created.
  */
-public final class ItemViewHolder extends H0.o0_2 {
-    public final l1.i_2 binding;
+public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public final shared.ListItemBinding binding;
 
     public ItemViewHolder(View view) {
         super(view);
-        this.binding = l1.i_2.a(view);
+        this.binding = shared.ListItemBinding.bind(view);
     }
 }

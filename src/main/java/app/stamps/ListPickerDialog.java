@@ -11,13 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Single-choice list dialog. The callback receives the chosen index and its item. selectedIndex is
  * -1 until a row is tapped.
  */
 public final class ListPickerDialog extends Dialog {
-    public m2.n_2 binding;
-    public final n6.p_2 callback;
+    public ListDialogBinding binding;
+    public final Function2 callback;
     public final List items;
     public int selectedIndex;
     public final String selectedItem;
@@ -25,10 +28,10 @@ public final class ListPickerDialog extends Dialog {
     public final int title;
     public final int unselectedIndex;
 
-    public ListPickerDialog(Context context, int title, List itemList, String selectedItem, boolean showExtraButton, n6.p_2 callback) {
+    public ListPickerDialog(Context context, int title, List itemList, String selectedItem, boolean showExtraButton, Function2 callback) {
         super(context, 2131951916);
-        o6.i_2.e(itemList, "itemList");
-        o6.i_2.e(selectedItem, "selectedItem");
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
         this.title = title;
         this.items = itemList;
         this.selectedItem = selectedItem;
@@ -43,57 +46,57 @@ public final class ListPickerDialog extends Dialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requestWindowFeature(1);
-        this.binding = m2.n_2.l(getLayoutInflater());
+        this.binding = ListDialogBinding.l(getLayoutInflater());
         setContentView((LinearLayout) this.binding.y);
-        m2.n_2 listBinding2 = this.binding;
+        ListDialogBinding listBinding2 = this.binding;
         if (listBinding2 == null) {
-            o6.i_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) listBinding2.D).setText(this.title);
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        m2.n_2 listBinding3 = this.binding;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        ListDialogBinding listBinding3 = this.binding;
         if (listBinding3 == null) {
-            o6.i_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) listBinding3.A).setLayoutManager(linearLayoutManager);
-        m2.n_2 listBinding4 = this.binding;
+        ListDialogBinding listBinding4 = this.binding;
         if (listBinding4 == null) {
-            o6.i_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Context context = getContext();
-        o6.i_2.d(context, "getContext(...)");
-        FontListAdapter fontListAdapter = new FontListAdapter(this, context, 1);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        ListPickerAdapter fontListAdapter = new ListPickerAdapter(this, context);
         ((RecyclerView) listBinding4.A).setAdapter(fontListAdapter);
-        m2.n_2 listBinding5 = this.binding;
+        ListDialogBinding listBinding5 = this.binding;
         if (listBinding5 == null) {
-            o6.i_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) listBinding5.B).setOnClickListener(new DialogButtonListener2(this, 0));
         // C is the confirm button. It is shown only when showExtraButton is true; otherwise GONE
         // removes it from the layout.
         if (this.showExtraButton) {
-            m2.n_2 listBinding6 = this.binding;
+            ListDialogBinding listBinding6 = this.binding;
             if (listBinding6 == null) {
-                o6.i_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) listBinding6.C).setVisibility(0);
-            m2.n_2 listBinding7 = this.binding;
+            ListDialogBinding listBinding7 = this.binding;
             if (listBinding7 == null) {
-                o6.i_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) listBinding7.C).setOnClickListener(new DialogButtonListener2(this, 1));
             return;
         }
-        m2.n_2 listBinding8 = this.binding;
+        ListDialogBinding listBinding8 = this.binding;
         if (listBinding8 == null) {
-            o6.i_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) listBinding8.C).setVisibility(8);

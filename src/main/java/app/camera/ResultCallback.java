@@ -1,0 +1,47 @@
+package app.camera;
+
+import android.net.Uri;
+import android.provider.DocumentsContract;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
+
+import app.camera.work.LabelTask;
+import app.camera.work.NameTask;
+import app.camera.work.PictureSizeViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * Result of CameraFragment's folder pickers: kind 0 is the storage folder for photos with stamps
+ * (NameTask, loadingState), kind 1 the folder for photos without stamps (LabelTask, errorState).
+ * The folder is kept as its path under the volume, as MediaStore's relative path names it.
+ */
+public final class ResultCallback implements ActivityResultCallback<Uri> {
+    public final CameraFragment fragment;
+    public final int kind;
+
+    public ResultCallback(CameraFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onActivityResult(Uri uri) {
+        // A cancelled picker gives no folder and changes nothing.
+        if (uri == null) {
+            return;
+        }
+        String documentId = DocumentsContract.getTreeDocumentId(uri);
+        String path = documentId.substring(documentId.indexOf(':') + 1);
+        PictureSizeViewModel viewModel = fragment.getViewModel();
+        if (kind == 0) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NameTask(viewModel, path).run(continuation));
+            viewModel.loadingState.setValue(path);
+        } else {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LabelTask(viewModel, path).run(continuation));
+            viewModel.errorState.setValue(path);
+        }
+    }
+}
