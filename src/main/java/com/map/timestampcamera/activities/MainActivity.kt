@@ -113,7 +113,7 @@ class MainActivity : AppCompatActivity() {
             startActivity(Intent(this, ImageGalleryActivity::class.java).putExtra("extra_gallery_mode", 1))
         }
         binding.settingsButton.setOnClickListener {
-            startActivity(Intent().setClassName(this, "com.map.timestampcamera.activities.SettingsActivity"))
+            startActivity(Intent(this, SettingsActivity::class.java))
         }
 
         // The live stamps: drawn over the preview, the clock restarted, the compass shown or not.

@@ -18,7 +18,7 @@ class ActionCallback(private val kind: Int, private val owner: Any?, private val
     override fun onSaved(saver: StampImageSaver) {
         when (kind) {
             1 -> {
-                val stampViewModel = (owner as MainActivity).getStampViewModel()
+                val stampViewModel = (owner as MainActivity).stampViewModel
                 stampViewModel.viewModelScope.launch {
                     StampLocationUpdate(stampViewModel, saver).run()
                 }

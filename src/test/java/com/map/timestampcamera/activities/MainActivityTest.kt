@@ -159,6 +159,6 @@ class MainActivityTest {
         assertEquals(ImageGalleryActivity::class.java.name, gallery.component!!.className)
         assertEquals(1, gallery.getIntExtra("extra_gallery_mode", 0))
         activity.binding.settingsButton.performClick()
-        assertEquals("com.map.timestampcamera.activities.SettingsActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
