@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.ShadowSensorManager
+import org.robolectric.shadows.SensorEventBuilder
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -137,11 +137,11 @@ class MainActivityTest {
 
         // The compass: lying flat, facing north, then east.
         waitFor("the compass") { stampView.isCompassShown }
-        val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         fun feed(type: Int, vararg values: Float) {
-            val event = ShadowSensorManager.createSensorEvent(3, type)
-            values.copyInto(event.values)
-            sensors.sendSensorEventToListeners(event)
+            val event = SensorEventBuilder.newBuilder().setSensor(sensorManager.getDefaultSensor(type))
+                .setValues(values).setTimestamp(System.nanoTime()).build()
+            shadowOf(sensorManager).sendSensorEventToListeners(event)
         }
         feed(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
         feed(Sensor.TYPE_MAGNETIC_FIELD, 0f, 30f, -40f)
