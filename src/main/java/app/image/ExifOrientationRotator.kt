@@ -16,6 +16,7 @@ class ExifOrientationRotator(
     suspend operator fun invoke() {
         // 解析 EXIF 方向
         var rotation = 0
+        val imageBytes = imageBytes
         if (imageBytes != null) run exif@{
             var offset = 0
             var length = 0

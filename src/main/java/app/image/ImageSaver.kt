@@ -85,14 +85,14 @@ object ImageSaver {
                         val loc = locationText!!
                         loc.latitude = image.latitude
                         loc.longitude = image.longitude
-                        stamp.text = loc.getAddress(AppContext.get(), image.latitude, image.longitude)
+                        stamp.text = loc.fetchAddress(AppContext.get(), image.latitude, image.longitude)
                         updatedStamps.add(s)
                     }
                     if (stamp.type == 5) {
                         val loc = locationText!!
                         loc.latitude = image.latitude
                         loc.longitude = image.longitude
-                        stamp.text = loc.getCoordinatesText(null)
+                        stamp.text = loc.buildSecondaryText()
                         updatedStamps.add(s)
                     }
                 }
@@ -106,7 +106,7 @@ object ImageSaver {
     suspend fun buildFileName(image: Image): String {
         val context = AppContext.get()
         // A timestamp of zero or below falls back to the current time.
-        val ts = if (image.timestamp > 0L) image.timestamp else System.currentTimeMillis()
+        val ts = if (image.date > 0L) image.date else System.currentTimeMillis()
         val pattern = StampPreferences(context).timestampFormat()
             .first()
         return DateFormatter.formatDate(pattern, ts)

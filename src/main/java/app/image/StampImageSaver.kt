@@ -38,7 +38,7 @@ class StampImageSaver(stampsList:List<StampBase>)
         // Sorting first fixes the stacking order, because each drawn stamp is placed below the
         // ones drawn before it.
         stamps = stamps.sortedBy { it.position }
-        stamps = stamps.filter { it.isEnabled() }
+        stamps = stamps.filter { it.isEnabled }
         // Keeps the stamped bitmap reachable after drawing. The canvas writes straight into it, so
         // no copy is made.
         this.bitmap = bitmap

@@ -291,13 +291,8 @@ public final class MediaStoreUtils {
                     e3.printStackTrace();
                 }
             } catch (Throwable th) {
-                try {
-                    CloseableKt.closeFinally(inputStream, th);
-                    throw th;
-                } catch (FileNotFoundException e) {
-                    ErrorReporter.report(e, false);
-                    return 0;
-                }
+                CloseableKt.closeFinally(inputStream, th);
+                throw th;
             }
             try {
                 inputStream.close();

@@ -1,0 +1,101 @@
+package app.image
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
+import android.util.TypedValue
+import com.map.timestampcamera.pojo.ImageStamp
+import com.map.timestampcamera.pojo.LocationText
+import com.map.timestampcamera.pojo.Stamp
+import com.map.timestampcamera.pojo.StampBase
+
+/**
+ * Renders one stamp as it shows on the screen-wide preview: a band as wide as the screen holding
+ * the stamp's text or image, placed left, centre or right by its position, with its margins,
+ * colours, opacity and rotation. StampImageSaver scales the band up to the photo. A stamp with
+ * no text or no image hands back nothing.
+ */
+fun StampBase.draw(context: Context, onDrawn: (Bitmap) -> Unit) {
+    val metrics = context.resources.displayMetrics
+    val dp = metrics.density
+    val alpha = opacity.coerceIn(0, 100) * 255 / 100
+    val content: Bitmap = when (this) {
+        is Stamp -> {
+            if (text.isBlank()) return
+            val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
+            paint.color = textColor
+            paint.alpha = alpha
+            paint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, metrics)
+            paint.typeface = Typeface.create(typeface(context, fontFamily), fontStyle.coerceIn(0, 3))
+            if (shadowColor != 0) paint.setShadowLayer(2 * dp, dp, dp, shadowColor)
+            val maxWidth = (metrics.widthPixels - 2 * spacingX * dp).toInt().coerceAtLeast(1)
+            val width = text.lines().maxOf { paint.measureText(it) }.toInt().coerceIn(1, maxWidth)
+            val layout = StaticLayout.Builder.obtain(text, 0, text.length, paint, width)
+                .setAlignment(alignment())
+                .build()
+            val block = Bitmap.createBitmap(width, layout.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(block)
+            if (backgroundColor != 0) canvas.drawColor(backgroundColor)
+            layout.draw(canvas)
+            block
+        }
+        is ImageStamp -> {
+            val image = bitmap ?: return
+            // The size is "WIDTHxHEIGHT" in dp, e.g. "300x300".
+            val parts = size.split("x").mapNotNull { it.trim().toFloatOrNull() }
+            val width = ((parts.getOrNull(0) ?: image.width / dp) * dp).toInt().coerceAtLeast(1)
+            val height = ((parts.getOrNull(1) ?: image.height / dp) * dp).toInt().coerceAtLeast(1)
+            val block = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            Canvas(block).drawBitmap(Bitmap.createScaledBitmap(image, width, height, true), 0f, 0f, Paint().apply { this.alpha = alpha })
+            block
+        }
+        else -> return
+    }
+    val turned = if (rotation % 360 != 0) {
+        val matrix = Matrix().apply { postRotate(rotation.toFloat()) }
+        Bitmap.createBitmap(content, 0, 0, content.width, content.height, matrix, true)
+    } else content
+    val margin = spacingX * dp
+    val bandWidth = metrics.widthPixels.coerceAtLeast(turned.width)
+    val band = Bitmap.createBitmap(bandWidth, (turned.height + spacingY * dp).toInt().coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    // Positions: 0 bottom right, 1 bottom centre, 2 bottom left, 3 top right, 4 top centre,
+    // 5 top left, 6 centre.
+    val left = when (position) {
+        0, 3 -> bandWidth - turned.width - margin
+        2, 5 -> margin
+        else -> (bandWidth - turned.width) / 2f
+    }
+    Canvas(band).drawBitmap(turned, left.coerceAtLeast(0f), spacingY * dp, null)
+    onDrawn(band)
+}
+
+/** The location stamps take the new location: 3 its address, 5 its coordinates. */
+fun StampBase.setLocationText(locationText: LocationText) {
+    if (this !is Stamp || (type != 3 && type != 5)) return
+    this.locationText = locationText
+    text = if (type == 3) locationText.buildText() else locationText.buildSecondaryText()
+}
+
+private fun StampBase.alignment(): Layout.Alignment = when (position) {
+    0, 3 -> Layout.Alignment.ALIGN_OPPOSITE
+    2, 5 -> Layout.Alignment.ALIGN_NORMAL
+    else -> Layout.Alignment.ALIGN_CENTER
+}
+
+/** A font of the app's assets ("OpenSans-Regular.ttf") or a font family by name; else the default. */
+private fun typeface(context: Context, fontFamily: String): Typeface =
+    if (fontFamily.endsWith(".ttf")) {
+        try {
+            Typeface.createFromAsset(context.assets, "fonts/$fontFamily")
+        } catch (e: RuntimeException) {
+            Typeface.DEFAULT
+        }
+    } else {
+        Typeface.create(fontFamily, Typeface.NORMAL)
+    }
