@@ -40,11 +40,11 @@ public class SettingsScreenTest {
     }
 
     /** Reads a setting from the store, waiting for a write launched on another thread to land. */
-    private static <T> T read(SettingsRepository repository, Function1<kotlin.coroutines.Continuation<? super T>, Object> getter, T expected) throws InterruptedException {
-        T value = null;
+    private static Object read(Function1<kotlin.coroutines.Continuation<Object>, Object> getter, Object expected) throws InterruptedException {
+        Object value = null;
         for (int i = 0; i < 50; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            value = (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> getter.invoke((kotlin.coroutines.Continuation<? super T>) continuation));
+            value = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> getter.invoke(continuation));
             if (Objects.equals(value, expected)) {
                 break;
             }
@@ -78,10 +78,10 @@ public class SettingsScreenTest {
         // Record audio is on until changed; the switch shows the stored value.
         assertTrue(fragment.binding.formatSwitch.isChecked());
         fragment.binding.formatSwitch.performClick();
-        assertFalse(read(repository, repository::isHdrEnabled, false));
+        assertEquals(false, read(repository::isHdrEnabled, false));
         // Hide stamps is off until changed.
         fragment.binding.gridSwitch.performClick();
-        assertTrue(read(repository, repository::isMirrorEnabled, true));
+        assertEquals(true, read(repository::isMirrorEnabled, true));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class SettingsScreenTest {
         String[] functions = fragment.getResources().getStringArray(R.array.volume_button_functions);
         fragment.binding.ninthOption.performClick();
         pick(functions[2]);
-        assertEquals(2, (int) read(repository, repository::getBrightness, 2));
+        assertEquals(2, read(repository::getBrightness, 2));
         assertEquals(functions[2], fragment.binding.volumeText.getText().toString());
     }
 
