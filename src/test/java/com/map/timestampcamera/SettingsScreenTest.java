@@ -104,4 +104,25 @@ public class SettingsScreenTest {
         pick(languages[2]);
         assertEquals(codes[2], AppCompatDelegate.getApplicationLocales().toLanguageTags());
     }
+
+    @Test
+    public void probedResolutionIsPicked() throws InterruptedException {
+        // The user allows the camera; the phone has a back and a front camera.
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        device.CameraDevice.install();
+        CameraFragment fragment = open();
+        // The settings page probes the cameras once for the sizes they support.
+        for (int i = 0; i < 100 && !Boolean.TRUE.equals(fragment.getViewModel().ratioState.getValue()); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(true, fragment.getViewModel().ratioState.getValue());
+        SettingsRepository repository = new SettingsRepository(fragment.requireContext());
+        fragment.binding.fourthItem.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Object size = ((ListPickerDialog) dialog).items.get(1);
+        pick(size.toString());
+        assertEquals(size, read(repository::getVideoSize, size));
+        assertEquals(size.toString(), fragment.binding.frontPhotoText.getText().toString());
+    }
 }
