@@ -125,4 +125,18 @@ public class SettingsScreenTest {
         assertEquals(size, read(repository::getVideoSize, size));
         assertEquals(size.toString(), fragment.binding.frontPhotoText.getText().toString());
     }
+
+    @Test
+    public void cameraDeniedForGoodOpensTheAppSettings() {
+        CameraFragment fragment = open();
+        // The user denied the camera and asked not to be asked again: the page offers the app's settings.
+        fragment.onRequestPermissionsResult(1003, new String[]{android.Manifest.permission.CAMERA}, new int[]{-1});
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.dialog.isShowing());
+        ((android.app.AlertDialog) fragment.dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent next = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", next.getAction());
+        assertEquals("package:" + fragment.requireContext().getPackageName(), next.getData().toString());
+    }
 }
