@@ -294,7 +294,7 @@ public final class MediaStoreUtils {
                 try {
                     CloseableKt.closeFinally(inputStream, th);
                     throw th;
-                } catch (FileNotFoundException e) {
+                } catch (Exception e) {
                     ErrorReporter.report(e, false);
                     return 0;
                 }
