@@ -22,7 +22,9 @@ for aar in "$T"/aars/*.aar; do
   fi
   if [ -d "$d/res" ] && [ -n "$(ls "$d/res")" ]; then S+=(-S "$d/res"); P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); fi
 done
-aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${S[@]}" \
+# Assets: the app's (src/main/assets) and the stand-ins' (stubs/main/assets, e.g. the font provider's fonts).
+A=(); for a in "$B/src/main/assets" "$B/stubs/main/assets"; do [ -d "$a" ] && A+=(-A "$a"); done
+aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${S[@]}" "${A[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${P[*]}"):com.map.photostampcamerapro"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P

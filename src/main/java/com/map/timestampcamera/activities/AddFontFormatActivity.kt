@@ -10,10 +10,10 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.ArraySet
+import androidx.core.provider.FontsContractCompat.FontRequestCallback
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.ads.sr0
 import com.map.photostampcamerapro.R
 import com.map.timestampcamera.pojo.Font
 import i9.OkListener
@@ -108,12 +108,12 @@ class AddFontFormatActivity : AppCompatActivity(),
                 baseContext.loadTypeface(
                     fontName,
                     getString(R.string.default_font_style),
-                    object : sr0() {
+                    object : FontRequestCallback() {
                         // Font request failed
-                        override fun a(i: Int) {}
+                        override fun onTypefaceRequestFailed(i: Int) {}
 
                         // Font loaded
-                        override fun c(typeface: Typeface) {
+                        override fun onTypefaceRetrieved(typeface: Typeface) {
                             val currentFont = Font(fontName, typeface, true)
                             fonts.add(currentFont)
                         }
@@ -131,9 +131,9 @@ class AddFontFormatActivity : AppCompatActivity(),
             baseContext.loadTypeface(
                 fontName,
                 getString(R.string.default_font_style),
-                object : sr0() {
+                object : FontRequestCallback() {
                     // Font loaded
-                    override fun c(typeface: Typeface) {
+                    override fun onTypefaceRetrieved(typeface: Typeface) {
                         val currentFont = Font(fontName, typeface, false)
                         // Fonts that are already selected are skipped here, so a name from the
                         // saved set is not listed twice.
@@ -181,7 +181,7 @@ class AddFontFormatActivity : AppCompatActivity(),
                     }
 
                     // Font request failed
-                    override fun a(i: Int) = Unit
+                    override fun onTypefaceRequestFailed(i: Int) = Unit
 
                 }, getFontHandler()
             )

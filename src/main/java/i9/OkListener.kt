@@ -1,0 +1,10 @@
+package i9
+
+import android.content.DialogInterface
+
+/** The OK button of a message dialog: it only closes the dialog. */
+class OkListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}
