@@ -40,7 +40,7 @@ class AddFontFormatActivity : AppCompatActivity(),
     private var loadedCount = 0
     private val familyNames = arrayListOf<String>()
     private val selectedFonts: ArraySet<String> = ArraySet()
-    private val fontStoreLazy by lazy { FontStore(0) }
+    private val fontStoreLazy by lazy { FontStore() }
     private var fontAdapter: FontAdapter? = null
     private var adHelper: AdHelper? = null
     private var fontHandler: Handler? = null
