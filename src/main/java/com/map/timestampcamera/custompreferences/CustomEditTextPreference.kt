@@ -22,7 +22,7 @@ class CustomEditTextPreference(context: Context, attrs: AttributeSet) :
     }
 
     // The summary always shows the current text
-    override fun getSummary(): CharSequence {
+    override fun getSummary(): CharSequence? {
         return text
     }
 
