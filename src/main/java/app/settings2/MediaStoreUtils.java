@@ -291,8 +291,13 @@ public final class MediaStoreUtils {
                     e3.printStackTrace();
                 }
             } catch (Throwable th) {
-                CloseableKt.closeFinally(inputStream, th);
-                throw th;
+                try {
+                    CloseableKt.closeFinally(inputStream, th);
+                    throw th;
+                } catch (Exception e) {
+                    ErrorReporter.report(e, false);
+                    return 0;
+                }
             }
             try {
                 inputStream.close();

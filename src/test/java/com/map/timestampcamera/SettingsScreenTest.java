@@ -1,0 +1,142 @@
+package com.map.timestampcamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.camera.CameraFragment;
+import app.settings.SettingsRepository;
+import app.stamps.ListPickerDialog;
+
+import com.map.timestampcamera.activities.SettingsActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Objects;
+
+/** The settings screen, opened as the camera screen's settings button opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreenTest {
+    private CameraFragment open() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return (CameraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+    }
+
+    /** Reads a setting from the store, waiting for a write launched on another thread to land. */
+    private static Object read(Function1<kotlin.coroutines.Continuation<Object>, Object> getter, Object expected) throws InterruptedException {
+        Object value = null;
+        for (int i = 0; i < 50; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            value = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> getter.invoke(continuation));
+            if (Objects.equals(value, expected)) {
+                break;
+            }
+            Thread.sleep(100);
+        }
+        return value;
+    }
+
+    /** Picks the row showing text in the list dialog on screen. */
+    private static void pick(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ListPickerDialog && dialog.isShowing());
+        RecyclerView list = ((ListPickerDialog) dialog).binding.A;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((android.widget.TextView) row.findViewById(R.id.label)).getText().toString().equals(text)) {
+                row.performClick();
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void switchIsSavedToTheStore() throws InterruptedException {
+        CameraFragment fragment = open();
+        SettingsRepository repository = new SettingsRepository(fragment.requireContext());
+        // Record audio is on until changed; the switch shows the stored value.
+        assertTrue(fragment.binding.formatSwitch.isChecked());
+        fragment.binding.formatSwitch.performClick();
+        assertEquals(false, read(repository::isHdrEnabled, false));
+        // Hide stamps is off until changed.
+        fragment.binding.gridSwitch.performClick();
+        assertEquals(true, read(repository::isMirrorEnabled, true));
+    }
+
+    @Test
+    public void listValueIsSavedToTheStore() throws InterruptedException {
+        CameraFragment fragment = open();
+        SettingsRepository repository = new SettingsRepository(fragment.requireContext());
+        String[] functions = fragment.getResources().getStringArray(R.array.volume_button_functions);
+        fragment.binding.ninthOption.performClick();
+        pick(functions[2]);
+        assertEquals(2, read(repository::getBrightness, 2));
+        assertEquals(functions[2], fragment.binding.volumeText.getText().toString());
+    }
+
+    @Test
+    public void languageIsApplied() {
+        CameraFragment fragment = open();
+        String[] languages = fragment.getResources().getStringArray(R.array.language);
+        String[] codes = fragment.getResources().getStringArray(R.array.language_code);
+        fragment.binding.firstItem.performClick();
+        pick(languages[2]);
+        assertEquals(codes[2], AppCompatDelegate.getApplicationLocales().toLanguageTags());
+    }
+
+    @Test
+    public void probedResolutionIsPicked() throws InterruptedException {
+        // The user allows the camera; the phone has a back and a front camera.
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        device.CameraDevice.install();
+        CameraFragment fragment = open();
+        // The settings page probes the cameras once for the sizes they support.
+        for (int i = 0; i < 100 && !Boolean.TRUE.equals(fragment.getViewModel().ratioState.getValue()); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(true, fragment.getViewModel().ratioState.getValue());
+        SettingsRepository repository = new SettingsRepository(fragment.requireContext());
+        fragment.binding.fourthItem.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Object size = ((ListPickerDialog) dialog).items.get(1);
+        pick(size.toString());
+        assertEquals(size, read(repository::getVideoSize, size));
+        assertEquals(size.toString(), fragment.binding.frontPhotoText.getText().toString());
+    }
+
+    @Test
+    public void cameraDeniedForGoodOpensTheAppSettings() {
+        CameraFragment fragment = open();
+        // The user denied the camera and asked not to be asked again: the page offers the app's settings.
+        fragment.onRequestPermissionsResult(1003, new String[]{android.Manifest.permission.CAMERA}, new int[]{-1});
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.dialog.isShowing());
+        ((android.app.AlertDialog) fragment.dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent next = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", next.getAction());
+        assertEquals("package:" + fragment.requireContext().getPackageName(), next.getData().toString());
+    }
+}
