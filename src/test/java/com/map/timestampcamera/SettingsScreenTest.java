@@ -40,11 +40,11 @@ public class SettingsScreenTest {
     }
 
     /** Reads a setting from the store, waiting for a write launched on another thread to land. */
-    private static <T> T read(SettingsRepository repository, Function1<kotlin.coroutines.Continuation<? super T>, Object> getter, T expected) throws InterruptedException {
-        T value = null;
+    private static Object read(Function1<kotlin.coroutines.Continuation<Object>, Object> getter, Object expected) throws InterruptedException {
+        Object value = null;
         for (int i = 0; i < 50; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            value = (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> getter.invoke((kotlin.coroutines.Continuation<? super T>) continuation));
+            value = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> getter.invoke(continuation));
             if (Objects.equals(value, expected)) {
                 break;
             }
@@ -78,10 +78,10 @@ public class SettingsScreenTest {
         // Record audio is on until changed; the switch shows the stored value.
         assertTrue(fragment.binding.formatSwitch.isChecked());
         fragment.binding.formatSwitch.performClick();
-        assertFalse(read(repository, repository::isHdrEnabled, false));
+        assertEquals(false, read(repository::isHdrEnabled, false));
         // Hide stamps is off until changed.
         fragment.binding.gridSwitch.performClick();
-        assertTrue(read(repository, repository::isMirrorEnabled, true));
+        assertEquals(true, read(repository::isMirrorEnabled, true));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class SettingsScreenTest {
         String[] functions = fragment.getResources().getStringArray(R.array.volume_button_functions);
         fragment.binding.ninthOption.performClick();
         pick(functions[2]);
-        assertEquals(2, (int) read(repository, repository::getBrightness, 2));
+        assertEquals(2, read(repository::getBrightness, 2));
         assertEquals(functions[2], fragment.binding.volumeText.getText().toString());
     }
 
@@ -103,5 +103,40 @@ public class SettingsScreenTest {
         fragment.binding.firstItem.performClick();
         pick(languages[2]);
         assertEquals(codes[2], AppCompatDelegate.getApplicationLocales().toLanguageTags());
+    }
+
+    @Test
+    public void probedResolutionIsPicked() throws InterruptedException {
+        // The user allows the camera; the phone has a back and a front camera.
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        device.CameraDevice.install();
+        CameraFragment fragment = open();
+        // The settings page probes the cameras once for the sizes they support.
+        for (int i = 0; i < 100 && !Boolean.TRUE.equals(fragment.getViewModel().ratioState.getValue()); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(true, fragment.getViewModel().ratioState.getValue());
+        SettingsRepository repository = new SettingsRepository(fragment.requireContext());
+        fragment.binding.fourthItem.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Object size = ((ListPickerDialog) dialog).items.get(1);
+        pick(size.toString());
+        assertEquals(size, read(repository::getVideoSize, size));
+        assertEquals(size.toString(), fragment.binding.frontPhotoText.getText().toString());
+    }
+
+    @Test
+    public void cameraDeniedForGoodOpensTheAppSettings() {
+        CameraFragment fragment = open();
+        // The user denied the camera and asked not to be asked again: the page offers the app's settings.
+        fragment.onRequestPermissionsResult(1003, new String[]{android.Manifest.permission.CAMERA}, new int[]{-1});
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.dialog.isShowing());
+        ((android.app.AlertDialog) fragment.dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent next = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", next.getAction());
+        assertEquals("package:" + fragment.requireContext().getPackageName(), next.getData().toString());
     }
 }
