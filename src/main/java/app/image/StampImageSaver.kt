@@ -137,9 +137,12 @@ class StampImageSaver(stampsList:List<StampBase>)
             text?.let { stamps.forEach { stamp -> stamp.setLocationText(it) } }
         }
 
-    /** Reads a picture by its uri and draws the stamps on it, as a capture does with its bytes. */
-    suspend fun loadImage(uri: Uri) =
-        ExifOrientationRotator(this, context.contentResolver.openInputStream(uri)?.use { it.readBytes() }, false)()
+    /** Reads a picture by its uri, with its EXIF rotation, and draws the stamps on it; save() writes it. */
+    fun loadImage(uri: Uri) {
+        rotation = MediaStoreUtils.readRotation(context, uri)
+        val picture = MediaStoreUtils.decodeSampledBitmapFromUri(context, uri)
+        if (picture == null) status = SaveImageStatus.FailedWithBaseImageNull else drawStamps(picture)
+    }
 
     suspend fun save(locationText: LocationText?) = SaveStampedImageTask(this, locationText).invoke()
 }
