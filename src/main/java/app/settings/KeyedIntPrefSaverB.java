@@ -1,33 +1,29 @@
 package app.settings;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-import androidx.datastore.preferences.core.Preferences;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import a3.U4_2;
 
 /**
  * Writes an int under a key chosen by the caller, boxed as an Integer. It behaves the same as
  * KeyedIntPrefSaver.
  */
-public final class KeyedIntPrefSaverB extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class KeyedIntPrefSaverB extends g6.i_2 implements n6.p_2 {
     public Object editor;
-    public final Preferences.Key key;
+    public final i0.f_2 key;
     public final int value;
 
     public KeyedIntPrefSaverB(
-            Preferences.Key k,
+            i0.f_2 k,
             int i,
-            Continuation completion) {
+            e6.d_2 completion) {
         super(2, completion);
         this.key = k;
         this.value = i;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final e6.d_2 a(
+            e6.d_2 completion,
+            Object obj) {
         // The key and value are carried over; only the editor is replaced.
         final KeyedIntPrefSaverB copy = new KeyedIntPrefSaverB(
                 this.key, this.value, completion);
@@ -36,19 +32,20 @@ public final class KeyedIntPrefSaverB extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(
+    public final Object f(
             Object obj, Object obj2) {
-        return ((KeyedIntPrefSaverB) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((KeyedIntPrefSaverB) a(
+                (e6.d_2) obj2, obj)).k(a6.j.a);
     }
 
     @Override
-    public final Object invokeSuspend(
+    public final Object k(
             Object $result) {
         // A failed earlier result is raised before any write.
-        ResultKt.throwOnFailure($result);
-        MutablePreferences $this$edit = (MutablePreferences) this.editor;
-        $this$edit.set(this.key,
+        U4_2.b($result);
+        i0.b_2 $this$edit = (i0.b_2) this.editor;
+        $this$edit.e(this.key,
                 new Integer(this.value));
-        return Unit.INSTANCE;
+        return a6.j.a;
     }
 }

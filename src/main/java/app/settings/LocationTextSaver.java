@@ -1,31 +1,28 @@
 package app.settings;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import a3.U4_2;
 
 import com.map.timestampcamera.pojo.LocationText;
 
 /**
- * Saves a LocationText as a Gson JSON string under ExtraPrefKeys.LOCATION_STAMP. Whatever reads it
+ * Saves a LocationText as a Gson JSON string under ExtraPrefKeys.locationText. Whatever reads it
  * back must parse that same JSON shape.
  */
-public final class LocationTextSaver extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LocationTextSaver extends g6.i_2 implements n6.p_2 {
     public Object editor;
     public final LocationText location;
 
     public LocationTextSaver(
             LocationText locationText,
-            Continuation completion) {
+            e6.d_2 completion) {
         super(2, completion);
         this.location = locationText;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final e6.d_2 a(
+            e6.d_2 completion,
+            Object obj) {
         // The copy shares the same LocationText object and takes a new editor.
         final LocationTextSaver copy = new LocationTextSaver(
                 this.location, completion);
@@ -34,20 +31,21 @@ public final class LocationTextSaver extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(
+    public final Object f(
             Object obj, Object obj2) {
-        return ((LocationTextSaver) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LocationTextSaver) a(
+                (e6.d_2) obj2, obj)).k(a6.j.a);
     }
 
     @Override
-    public final Object invokeSuspend(
+    public final Object k(
             Object $result) {
         // A failed earlier result is raised before the object is serialized.
-        ResultKt.throwOnFailure($result);
-        MutablePreferences $this$edit = (MutablePreferences) this.editor;
-        $this$edit.set(ExtraPrefKeys.LOCATION_STAMP,
-                new com.google.gson.Gson()
-                        .toJson(this.location));
-        return Unit.INSTANCE;
+        U4_2.b($result);
+        i0.b_2 $this$edit = (i0.b_2) this.editor;
+        $this$edit.e(ExtraPrefKeys.locationText,
+                new com.google.gson.a_2()
+                        .h(this.location));
+        return a6.j.a;
     }
 }

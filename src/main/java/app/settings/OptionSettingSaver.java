@@ -1,29 +1,26 @@
 package app.settings;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import a3.U4_2;
 
 /**
  * Writes a fixed string under ExtraPrefKeys.optionSetting. Each run uses its own copy made by a,
  * holding the editor given to f.
  */
-public final class OptionSettingSaver extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OptionSettingSaver extends g6.i_2 implements n6.p_2 {
     public Object editor;
     public final String value;
 
     public OptionSettingSaver(
             String str,
-            Continuation completion) {
+            e6.d_2 completion) {
         super(2, completion);
         this.value = str;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final e6.d_2 a(
+            e6.d_2 completion,
+            Object obj) {
         // The copy keeps the value and binds obj as its editor.
         final OptionSettingSaver copy = new OptionSettingSaver(
                 this.value, completion);
@@ -32,19 +29,20 @@ public final class OptionSettingSaver extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(
+    public final Object f(
             Object obj, Object obj2) {
-        return ((OptionSettingSaver) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OptionSettingSaver) a(
+                (e6.d_2) obj2, obj)).k(a6.j.a);
     }
 
     @Override
-    public final Object invokeSuspend(
+    public final Object k(
             Object $result) {
         // Raises a failed earlier result before the write.
-        ResultKt.throwOnFailure($result);
-        MutablePreferences $this$edit = (MutablePreferences) this.editor;
-        $this$edit.set(ExtraPrefKeys.optionSetting,
+        U4_2.b($result);
+        i0.b_2 $this$edit = (i0.b_2) this.editor;
+        $this$edit.e(ExtraPrefKeys.optionSetting,
                 this.value);
-        return Unit.INSTANCE;
+        return a6.j.a;
     }
 }

@@ -1,42 +1,41 @@
 package app.settings;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import a3.U4_2;
+import e6.d_2;
+import g6.i_2;
+import i0.b_2;
+import n6.p_2;
 
 /**
  * Coroutine body that turns off the add stamp on document confirmation.
  */
-public final class ResetShowAddStampOnDocumentConfirmation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ResetShowAddStampOnDocumentConfirmation extends i_2 implements p_2 {
     public Object scope;
 
     /**
      * The arity is taken as given here, but copies made in a always use 2.
      */
-    public ResetShowAddStampOnDocumentConfirmation(int arity, Continuation completion) {
+    public ResetShowAddStampOnDocumentConfirmation(int arity, d_2 completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation create(Object scope, Continuation completion) {
+    public final d_2 a(d_2 completion, Object scope) {
         ResetShowAddStampOnDocumentConfirmation resetShowAddStampOnDocumentConfirmation = new ResetShowAddStampOnDocumentConfirmation(2, completion);
         resetShowAddStampOnDocumentConfirmation.scope = scope;
         return resetShowAddStampOnDocumentConfirmation;
     }
 
-    @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object editor, Object completion) {
+    @Override // n6.p_2
+    public final Object f(Object editor, Object completion) {
         // Binds the editor, then runs the body.
-        return ((ResetShowAddStampOnDocumentConfirmation) create((MutablePreferences) editor, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetShowAddStampOnDocumentConfirmation) a((d_2) completion, (b_2) editor)).k(a6.j.a);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.scope).set(PrefKeys.showAddStampOnDocumentConfirmation, Boolean.FALSE);
-        return Unit.INSTANCE;
+    public final Object k(Object result) {
+        U4_2.b(result);
+        ((b_2) this.scope).e(PrefKeys.showAddStampOnDocumentConfirmation, Boolean.FALSE);
+        return a6.j.a;
     }
 }

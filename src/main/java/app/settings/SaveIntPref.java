@@ -1,45 +1,39 @@
 package app.settings;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-import androidx.datastore.preferences.core.Preferences;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.compat.U4_2;
 
 /**
  * Writes one int under key. Only the copy returned by a() holds an editor to write through.
  */
-public final class SaveIntPref extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveIntPref extends g6.i_2 implements n6.p_2 {
     public Object editor;
-    public final Preferences.Key key;
+    public final i0.f_2 key;
     public final int value;
 
-    public SaveIntPref(Preferences.Key prefKey, int value, Continuation completable) {
+    public SaveIntPref(i0.f_2 prefKey, int value, e6.d_2 completable) {
         super(2, completable);
         this.key = prefKey;
         this.value = value;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final e6.d_2 a(e6.d_2 completion, Object obj) {
         SaveIntPref saveIntPref = new SaveIntPref(this.key, this.value, completion);
         saveIntPref.editor = obj;
         return saveIntPref;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        SaveIntPref saveIntPref = (SaveIntPref) create((MutablePreferences) obj, (Continuation) obj2);
-        saveIntPref.invokeSuspend(Unit.INSTANCE);
-        return Unit.INSTANCE;
+    public final Object f(Object obj, Object obj2) {
+        SaveIntPref saveIntPref = (SaveIntPref) a((e6.d_2) obj2, (i0.b_2) obj);
+        saveIntPref.k(a6.j.a);
+        return a6.j.a;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.editor).set(this.key, new Integer(this.value));
-        return Unit.INSTANCE;
+    public final Object k(Object obj) {
+        U4_2.b(obj);
+        ((i0.b_2) this.editor).e(this.key, new Integer(this.value));
+        return a6.j.a;
     }
 }

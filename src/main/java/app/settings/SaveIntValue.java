@@ -1,45 +1,39 @@
 package app.settings;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-import androidx.datastore.preferences.core.Preferences;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.compat.U4_2;
 
 /**
  * Writes one int under key through editor. Only copies from a() carry an editor.
  */
-public final class SaveIntValue extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveIntValue extends g6.i_2 implements n6.p_2 {
     public Object editor;
-    public final Preferences.Key key;
+    public final i0.f_2 key;
     public final int value;
 
-    public SaveIntValue(Preferences.Key prefKey, int value, Continuation completable) {
+    public SaveIntValue(i0.f_2 prefKey, int value, e6.d_2 completable) {
         super(2, completable);
         this.key = prefKey;
         this.value = value;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final e6.d_2 a(e6.d_2 completion, Object obj) {
         SaveIntValue saveIntValue = new SaveIntValue(this.key, this.value, completion);
         saveIntValue.editor = obj;
         return saveIntValue;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        SaveIntValue saveIntValue = (SaveIntValue) create((MutablePreferences) obj, (Continuation) obj2);
-        saveIntValue.invokeSuspend(Unit.INSTANCE);
-        return Unit.INSTANCE;
+    public final Object f(Object obj, Object obj2) {
+        SaveIntValue saveIntValue = (SaveIntValue) a((e6.d_2) obj2, (i0.b_2) obj);
+        saveIntValue.k(a6.j.a);
+        return a6.j.a;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.editor).set(this.key, new Integer(this.value));
-        return Unit.INSTANCE;
+    public final Object k(Object obj) {
+        U4_2.b(obj);
+        ((i0.b_2) this.editor).e(this.key, new Integer(this.value));
+        return a6.j.a;
     }
 }
