@@ -6,13 +6,14 @@ import app.settings.StampPreferences
 import app.settings.SettingsRepository
 import com.map.timestampcamera.ApplicationClass
 import kotlinx.coroutines.flow.first
+import app.settings2.MIGRATION_KEY as migrationDoneKey
 
 /**
  * Runs the migrations once. The done flag is set only after all five finish, so a failure partway
  * through means every migration runs again next launch.
  */
 suspend fun AppInitTask(application: ApplicationClass) {
-    if (PermissionResultHandler.get(application).data.first()[migrationDoneKey] == true) return
+    if (PermissionResultHandler.getDataStore(application).data.first()[migrationDoneKey] == true) return
         else {
             val stampPreferences = StampPreferences()
             val settingsRepository = SettingsRepository()
@@ -23,6 +24,6 @@ suspend fun AppInitTask(application: ApplicationClass) {
             migrateVolumeButtonFunction(application, settingsRepository)
 
             // Set last so that an interrupted run is not marked as complete.
-            PermissionResultHandler.get(application).edit { it[migrationDoneKey] = true }
+            PermissionResultHandler.getDataStore(application).edit { it[migrationDoneKey] = true }
         }
 }

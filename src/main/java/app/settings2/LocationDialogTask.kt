@@ -3,24 +3,25 @@ package app.settings2
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import com.map.timestampcamera.activities.MainActivity
-import app.dialogs.ListSelectionDialog
-import app.settings.Repository
+import app.stamps.ListPickerDialog as ListSelectionDialog
+import app.settings.PrefKeys
 import app.settings.SettingsRepository
 import app.collect.PermissionResultHandler
-import app.AppContext
+import com.map.timestampcamera.ApplicationClass.AppContext
+import app.camera.LanguageCallback
 
 /**
  * Does nothing when auto save is enabled. Otherwise it marks the dialog as shown before displaying
  * it, so it counts as shown even if the app stops while it is open.
  */
 suspend fun LocationDialogTask(activity: MainActivity) {
-    if (SettingsRepository().isAutoSaveEnabled()) return
+    if (SettingsRepository().isAutoFocusEnabled()) return
         val context: Context = AppContext.get()
-        PermissionResultHandler.get(context).edit { Repository.setDialogShown() }
+        PermissionResultHandler.getDataStore(context).edit { it[PrefKeys.appLanguageSelectedShown] = true }
         val list = activity.resources.getStringArray(2130903051)
         // The first list entry is preselected. The dialog is not cancelable, so a choice must be
         // made.
-        ListSelectionDialog(activity, 2131886130, ArrayList(list.toList()), list[0], true, { }).apply {
+        ListSelectionDialog(activity, 2131886130, ArrayList(list.toList()), list[0], true, LanguageCallback()).apply {
             setCancelable(false)
             show()
         }

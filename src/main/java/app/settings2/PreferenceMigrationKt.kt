@@ -5,7 +5,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.collect.PermissionResultHandler
 import app.settings.IntPrefSaver
-import app.settings.IntPrefSaverI
+import app.settings.VolumeButtonFunctionSaver as IntPrefSaverI
+import androidx.datastore.preferences.core.MutablePreferences
 import app.settings.SaveTheme
 import app.settings.SettingsRepository
 import app.settings.StampPreferences
@@ -32,7 +33,7 @@ suspend fun migrateFontStyle(application: ApplicationClass,stampPreferences: Sta
         "Outlined" to 6,
     )
     // Each read takes a single snapshot of the store with first().
-    val textStyle = PermissionResultHandler.dataStore(application)
+    val textStyle = PermissionResultHandler.getDataStore(application)
         .data
         .first()[stringPreferencesKey("pref_font_style_for_time_stamp")]
 
@@ -46,7 +47,7 @@ suspend fun migrateFontStyle(application: ApplicationClass,stampPreferences: Sta
     }
     }
 
-    val textStyleSignatureStamp = PermissionResultHandler.dataStore(application)
+    val textStyleSignatureStamp = PermissionResultHandler.getDataStore(application)
         .data
         .first()[stringPreferencesKey("pref_font_style_for_signature_stamp")]
 
@@ -56,7 +57,7 @@ suspend fun migrateFontStyle(application: ApplicationClass,stampPreferences: Sta
             stampPreferences.saveStampStyle(2,fontStyle)
         }
     }
-    val textStyleLocationStamp = PermissionResultHandler.dataStore(application)
+    val textStyleLocationStamp = PermissionResultHandler.getDataStore(application)
         .data
         .first()[stringPreferencesKey("pref_font_style_for_location_stamp")]
 
@@ -78,7 +79,7 @@ suspend fun migrateTimeStampPositions(application: ApplicationClass,stampPrefere
         "Top Left" to 5,
         "Center" to 6,
     )
-    val timeStampPosition = PermissionResultHandler.dataStore(application)
+    val timeStampPosition = PermissionResultHandler.getDataStore(application)
         .data
         .first()[stringPreferencesKey("time_stamp_stamp_position")]
 
@@ -92,7 +93,7 @@ suspend fun migrateTimeStampPositions(application: ApplicationClass,stampPrefere
         }
     }
 
-    val signatureStampPosition = PermissionResultHandler.dataStore(application)
+    val signatureStampPosition = PermissionResultHandler.getDataStore(application)
         .data
         .first()[stringPreferencesKey("signature_stamp_position")]
 
@@ -102,7 +103,7 @@ suspend fun migrateTimeStampPositions(application: ApplicationClass,stampPrefere
             stampPreferences.saveTextSize(2,position)
         }
     }
-    val locationStampPosition = PermissionResultHandler.dataStore(application)
+    val locationStampPosition = PermissionResultHandler.getDataStore(application)
         .data
         .first()[stringPreferencesKey("location_stamp_position")]
 
@@ -113,7 +114,7 @@ suspend fun migrateTimeStampPositions(application: ApplicationClass,stampPrefere
         }
     }
 
-    val signatureLogoPosition = PermissionResultHandler.dataStore(application)
+    val signatureLogoPosition = PermissionResultHandler.getDataStore(application)
         .data
         .first()[stringPreferencesKey("pref_signature_logo_position")]
 
@@ -133,7 +134,7 @@ suspend fun migrateTheme(application: ApplicationClass,settingsRepository: Setti
         "Light" to 1,
         "Dark" to 2
     )
-    val theme = PermissionResultHandler.dataStore(application)
+    val theme = PermissionResultHandler.getDataStore(application)
         .data
         .first()[stringPreferencesKey("pref_theme")]
 
@@ -143,7 +144,7 @@ suspend fun migrateTheme(application: ApplicationClass,settingsRepository: Setti
         if (themeIndex != null && themeIndex != -1){
            // The index is written through the store of settingsRepository.context, which can
            // differ from the store the string was read from.
-           PermissionResultHandler.dataStore(settingsRepository.context).edit(SaveTheme(themeIndex))
+           PermissionResultHandler.getDataStore(settingsRepository.context).edit(SaveTheme(themeIndex, null) as suspend (MutablePreferences) -> Unit)
         }
     }
 }
@@ -154,7 +155,7 @@ suspend fun migrateTouchCameraFunction(application: ApplicationClass,settingsRep
         "Auto Focus" to 1,
         "Snap" to 2
     )
-    val touchCameraFunction = PermissionResultHandler.dataStore(application)
+    val touchCameraFunction = PermissionResultHandler.getDataStore(application)
         .data
         .first()[stringPreferencesKey("pref_touch_camera_function")]
 
@@ -162,7 +163,7 @@ suspend fun migrateTouchCameraFunction(application: ApplicationClass,settingsRep
     touchCameraFunction?.let {
         val functionIndex = mapCameraFunction[it]
         if (functionIndex != null && functionIndex != -1){
-           PermissionResultHandler.dataStore(settingsRepository.context).edit(IntPrefSaver(functionIndex))
+           PermissionResultHandler.getDataStore(settingsRepository.context).edit(IntPrefSaver(functionIndex, null) as suspend (MutablePreferences) -> Unit)
         }
     }
 }
@@ -171,7 +172,7 @@ suspend fun migrateVolumeButtonFunction(application: ApplicationClass,settingsRe
         "Shutter" to 0,
         "Volume" to 1
     )
-    val volumeButtonFunction = PermissionResultHandler.dataStore(application)
+    val volumeButtonFunction = PermissionResultHandler.getDataStore(application)
         .data
         .first()[stringPreferencesKey("pref_volume_button_function")]
 
@@ -179,7 +180,7 @@ suspend fun migrateVolumeButtonFunction(application: ApplicationClass,settingsRe
     volumeButtonFunction?.let {
         val functionIndex = mapCameraFunction[it]
         if (functionIndex != null && functionIndex != -1){
-           PermissionResultHandler.dataStore(settingsRepository.context).edit(IntPrefSaverI(functionIndex))
+           PermissionResultHandler.getDataStore(settingsRepository.context).edit(IntPrefSaverI(functionIndex, null) as suspend (MutablePreferences) -> Unit)
         }
     }
 }

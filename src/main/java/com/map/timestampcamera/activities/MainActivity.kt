@@ -1,5 +1,9 @@
 package com.map.timestampcamera.activities
 
+import app.settings2.AppInitTask
+import kotlinx.coroutines.runBlocking
+import app.settings2.LocationDialogTask
+import com.map.timestampcamera.ApplicationClass
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -103,6 +107,8 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The old settings' migration, once (its flag), done before the screen reads the settings.
+        runBlocking { AppInitTask(application as ApplicationClass) }
         binding = MainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -133,6 +139,8 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) { SensorSetupJob(this@MainActivity)() }
         }
+        // The first-launch language picker, once, as its flag says.
+        lifecycleScope.launch { LocationDialogTask(this@MainActivity) }
     }
 
     override fun onResume() {
