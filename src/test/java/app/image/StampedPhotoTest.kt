@@ -1,5 +1,6 @@
 package app.image
 
+import app.settings2.MIGRATION_KEY
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -37,7 +38,7 @@ class StampedPhotoTest {
     fun aCapturedPhotoIsSavedAsAJpegWithItsStampsDateAndLocation() = runBlocking {
         Robolectric.setupContentProvider(MediaProviderStandIn::class.java, MediaStore.AUTHORITY)
         val context = ApplicationClass.get()
-        PermissionResultHandler.getDataStore(context).edit { it.clear() }
+        PermissionResultHandler.getDataStore(context).edit { it.clear(); it[MIGRATION_KEY] = true }
         // The stamp screen: white date and time, the location stamp on in yellow, a typed address
         val screen = LocationTextViewModel()
         TimeFormatCoroutine(screen, "dd/MM/yyyy HH:mm").run()

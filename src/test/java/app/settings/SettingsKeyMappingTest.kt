@@ -1,5 +1,6 @@
 package app.settings
 
+import app.settings2.MIGRATION_KEY
 import androidx.datastore.preferences.core.edit
 import app.camera.work.FetchGroupCoroutine
 import app.camera.work.FetchProfileCoroutine
@@ -50,7 +51,7 @@ import org.robolectric.RobolectricTestRunner
 class SettingsKeyMappingTest {
     @Test
     fun eachSettingIsLoadedBackIntoTheStateOfItsControl() = runBlocking {
-        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear() }
+        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear(); it[MIGRATION_KEY] = true }
         val vm = PictureSizeViewModel(ApplicationClass.instance)
         FlagTask(vm, true).run()
         FlagToggleTask(vm, false).run()
@@ -96,7 +97,7 @@ class SettingsKeyMappingTest {
 
     @Test
     fun eachResolutionIsLoadedBackIntoItsOwnState() = runBlocking {
-        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear() }
+        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear(); it[MIGRATION_KEY] = true }
         val vm = PictureSizeViewModel(ApplicationClass.instance)
         val backPhoto = PictureSize(4000, 3000)
         val frontPhoto = PictureSize(3264, 2448)

@@ -1,5 +1,6 @@
 package app.settings
 
+import app.settings2.MIGRATION_KEY
 import android.graphics.Bitmap
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
@@ -34,7 +35,7 @@ class StampKeyMappingTest {
 
     @Before
     fun clearStore() = runBlocking<Unit> {
-        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear() }
+        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear(); it[MIGRATION_KEY] = true }
     }
 
     private suspend fun rotate(type: Int, degrees: Int) {

@@ -1,5 +1,6 @@
 package app.settings
 
+import app.settings2.MIGRATION_KEY
 import android.graphics.Color
 import androidx.datastore.preferences.core.edit
 import app.camera.work.ApplyFilterMode
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class StampStoreTest {
     @Test
     fun stampSettingsWrittenOnTheSettingsScreenAreReadBackByANewStore() = runBlocking {
-        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear() }
+        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear(); it[MIGRATION_KEY] = true }
         // The signature stamp as its StampLayout sets it: on, text, font, size, colour, style, corner.
         val screen = LocationTextViewModel()
         SwitchRequestCoroutine(screen, 2, true).run()

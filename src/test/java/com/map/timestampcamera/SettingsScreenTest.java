@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import app.camera.CameraFragment;
 import app.settings.SettingsRepository;
 import app.stamps.ListPickerDialog;
 
+import com.map.timestampcamera.activities.MainActivity;
 import com.map.timestampcamera.activities.SettingsActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -34,7 +36,10 @@ import java.util.Objects;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     private CameraFragment open() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.settingsButton.performClick();
+        Intent settings = Shadows.shadowOf(main).getNextStartedActivity();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return (CameraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
     }
