@@ -32,6 +32,8 @@ class StampImageSaver(stampsList:List<StampBase>)
     val settings = SettingsRepository()
     val lazyProcessor by lazy { StampPreferences() }
     private var stamps = stampsList
+    /** The copy as taken ("also save without stamp"): it goes to the without-stamp folder, DCIM/Camera by default. */
+    var withoutStamp = false
 
     fun drawStamps(bitmap: Bitmap)
     {
@@ -113,10 +115,10 @@ class StampImageSaver(stampsList:List<StampBase>)
         val rotation = rotation
         val locationText = lazyProcessor.getLocationText()
         val timestamp = timestamp
-        val fileNameFormat = settings.getDateFormat()
+        val fileNameFormat = if (withoutStamp) settings.getLabelText() else settings.getDateFormat()
         val quality = settings.getTimeoutSeconds()
         // The chosen folder is a document tree, or the app's DCIM folder when none was chosen.
-        val saved = PhotoSaver(MediaStoreUtils.getPhotoDirectory(), fileNameFormat, context, MediaStoreUtils.appDcimDirectory, rotation, locationText, timestamp, bitmap, quality).save()
+        val saved = PhotoSaver(if (withoutStamp) MediaStoreUtils.getCameraDirectory() else MediaStoreUtils.getPhotoDirectory(), fileNameFormat, context, if (withoutStamp) MediaStoreUtils.cameraDirectory else MediaStoreUtils.appDcimDirectory, rotation, locationText, timestamp, bitmap, quality).save()
         status = if (saved.isCreated) SaveImageStatus.Success(saved.uri, fileNameFormat != saved.folder) else SaveImageStatus.FailedWithFileNotCreated
     }
 

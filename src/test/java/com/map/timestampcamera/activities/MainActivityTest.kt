@@ -1,0 +1,186 @@
+package com.map.timestampcamera.activities
+
+import android.Manifest
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.exifinterface.media.ExifInterface
+import app.collect.PermissionResultHandler
+import app.settings.ExtraPrefKeys
+import app.settings.PrefKeys
+import app.settings.StampPreferences
+import app.settings2.MediaStoreUtils
+import com.map.timestampcamera.pojo.LocationText
+import com.map.timestampcamera.imagegallery.ImageGalleryActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
+
+/** The camera screen's jobs, run from MainActivity on the stand-in camera, media provider and location. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+class MainActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        device.CameraDevice.install()
+        Robolectric.setupContentProvider(host.MediaProviderStandIn::class.java, MediaStore.AUTHORITY)
+        // The phone is at 48.8583701, 2.2944813, and has an accelerometer and a magnetometer.
+        val locationManager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.8583701; longitude = 2.2944813; time = System.currentTimeMillis()
+        })
+        val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
+    }
+
+    /**
+     * Sets every setting the camera screen's tests read, so no test depends on what an earlier one
+     * left in the store: the given switches on, the others off (the location stamps show only with
+     * SWITCH_LOCATION_STAMP, the coordinates with GEO_COORDINATE_STAMP_ENABLED), and the coordinates stamp in decimal
+     * degrees (LocationText.format 0 would leave its text empty).
+     */
+    private fun settings(vararg on: Preferences.Key<Boolean>) = runBlocking {
+        PermissionResultHandler.getDataStore(app).edit { prefs ->
+            listOf(ExtraPrefKeys.SWITCH_LOCATION_STAMP, ExtraPrefKeys.GEO_COORDINATE_STAMP_ENABLED, ExtraPrefKeys.COMPASS_STAMP_ENABLED,
+                PrefKeys.shouldSavePhotoWithoutStamp).forEach { prefs[it] = it in on }
+        }
+        StampPreferences(app).saveLocationText(LocationText().apply { format = 1 })
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The saved photos, oldest first: their folder (relative_path) and their bytes. */
+    private fun photos(): List<Pair<String, ByteArray>> =
+        app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_id", "relative_path"), null, null, "_id")!!.use {
+            generateSequence { if (it.moveToNext()) it.getString(1) to Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it.getLong(0).toString()) else null }.toList()
+        }.map { (folder, uri) -> folder to (app.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)) }
+
+    private fun decodable(bytes: ByteArray) = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) != null
+
+    @Test
+    fun takesAStampedPhotoAndAnUnstampedCopy() {
+        settings(ExtraPrefKeys.SWITCH_LOCATION_STAMP, ExtraPrefKeys.GEO_COORDINATE_STAMP_ENABLED, PrefKeys.shouldSavePhotoWithoutStamp)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val stampView = activity.binding.stampView
+        waitFor("the coordinates of the fed location on the preview") {
+            stampView.items.any { it.type == 5 && (it as com.map.timestampcamera.pojo.Stamp).text.contains("48") }
+        }
+
+        waitFor("the camera") { activity.binding.cameraView.isOpened }
+        activity.binding.captureButton.performClick()
+        // Both rows are there once their bytes are written.
+        waitFor("the stamped photo and the copy") { photos().let { saved -> saved.size == 2 && saved.all { decodable(it.second) } } }
+        waitFor("the thumbnail") { activity.binding.imageView.visibility == View.VISIBLE }
+
+        // The copy is the picture as the camera took it, in the without-stamp folder (DCIM/Camera
+        // when none is chosen); the stamped photo, in the app's DCIM folder, differs from it where
+        // the stamps are drawn.
+        val saved = photos().toMap()
+        val copy = saved.getValue(MediaStoreUtils.cameraDirectory)
+        val stamped = saved.getValue(MediaStoreUtils.appDcimDirectory)
+        val plain = BitmapFactory.decodeByteArray(copy, 0, copy.size)
+        val drawn = BitmapFactory.decodeByteArray(stamped, 0, stamped.size)
+        assertEquals(plain.width, drawn.width)
+        var changed = 0
+        for (y in 0 until drawn.height step 4) for (x in 0 until drawn.width step 4) {
+            val a = plain.getPixel(x, y); val b = drawn.getPixel(x, y)
+            if (Math.abs((a shr 16 and 255) - (b shr 16 and 255)) + Math.abs((a shr 8 and 255) - (b shr 8 and 255)) + Math.abs((a and 255) - (b and 255)) > 90) changed++
+        }
+        assertTrue("stamp pixels: $changed", changed > 50)
+
+        val exif = ExifInterface(stamped.inputStream())
+        val today = SimpleDateFormat("yyyy:MM:dd", Locale.US).format(Date())
+        assertTrue(exif.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL)!!.startsWith(today))
+        val latLong = exif.latLong!!
+        assertEquals(48.8583701, latLong[0], 0.001)
+        assertEquals(2.2944813, latLong[1], 0.001)
+    }
+
+    @Test
+    fun liveStampsFollowClockLocationAndCompass() {
+        settings(ExtraPrefKeys.SWITCH_LOCATION_STAMP, ExtraPrefKeys.GEO_COORDINATE_STAMP_ENABLED, ExtraPrefKeys.COMPASS_STAMP_ENABLED)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val stampView = activity.binding.stampView
+
+        // The clock: the date and time stamp shows the time of the run, and ticks.
+        waitFor("the clock") { stampView.getTimeStampText().isNotEmpty() }
+        val first = stampView.getTimeStampText()
+        waitFor("a tick") { stampView.getTimeStampText() != first }
+
+        // The location: the coordinates stamp follows a new location.
+        val locationManager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -33.8567844; longitude = 151.213108; time = System.currentTimeMillis()
+        })
+        waitFor("the new coordinates") {
+            stampView.items.any { it.type == 5 && (it as com.map.timestampcamera.pojo.Stamp).text.contains("33") }
+        }
+
+        // The compass: lying flat, facing north, then east.
+        waitFor("the compass") { stampView.isCompassShown }
+        val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        fun feed(type: Int, vararg values: Float) {
+            val event = SensorEventBuilder.newBuilder().setSensor(sensorManager.getDefaultSensor(type))
+                .setValues(values).setTimestamp(System.nanoTime()).build()
+            shadowOf(sensorManager).sendSensorEventToListeners(event)
+        }
+        feed(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f)
+        feed(Sensor.TYPE_MAGNETIC_FIELD, 0f, 30f, -40f)
+        assertEquals(0f, Math.min(stampView.compassAzimuth, 360f - stampView.compassAzimuth), 1f)
+        feed(Sensor.TYPE_MAGNETIC_FIELD, -30f, 0f, -40f)
+        assertEquals(90f, stampView.compassAzimuth, 1f)
+        assertNotEquals(null, stampView.getCompassStampImage())
+    }
+
+    @Test
+    fun thumbnailOpensGalleryAndSettingsButtonOpensSettings() {
+        settings()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.imageView.performClick()
+        val gallery = shadowOf(activity).nextStartedActivity
+        assertEquals(ImageGalleryActivity::class.java.name, gallery.component!!.className)
+        assertEquals(1, gallery.getIntExtra("extra_gallery_mode", 0))
+        activity.binding.settingsButton.performClick()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
