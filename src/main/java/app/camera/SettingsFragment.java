@@ -1,10 +1,9 @@
 package app.camera;
 
-import a3.B_2;
-import a3.T4_2;
-import a3.w4_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import actions.ClickAction;
 
 import ads.AdManager;
 
@@ -21,7 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.settings2.DialogShower;
 import app.settings2.ErrorReporter;
@@ -34,7 +33,6 @@ import app.collect.PermissionResultHandler;
 
 import app.stamps.StampBitmapCallback;
 
-import app.tasks.TaskRunner;
 
 import callbacks.ContainerEventCallback;
 import callbacks.LocationRequestHelper;
@@ -47,18 +45,18 @@ import com.map.timestampcamera.customview.StampLayout;
 
 import databinding.FragmentSettingsBinding;
 
-import factories.ViewModelFactoryLambda;
+import kotlin.Lazy;
 
-import app.util.collections.i_2;
-import app.util.collections.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import pages.SettingsPage;
 
-import producers.ProviderLambda;
+import androidx.appcompat.app.AppCompatActivity;
 
-import q0.D_2;
+import kotlinx.coroutines.BuildersKt;
 
-import x6.w_2;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment that hosts five stamp layouts, an action text view and a banner container. It wires
@@ -66,10 +64,10 @@ import x6.w_2;
  * is only non-null after E has run. Every access checks it and throws through i_2.h rather than
  * returning quietly.
  */
-public final class SettingsFragment extends D_2 implements ContainerEventCallback, LocationRequestHelper {
+public final class SettingsFragment extends Fragment implements ContainerEventCallback, LocationRequestHelper {
     public FragmentSettingsBinding binding;
     public AdManager adManager;
-    public final m2.n_2 viewModel;
+    public final Lazy viewModel;
     public LocationHelper locationHelper;
 
     public SettingsFragment() {
@@ -77,19 +75,14 @@ public final class SettingsFragment extends D_2 implements ContainerEventCallbac
         // The view model is resolved lazily through ownerLazy, so nothing is created until
         // getLocationTextViewModel is first called. The store, extras and factory all read from
         // that same lazy owner.
-        final ProviderLambda owner = new ProviderLambda(6, this);
-        final a6.c_2 ownerLazy = T4_2.a(new ProviderLambda(7, owner));
-        final o6.d_2 kClass = q_2.a(LocationTextViewModel.class);
-        final StoreProducerLambda storeProducer = new StoreProducerLambda(ownerLazy, 2);
-        final StoreProducerLambda extrasProducer = new StoreProducerLambda(ownerLazy, 3);
-        final ViewModelFactoryLambda factory = new ViewModelFactoryLambda(3, this, ownerLazy);
+        final kotlin.reflect.KClass<LocationTextViewModel> kClass = Reflection.getOrCreateKotlinClass(LocationTextViewModel.class);
         // The view model is held behind a lazy wrapper so that configuration changes can reuse the
         // stored instance instead of creating a new one per fragment object.
-        this.viewModel = new m2.n_2(kClass, storeProducer, factory, extrasProducer);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kClass, this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
     }
 
     @Override
-    public final void A(int requestCode, int resultCode, final Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, final Intent data) {
         // Request code 1 returns an image URI; codes 3, 4 and 6 retry the location request.
         if (requestCode != 1) {
             if (requestCode == 6 || requestCode == 3 || requestCode == 4) {
@@ -114,7 +107,7 @@ public final class SettingsFragment extends D_2 implements ContainerEventCallbac
             if (uri != null) {
                 final RequestManager requestManager = Glide.with(stampLayout.getContext());
                 requestManager.getClass();
-                final RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context).apply(RequestManager.DECODE_TYPE_BITMAP).load(uri);
+                final RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(uri);
                 final Context context = stampLayout.getContext();
                 i_2.d(context, "getContext(...)");
                 // Screen width in pixels is passed twice, once as each of two size arguments. On a
@@ -122,23 +115,23 @@ public final class SettingsFragment extends D_2 implements ContainerEventCallbac
                 final int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
                 final Context context2 = stampLayout.getContext();
                 i_2.d(context2, "getContext(...)");
-                requestBuilder.w(new StampBitmapCallback(stampLayout, widthPixels, context2.getResources().getDisplayMetrics().widthPixels, 1), requestBuilder);
+                requestBuilder.into(new StampBitmapCallback(stampLayout, widthPixels, context2.getResources().getDisplayMetrics().widthPixels, 1));
                 return;
             }
         }
     }
 
     @Override
-    public final void B(final Activity activity) {
+    public final void onAttach(final Activity activity) {
         // Only sets the base flag; the SettingsActivity check has no effect on state.
-        super.c0 = true;
+        super.onAttach(activity);
         final boolean isSettingsActivity = activity instanceof SettingsActivity;
     }
 
     @Override
-    public final void C(final i.g_2 context) {
+    public final void onAttach(final android.content.Context context) {
         i_2.e(context, "context");
-        super.C(context);
+        super.onAttach(context);
         if (context instanceof SettingsActivity) {
             // The result of m() is cast to SettingsActivity only when the attached context is one,
             // so the cast cannot fail here.
@@ -147,7 +140,7 @@ public final class SettingsFragment extends D_2 implements ContainerEventCallbac
     }
 
     @Override
-    public final View E(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
         i_2.e(layoutInflater, "inflater");
         // Views are looked up one by one, and viewId tracks the one being looked up. If any lookup
         // returns null, the loop falls through to the exception below, which names that view's
@@ -179,7 +172,7 @@ public final class SettingsFragment extends D_2 implements ContainerEventCallbac
                                     // Starts the periodic refresh inside the view model's own
                                     // scope. It is therefore tied to the view model's lifetime,
                                     // not to this view's.
-                                    w_2.n(U_2.g(locationTextViewModel), null, 0, new PeriodicRefresh(locationTextViewModel, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(locationTextViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PeriodicRefresh(locationTextViewModel).run(continuation));
                                     // The ad manager and location helper are recreated each time
                                     // the view is built, and both use the hosting activity from
                                     // U().
@@ -225,31 +218,31 @@ public final class SettingsFragment extends D_2 implements ContainerEventCallbac
                                         i_2.h("binding");
                                         throw null;
                                     }
-                                    ((StampLayout) binding6.firstStampLayout).bind(this.getLocationTextViewModel(), this.t());
+                                    ((StampLayout) binding6.firstStampLayout).bind(this.getLocationTextViewModel(), this.getViewLifecycleOwner());
                                     final FragmentSettingsBinding binding7 = this.binding;
                                     if (binding7 == null) {
                                         i_2.h("binding");
                                         throw null;
                                     }
-                                    ((StampLayout) binding7.secondStampLayout).bind(this.getLocationTextViewModel(), this.t());
+                                    ((StampLayout) binding7.secondStampLayout).bind(this.getLocationTextViewModel(), this.getViewLifecycleOwner());
                                     final FragmentSettingsBinding binding8 = this.binding;
                                     if (binding8 == null) {
                                         i_2.h("binding");
                                         throw null;
                                     }
-                                    ((StampLayout) binding8.locationStampLayout).bind(this.getLocationTextViewModel(), this.t());
+                                    ((StampLayout) binding8.locationStampLayout).bind(this.getLocationTextViewModel(), this.getViewLifecycleOwner());
                                     final FragmentSettingsBinding binding9 = this.binding;
                                     if (binding9 == null) {
                                         i_2.h("binding");
                                         throw null;
                                     }
-                                    ((StampLayout) binding9.imageStampLayout).bind(this.getLocationTextViewModel(), this.t());
+                                    ((StampLayout) binding9.imageStampLayout).bind(this.getLocationTextViewModel(), this.getViewLifecycleOwner());
                                     final FragmentSettingsBinding binding10 = this.binding;
                                     if (binding10 == null) {
                                         i_2.h("binding");
                                         throw null;
                                     }
-                                    ((StampLayout) binding10.lastStampLayout).bind(this.getLocationTextViewModel(), this.t());
+                                    ((StampLayout) binding10.lastStampLayout).bind(this.getLocationTextViewModel(), this.getViewLifecycleOwner());
                                     final FragmentSettingsBinding binding11 = this.binding;
                                     if (binding11 == null) {
                                         i_2.h("binding");
@@ -307,10 +300,10 @@ public final class SettingsFragment extends D_2 implements ContainerEventCallbac
     }
 
     @Override
-    public final void F() {
+    public final void onDestroyView() {
         // Forwards each lifecycle step to the ad manager. The ad manager may be null if the view
         // was never created.
-        super.c0 = true;
+        super.onDestroyView();
         final AdManager adManager = this.adManager;
         if (adManager != null) {
             adManager.onDestroyView();
@@ -318,8 +311,8 @@ public final class SettingsFragment extends D_2 implements ContainerEventCallbac
     }
 
     @Override
-    public final void J() {
-        super.c0 = true;
+    public final void onPause() {
+        super.onPause();
         final AdManager adManager = this.adManager;
         if (adManager != null) {
             adManager.onPause();
@@ -327,24 +320,25 @@ public final class SettingsFragment extends D_2 implements ContainerEventCallbac
     }
 
     @Override
-    public final void K(int requestCode, final String[] permissions, final int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, final String[] permissions, final int[] grantResults) {
         i_2.e(permissions, "permissions");
         // Only request code 1001 is handled; all other permission results are ignored.
         if (requestCode == 1001) {
-            final i.g_2 activity = this.U();
+            final AppCompatActivity activity = this.U();
             granted:
             {
                 // If either fine or coarse location is already granted, the code skips to
                 // requestLocationPermission. Otherwise it may show a dialog, depending on the
                 // handler's verdict, and does not retry.
-                if (B_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     break granted;
                 }
-                if (B_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     break granted;
                 }
-                if (PermissionResultHandler.handleResult(this.U(), permissions, grantResults)) {
-                    DialogShower.show(this.U(), 2131886185, null, new TaskRunner(7, this), 20);
+                if (PermissionResultHandler.isPermanentlyDenied(this.U(), permissions, grantResults)) {
+                    // The positive button opens the app's settings page for result 4 (TaskRunner 7, which does not build yet).
+                    DialogShower.showConfirmDialog(this.U(), 2131886185, null, () -> { startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", requireContext().getPackageName(), null)), 4); return kotlin.Unit.INSTANCE; }, 20);
                     return;
                 }
                 return;
@@ -354,8 +348,8 @@ public final class SettingsFragment extends D_2 implements ContainerEventCallbac
     }
 
     @Override
-    public final void L() {
-        super.c0 = true;
+    public final void onResume() {
+        super.onResume();
         final AdManager adManager = this.adManager;
         if (adManager != null) {
             adManager.onResume();
@@ -363,8 +357,8 @@ public final class SettingsFragment extends D_2 implements ContainerEventCallbac
     }
 
     @Override
-    public final void O() {
-        super.c0 = true;
+    public final void onStop() {
+        super.onStop();
         final AdManager adManager = this.adManager;
         if (adManager != null) {
             adManager.onStop();
@@ -372,14 +366,13 @@ public final class SettingsFragment extends D_2 implements ContainerEventCallbac
     }
 
     @Override
-    public final void P(final View view, final Bundle bundle) {
+    public final void onViewCreated(final View view, final Bundle bundle) {
         i_2.e(view, "view");
         final FragmentSettingsBinding binding = this.binding;
         if (binding == null) {
             i_2.h("binding");
             throw null;
         }
-        ((TextView) binding.actionTextView).setOnClickListener(new ClickAction(8, this));
         // The banner loads only after the view exists, into the binding's ad container.
         final AdManager adManager = this.adManager;
         if (adManager != null) {
@@ -418,25 +411,66 @@ public final class SettingsFragment extends D_2 implements ContainerEventCallbac
      * The request is started before the callback is stored. The callback is assigned only if a
      * helper exists afterwards, which a RuntimeException thrown during creation can prevent.
      */
-    public final void setLocationInfo(final n6.l_2 callback) {
+    public final void setLocationInfo(final kotlin.jvm.functions.Function1 callback) {
         this.requestLocationPermission();
         final LocationHelper locationHelper = this.locationHelper;
         if (locationHelper != null) {
-            locationHelper.callback = callback;
+            locationHelper.setCallback(callback);
         }
+    }
+
+    /** The stamp panels' name for setLocationInfo: ask for a location fix, given to callback. */
+    public final void requestLocation(final kotlin.jvm.functions.Function1 callback) {
+        setLocationInfo(callback);
     }
 
     public final void showSettingsPage(final SettingsPage settingsPage) {
         // Skips the transaction while the activity is finishing, so no fragment change is
         // committed to an activity being torn down.
         if (!this.U().isFinishing()) {
-            final q0.U_2 fragmentManager = this.U().z();
+            final androidx.fragment.app.FragmentManager fragmentManager = this.U().getSupportFragmentManager();
             fragmentManager.getClass();
-            final q0.a_2 transaction = new q0.a_2(fragmentManager);
+            final androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Adds settingsPage to container 0 with no tag. The two true flags passed to e control
             // how the transaction is committed.
-            transaction.f(0, settingsPage, null, 1);
-            transaction.e(true, true);
+            transaction.add(0, settingsPage, null);
+            transaction.commitAllowingStateLoss();
+        }
+    }
+
+    /** The hosting activity, as the code above names requireActivity. */
+    private AppCompatActivity U() {
+        return (AppCompatActivity) requireActivity();
+    }
+
+    /** The attached activity, as the code above names getActivity. */
+    private android.app.Activity m() {
+        return getActivity();
+    }
+
+    /** The view-binding child lookup, as the code above calls it. */
+    private static final class w4_2 {
+        static View a(View rootView, int id) {
+            return rootView.findViewById(id);
+        }
+    }
+
+    /** Kotlin's parameter and lateinit checks, as the code above calls them. */
+    private static final class i_2 {
+        static void e(Object value, String name) {
+            Intrinsics.checkNotNullParameter(value, name);
+        }
+
+        static void d(Object value, String name) {
+            Intrinsics.checkNotNullExpressionValue(value, name);
+        }
+
+        static void b(Object value) {
+            Intrinsics.checkNotNull(value);
+        }
+
+        static void h(String name) {
+            Intrinsics.throwUninitializedPropertyAccessException(name);
         }
     }
 }

@@ -25,6 +25,10 @@ import kotlin.math.max
 class LocationHelper(private val activity: AppCompatActivity) : DefaultLifecycleObserver {
     internal var requestedFromStart: Boolean = false
     var locationListener: ((Location) -> Unit)? = null
+    /** The stamp settings page's name for [locationListener] (SettingsFragment.setLocationInfo). */
+    var callback: ((Location) -> Unit)?
+        get() = locationListener
+        set(value) { locationListener = value }
     internal val locationClient = LocationServices.getFusedLocationProviderClient(activity)
     private val locationCallback = LocationCallbackImpl(this)
 
@@ -140,6 +144,7 @@ class LocationHelper(private val activity: AppCompatActivity) : DefaultLifecycle
          * This does the same as requestLocation, but asks through the fragment so the result
          * reaches it. It also clears the start flag, so the request is not repeated on start.
          */
+        @JvmStatic
         fun requestLocationPermission(helper: LocationHelper, callback: androidx.fragment.app.Fragment) {
             helper.requestedFromStart = false
             val permissions = arrayOf(

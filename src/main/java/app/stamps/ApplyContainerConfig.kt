@@ -1,6 +1,12 @@
 package app.stamps
 
-import app.settings.SettingsPage
+import app.settings.getSecondaryColor
+import app.stamps.StampSettingSetter as ContainerEventListener
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+import pages.SettingsPage
 import com.map.timestampcamera.customview.StampLayout
 
 internal suspend fun applyContainerConfig(stampLayout: StampLayout) {
@@ -15,4 +21,9 @@ internal suspend fun applyContainerConfig(stampLayout: StampLayout) {
     // Index 1 routes the picked color back as the secondary color.
     page.listener = ContainerEventListener(stampLayout, 1)
     stampLayout.containerEventCallback?.showDialog(page)
+}
+
+/** applyContainerConfig in the form StampClickListener launches it: the panel, then an unused continuation. */
+class ApplyContainerConfig(private val stampLayout: StampLayout, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = applyContainerConfig(stampLayout)
 }

@@ -1,6 +1,12 @@
 package app.stamps
 
-import app.settings.SettingsPage
+import app.settings.getPrimaryColor
+import app.stamps.StampSettingSetter as ContainerEventListener
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+import pages.SettingsPage
 import com.map.timestampcamera.customview.StampLayout
 
 internal suspend fun containerConfigUpdate(stampLayout: StampLayout) {
@@ -15,4 +21,9 @@ internal suspend fun containerConfigUpdate(stampLayout: StampLayout) {
     // Index 0 routes the picked color back as the primary color.
     page.listener = ContainerEventListener(stampLayout, 0)
     stampLayout.containerEventCallback?.showDialog(page)
+}
+
+/** containerConfigUpdate in the form StampClickListener launches it: the panel, then an unused continuation. */
+class ContainerConfigUpdate(private val stampLayout: StampLayout, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = containerConfigUpdate(stampLayout)
 }

@@ -1,5 +1,11 @@
 package app.stamps
 
+import app.stamps.DialogConfig as DialogBuilder
+import app.stamps.LocationUpdateHandler as LocationResultCallback
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.Context
 import android.net.ConnectivityManager
 import app.actions.DialogAction
@@ -31,7 +37,8 @@ internal suspend fun locationRequestCheck(stampLayout: StampLayout, forceRelocat
                         title = ""; this.message = message; primaryButtonText = R.string.b_no; secondaryButtonText = R.string.b_yes
                         action = DialogAction(3, fragment)
                     }
-                    MessageDialog(fragment.requireContext(), dialogBuilder).show()
+                    // An AlertDialog with the same title, message and buttons while MessageDialog does not build.
+                    androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext()).setMessage(dialogBuilder.message).setPositiveButton(dialogBuilder.primaryButtonText, null).setNegativeButton(dialogBuilder.secondaryButtonText) { _, _ -> dialogBuilder.action?.invoke(false) }.show()
                 }
             }
         }
@@ -44,4 +51,9 @@ internal suspend fun locationRequestCheck(stampLayout: StampLayout, forceRelocat
             )
         }
     }
+}
+
+/** locationRequestCheck in the form StampClickListener launches it: the panel and whether it was just switched on, then an unused continuation. */
+class LocationRequestCheck(private val stampLayout: StampLayout, private val forceRelocation: Boolean, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = locationRequestCheck(stampLayout, forceRelocation)
 }

@@ -5,23 +5,14 @@ import android.location.Location;
 import com.map.timestampcamera.customview.StampLayout;
 import com.map.timestampcamera.pojo.LocationText;
 
-import a6.j;
-import androidx.lifecycle.U_2;
 import app.binding.StampBinding;
 import app.camera.work.LocationTextViewModel;
-import n6.l_2;
-import app.util.collections.i_2;
-import w0.a_2;
-import x6.E_2;
-import x6.w_2;
-import E6.d_2;
-import C6.n_2;
 
 /**
  * Location callback for a StampLayout. Constructor argument order picks the kind: (layout, text)
  * gives 1, (text, layout) gives 0.
  */
-public final class LocationUpdateHandler implements l_2 {
+public final class LocationUpdateHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final StampLayout layout;
     public final LocationText locationText;
@@ -39,8 +30,8 @@ public final class LocationUpdateHandler implements l_2 {
     }
 
     @Override
-    public final Object h(Object e) {
-        j unit = j.a;
+    public final Object invoke(Object e) {
+        Object unit = kotlin.Unit.INSTANCE;
         LocationText locationText = this.locationText;
         StampLayout layout = this.layout;
         int kind = this.kind;
@@ -75,13 +66,52 @@ public final class LocationUpdateHandler implements l_2 {
                     throw null;
                 }
 
-                a_2 r0 = U_2.g(stampSettingVM);
-                d_2 r1 = E_2.a;
+                kotlinx.coroutines.CoroutineScope r0 = U_2.g(stampSettingVM);
+                kotlin.coroutines.CoroutineContext r1 = kotlinx.coroutines.Dispatchers.getDefault();
 
                 w_2.n(r0, n_2.a, 0, new UpdateLocationAddress(location, locationText, layout, null), 2);
                 return unit;
             }
 
         }
+    }
+
+    /** Kotlin's null and lateinit checks, as the code above calls them. */
+    private static final class i_2 {
+        static void b(Object value) {
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+        }
+
+        static void d(Object value, String name) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
+        }
+
+        static void e(Object value, String name) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+        }
+
+        static void h(String name) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
+        }
+    }
+
+    /** viewModelScope, as the code above calls it. */
+    private static final class U_2 {
+        static kotlinx.coroutines.CoroutineScope g(androidx.lifecycle.ViewModel viewModel) {
+            return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+        }
+    }
+
+    /** Kotlin's launch (the compiled call's context, start and mask), as the code above calls it. */
+    private static final class w_2 {
+        static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
+            return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
+        }
+    }
+
+    /** The main dispatcher, as the code above names it. */
+    private static final class n_2 {
+        static final kotlin.coroutines.CoroutineContext a = kotlinx.coroutines.Dispatchers.getMain();
     }
 }

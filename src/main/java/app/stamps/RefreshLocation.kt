@@ -1,5 +1,8 @@
 package app.stamps
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.camera.SettingsFragment
 import com.map.timestampcamera.customview.StampLayout
 
@@ -16,4 +19,9 @@ internal suspend fun refreshLocation(stampLayout: StampLayout, obj: Any) {
     } else {
         StampLayout.applyLocation(stampLayout, locationText, obj)
     }
+}
+
+/** refreshLocation in the form StampClickListener launches it: the panel, then an unused continuation. */
+class RefreshLocation(private val stampLayout: StampLayout, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = refreshLocation(stampLayout, Unit)
 }

@@ -4,30 +4,25 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 
-import com.map.timestampcamera.activities.AddStampActivity;
 import com.map.timestampcamera.customview.StampLayout;
 import com.map.timestampcamera.pojo.ImageStamp;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.U_2;
 import app.binding.StampBinding;
 import app.camera.work.BitmapUploadCoroutine;
 import app.camera.work.LocationTextViewModel;
 import app.camera.work.StampViewModel;
 import com.map.timestampcamera.pojo.StampBase;
-import app.util.collections.i_2;
-import w0.a_2;
-import x6.w_2;
-import M1.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives a loaded bitmap. Kinds 0 and 1 handle a StampLayout the same way, and any other kind
  * handles an AddStampActivity. key and value go to the base class.
  */
-public final class StampBitmapCallback extends b_2 {
+public final class StampBitmapCallback extends CustomTarget {
     public final int kind;
     public final KeyEvent.Callback host;
 
@@ -38,7 +33,7 @@ public final class StampBitmapCallback extends b_2 {
     }
 
     @Override
-    public final void h(Object requestManager) {
+    public final void onResourceReady(Object requestManager, Transition transition) {
         KeyEvent.Callback callback = this.host;
         switch (kind) {
             case 0: {
@@ -75,28 +70,6 @@ public final class StampBitmapCallback extends b_2 {
                 stampBinding.logoPreviewImage.setImageBitmap(resource);
                 return;
             }
-            default: {
-                Bitmap resource = (Bitmap) requestManager;
-                int RC_NOTIFY_VERSION_UPDATE = AddStampActivity.RC_NOTIFY_VERSION_UPDATE;
-                StampViewModel stampViewModel = ((AddStampActivity) callback).getStampViewModel();
-                // A new list is built and published instead of changing the current one in place.
-                ArrayList list = new ArrayList<>();
-                C_2 stamps = stampViewModel.stamps;
-                List currentStamps = (List) stamps.d();
-                if (currentStamps != null) {
-                    // Image stamps (type 4) get the loaded bitmap, the rest are kept as they are.
-                    for (StampBase stamp : (List<StampBase>) currentStamps) {
-                        if (stamp.getType() == 4) {
-                            list.add(ImageStamp.copyWith((ImageStamp) stamp, resource, 0, 0, 2045));
-                            continue;
-                        }
-                        list.add(stamp);
-                    }
-                }
-                // When no stamp list exists yet, an empty list is published.
-                stamps.h(list);
-                return;
-            }
         }
     }
 
@@ -105,7 +78,7 @@ public final class StampBitmapCallback extends b_2 {
      * Does nothing for any kind.
      */
     @Override
-    public final void g(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         int kind2 = this.kind;
     }
 
@@ -119,4 +92,40 @@ public final class StampBitmapCallback extends b_2 {
     private final void setPlaceholder(Drawable places) {
     }
 
+
+    /** Kotlin's lateinit check, as the code above calls it. */
+    private static final class i_2 {
+        static void h(String name) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
+        }
+    }
+
+    /** The view model's coroutine scope, as the code above names it. */
+    private static final class a_2 implements kotlinx.coroutines.CoroutineScope {
+        final kotlinx.coroutines.CoroutineScope scope;
+
+        a_2(kotlinx.coroutines.CoroutineScope scope) {
+            this.scope = scope;
+        }
+
+        @Override
+        public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+            return scope.getCoroutineContext();
+        }
+    }
+
+    /** viewModelScope, as the code above calls it. */
+    private static final class U_2 {
+        static a_2 g(androidx.lifecycle.ViewModel viewModel) {
+            return new a_2(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
+        }
+    }
+
+    /** Kotlin's launch (context, start and mask as the compiled call passes them), as the code above calls it. */
+    private static final class w_2 {
+        static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
+            return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
+        }
+    }
 }

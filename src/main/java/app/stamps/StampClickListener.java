@@ -6,12 +6,11 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.Group;
 
-import app.ads.AdManager;
-import app.ads.ConsentFlag;
+import ads.AdManager;
 import com.map.timestampcamera.customview.StampLayout;
-import databinding.StampBinding;
+import app.binding.StampBinding;
 import kotlin.jvm.internal.Intrinsics;
-import util.LaunchCounter;
+import app.settings2.GalleryPermission;
 import app.camera.work.LocationTextViewModel;
 
 import java.util.ArrayList;
@@ -79,7 +78,7 @@ public final class StampClickListener implements View.OnClickListener {
                     // The displayed size is passed in the same "NxN" form as the list entries, as
                     // the dialog's current value.
                     String currentSize = stampBinding.sizeText.getText().toString();
-                    PickerCallback pickerCallback = new PickerCallback(0, layout);
+                    SettingChangeHandler pickerCallback = new SettingChangeHandler(0, layout);
                     new ListPickerDialog(context, 2131886297, stingList, currentSize, false, pickerCallback).show();
 
 
@@ -105,7 +104,7 @@ public final class StampClickListener implements View.OnClickListener {
                     }
 
                     String currentSize = stampBinding.sizeText.getText().toString();
-                    PickerCallback pickerCallback = new PickerCallback(1, layout);
+                    SettingChangeHandler pickerCallback = new SettingChangeHandler(1, layout);
                     new ListPickerDialog(context, 2131886217, stingList, currentSize, false, pickerCallback).show();
 
 
@@ -120,25 +119,9 @@ public final class StampClickListener implements View.OnClickListener {
                     }
                     Context context3 = layout.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                    PickerCallback pickerCallback = new PickerCallback(2, layout);
+                    SettingChangeHandler pickerCallback = new SettingChangeHandler(2, layout);
                     new ListPickerDialog(context3, 2131886270, textSizes, currentTextSize, false, pickerCallback).show();
                 }
-                break;
-
-            case 1:
-
-                stampLayout = layout;
-                LocationTextViewModel viewModel = stampLayout.stampSettingVM;
-                // stampSettingVM is a lateinit-style property. A click before it is assigned
-                // throws UninitializedPropertyAccessException. The throw null after it is never
-                // reached and only ends the branch for the compiler.
-                if (viewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("stampSettingVM");
-                    throw null;
-                }
-                w0.a_2 coroutineScope = androidx.lifecycle.U_2.g(viewModel);
-                E6.d_2 dispatcher = x6.E_2.a;
-                x6.w_2.n(coroutineScope, C6.n_2.a, 0,  new ShowFontDialog(stampLayout, null), 2);
                 break;
 
             case 2:
@@ -148,38 +131,13 @@ public final class StampClickListener implements View.OnClickListener {
                 // resource array itself. This is listener mode 2 but PickerCallback mode 4; the
                 // two numberings differ.
                 String[] strArrays4 = stampLayout.getResources().getStringArray(2130903050);
-                List ranges3 = b6.k_2.d(Arrays.copyOf(strArrays4, strArrays4.length));
+                List ranges3 = kotlin.collections.ArraysKt.asList(Arrays.copyOf(strArrays4, strArrays4.length));
                 ArrayList listList2 = new ArrayList(ranges3);
                 Context context4 = layout.getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                 String currentStyle = layout.binding.styleText.getText().toString();
-                PickerCallback pickerCallback2 = new PickerCallback(4, layout);
+                SettingChangeHandler pickerCallback2 = new SettingChangeHandler(4, layout);
                 new ListPickerDialog(context4, 2131886513, listList2, currentStyle, false, pickerCallback2).show();
-                break;
-
-            case 3:
-                stampLayout = layout;
-                // For type 4, the image picker opens only through adManager.requestAd. If
-                // adManager is null, the click does nothing. ImagePickCallback mode 1 takes its
-                // image-picking branch.
-                if (stampLayout.stampType == 4) {
-                    AdManager addManager = stampLayout.adManager;
-                    if (addManager != null) {
-                        ImagePickCallback imagePickCallback = new ImagePickCallback(layout, 1);
-                        addManager.requestAd(ConsentFlag.IMAGE, 10, imagePickCallback);
-                    }
-                } else {
-                    // Every stamp type other than 4 refreshes the location here instead of picking
-                    // an image.
-                    LocationTextViewModel viewModel2 = stampLayout.stampSettingVM;
-                    if (viewModel2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("stampSettingVM");
-                        throw null;
-                    }
-                    w0.a_2 coroutineScope2 = androidx.lifecycle.U_2.g(viewModel2);
-                    E6.d_2 dispatcher2 = x6.E_2.a;
-                    x6.w_2.n(coroutineScope2, C6.n_2.a, 0, new RefreshLocation(stampLayout, null), 2);
-                }
                 break;
 
             case 4:
@@ -188,12 +146,12 @@ public final class StampClickListener implements View.OnClickListener {
                 stampLayout = layout;
                 // This is listener mode 4 but PickerCallback mode 3, the format setting.
                 String[] strArrays2 = stampLayout.getResources().getStringArray(2130903046);
-                List ranges2 = b6.k_2.d(Arrays.copyOf(strArrays2, strArrays2.length));
+                List ranges2 = kotlin.collections.ArraysKt.asList(Arrays.copyOf(strArrays2, strArrays2.length));
                 ArrayList listList1 = new ArrayList(ranges2);
                 Context context2 = layout.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 String currentFormat = layout.binding.formatText.getText().toString();
-                PickerCallback pickerCallback1 = new PickerCallback(3, layout);
+                SettingChangeHandler pickerCallback1 = new SettingChangeHandler(3, layout);
                 new ListPickerDialog(context2, 2131886271, listList1, currentFormat, false, pickerCallback1).show();
                 break;
                  
@@ -205,9 +163,9 @@ public final class StampClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("stampSettingVM");
                     throw null;
                 }
-                w0.a_2 coroutineScope3 = androidx.lifecycle.U_2.g(viewModel3);
-                E6.d_2 dispatcher3 = x6.E_2.a;
-                x6.w_2.n(coroutineScope3, C6.n_2.a, 0, new ApplyContainerConfig(stampLayout, null), 2);
+                kotlinx.coroutines.CoroutineScope coroutineScope3 = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher3 = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope3, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyContainerConfig(stampLayout, null));
                 break;
                  
             case 6:
@@ -281,9 +239,9 @@ public final class StampClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("stampSettingVM");
                     throw null;
                 }
-                w0.a_2 coroutineScope4 = androidx.lifecycle.U_2.g(viewModel4);
-                E6.d_2 dispatcher4 = x6.E_2.a;
-                x6.w_2.n(coroutineScope4, C6.n_2.a, 0,  new ContainerConfigUpdate(stampLayout2, null), 2);
+                kotlinx.coroutines.CoroutineScope coroutineScope4 = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel4);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher4 = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope4, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ContainerConfigUpdate(stampLayout2, null));
                 break;
 
             case 9:
@@ -298,25 +256,9 @@ public final class StampClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("stampSettingVM");
                     throw null;
                 }
-                w0.a_2 coroutineScope5 = androidx.lifecycle.U_2.g(viewModel5);
-                E6.d_2 dispatcher5 = x6.E_2.a;
-                x6.w_2.n(coroutineScope5, C6.n_2.a, 0,  new StampRotationPicker(stampLayout, null), 2);
-                break;
-
-            case 11:
-                int defaultType2 = StampLayout.DEFAULT_TYPE;
-                // A new result holder is created on every click and handed to the picker task.
-                o6.p_2 resultRef = new o6.p_2();
-
-                stampLayout = layout;
-                LocationTextViewModel viewModel6 = stampLayout.stampSettingVM;
-                if (viewModel6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("stampSettingVM");
-                    throw null;
-                }
-                w0.a_2 coroutineScope6 = androidx.lifecycle.U_2.g(viewModel6);
-                E6.d_2 dispatcher6 = x6.E_2.a;
-                x6.w_2.n(coroutineScope6, C6.n_2.a, 0,  new StampTimeFormatPicker(stampLayout, resultRef, null), 2);
+                kotlinx.coroutines.CoroutineScope coroutineScope5 = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel5);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher5 = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope5, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StampRotationPicker(stampLayout, null));
                 break;
 
             case 12:
@@ -361,8 +303,8 @@ public final class StampClickListener implements View.OnClickListener {
                 StampLayout stampLayout4 = layout;
                 // The launch counter is bumped only when the checkbox reads checked at click time.
                 if (stampLayout4.binding.enableCheckBox.isChecked()) {
-                    Date referenceDate = LaunchCounter.referenceDate;
-                    LaunchCounter.incrementLaunchTimes(stampLayout4.getContext());
+                    Date referenceDate = GalleryPermission.firstLaunch;
+                    GalleryPermission.incrementLaunchTimes(stampLayout4.getContext());
                 }
 
                 StampBinding stampBinding1 = stampLayout4.binding;
@@ -397,9 +339,9 @@ public final class StampClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("stampSettingVM");
                         throw null;
                     }
-                    w0.a_2 coroutineScope1 = androidx.lifecycle.U_2.g(viewModel1);
-                    E6.d_2 dispatcher1 = x6.E_2.a;
-                    x6.w_2.n(coroutineScope1, C6.n_2.a, 0, new LocationRequestCheck(stampLayout4, checked, null), 2);
+                    kotlinx.coroutines.CoroutineScope coroutineScope1 = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel1);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher1 = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope1, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationRequestCheck(stampLayout4, checked, null));
                 }
                 break;
 
@@ -412,9 +354,9 @@ public final class StampClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("stampSettingVM");
                     throw null;
                 }
-                w0.a_2 coroutineScope7 = androidx.lifecycle.U_2.g(viewModel11);
-                E6.d_2 dispatcher7 = x6.E_2.a;
-                x6.w_2.n(coroutineScope7, C6.n_2.a, 0, new ShowStampOptions(stampLayout5, null), 2);
+                kotlinx.coroutines.CoroutineScope coroutineScope7 = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel11);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher7 = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope7, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowStampOptions(stampLayout5, null));
                 break;
         }
 

@@ -1,6 +1,12 @@
 package app.stamps
 
-import app.camera.SettingsPage
+import app.settings.loadStampOption
+import app.stamps.StampSettingSetter as StampCallback
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+import pages.SettingsPage
 import com.map.timestampcamera.customview.StampLayout
 
 /**
@@ -19,4 +25,11 @@ suspend fun StampLayout.StampContainerUpdate() = with(stampSettingVM) {
     }
 
     containerEventCallback?.showDialog(settingsPage)
+}
+
+/** StampContainerUpdate in the form StampClickListener launches it: the panel, then an unused continuation. */
+class ShowStampOptions(private val stampLayout: StampLayout, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        stampLayout.StampContainerUpdate()
+    }
 }

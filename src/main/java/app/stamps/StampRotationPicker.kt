@@ -1,5 +1,12 @@
 package app.stamps
 
+import app.settings.loadRotation
+import app.stamps.ListPickerDialog as RotationDialog
+import app.stamps.SettingChangeHandler as RotationCallback
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.map.timestampcamera.customview.StampLayout
 
 /**
@@ -17,4 +24,9 @@ suspend fun StampLayout.StampRotationPicker() {
         ).show()
 
     }
+}
+
+/** StampRotationPicker in the form StampClickListener launches it: the panel, then an unused continuation. */
+class StampRotationPicker(private val stampLayout: StampLayout, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = stampLayout.StampRotationPicker()
 }

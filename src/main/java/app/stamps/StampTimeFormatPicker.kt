@@ -1,5 +1,8 @@
 package app.stamps
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.settings2.TimeStampFormat
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -162,4 +165,9 @@ suspend fun StampLayout.StampTimeFormatPicker() {
             ).show()
         }
     }
+}
+
+/** StampTimeFormatPicker in the form StampClickListener launches it: the panel and a result holder, then an unused continuation. */
+class StampTimeFormatPicker(private val stampLayout: StampLayout, private val result: kotlin.jvm.internal.Ref.ObjectRef<*>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = stampLayout.StampTimeFormatPicker()
 }

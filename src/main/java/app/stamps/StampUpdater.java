@@ -5,8 +5,8 @@ import app.camera.SettingsFragment;
 import app.camera.work.ClearStampCache;
 import app.camera.work.LocationTextViewModel;
 import app.camera.work.UpdateDateFormat;
-import app.events.ContainerEventCallback;
-import app.settings2.SettingsCoroutine;
+import callbacks.ContainerEventCallback;
+import app.settings2.LocaleSupplier;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -21,7 +21,7 @@ import com.map.timestampcamera.pojo.ImageStamp;
 import com.map.timestampcamera.pojo.LocationText;
 import com.map.timestampcamera.pojo.Stamp;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,7 +33,7 @@ import java.util.UUID;
  * Applies one kind of loaded result to a StampLayout, picked by mode. Every branch returns the
  * unit value.
  */
-public final class StampUpdater implements n6.l_2 {
+public final class StampUpdater implements kotlin.jvm.functions.Function1<Object, Object> {
     public final StampLayout layout;
     public final int mode;
 
@@ -43,8 +43,8 @@ public final class StampUpdater implements n6.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
-        a6.j unit = a6.j.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String locationString = null;
         StampLayout stampLayout = this.layout;
         switch (this.mode) {
@@ -75,15 +75,15 @@ public final class StampUpdater implements n6.l_2 {
                 ImageView imageView = stampBinding.ivStamp;
                 // With no bitmap, a placeholder is loaded through Glide instead.
                 if (bitmap == null) {
-                    com.bumptech.glide.j requestManager = com.bumptech.glide.b_2.f(stampLayout.getContext());
-                    com.bumptech.glide.i_2 bitmapRequest = new com.bumptech.glide.i_2(requestManager.x, requestManager, Bitmap.class, requestManager.y)
-                            .a(com.bumptech.glide.j.I);
-                    com.bumptech.glide.i_2 placeholderRequest = bitmapRequest.z(2131689475);
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(stampLayout.getContext());
+                    com.bumptech.glide.RequestBuilder bitmapRequest = requestManager.asBitmap()
+                            ;
+                    com.bumptech.glide.RequestBuilder placeholderRequest = bitmapRequest.load(Integer.valueOf(2131689475));
                     // Cache signature built from the app version code and the UI night mode
-                    Context requestContext = bitmapRequest.P;
+                    Context requestContext = stampLayout.getContext();
                     String packageName = requestContext.getPackageName();
-                    ConcurrentHashMap versionKeys = O1.b_2.a;
-                    t1.d_2 versionKey = (t1.d_2) versionKeys.get(packageName);
+                    ConcurrentHashMap versionKeys = new ConcurrentHashMap();
+                    com.bumptech.glide.load.Key versionKey = (com.bumptech.glide.load.Key) versionKeys.get(packageName);
                     if (versionKey == null) {
                         PackageInfo packageInfo;
                         try {
@@ -94,10 +94,10 @@ public final class StampUpdater implements n6.l_2 {
                         }
                         String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
                                 : UUID.randomUUID().toString();
-                        O1.d_2 newKey = new O1.d_2(version);
+                        com.bumptech.glide.signature.ObjectKey newKey = new com.bumptech.glide.signature.ObjectKey(version);
                         // putIfAbsent makes concurrent first callers share whichever key was
                         // stored first.
-                        versionKey = (t1.d_2) versionKeys.putIfAbsent(packageName, newKey);
+                        versionKey = (com.bumptech.glide.load.Key) versionKeys.putIfAbsent(packageName, newKey);
                         if (versionKey == null) {
                             versionKey = newKey;
                         }
@@ -105,15 +105,15 @@ public final class StampUpdater implements n6.l_2 {
                     // 0x30 is UI_MODE_NIGHT_MASK, so switching between light and dark theme yields
                     // a different cache signature.
                     int nightMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
-                    O1.a_2 signature = new O1.a_2(nightMode, versionKey);
-                    com.bumptech.glide.i_2 request = placeholderRequest.a((L1.f_2) new L1.f_2().m(signature));
+                    com.bumptech.glide.load.Key signature = new com.bumptech.glide.signature.ObjectKey(nightMode + "-" + versionKey);
+                    com.bumptech.glide.RequestBuilder request = placeholderRequest.apply(new com.bumptech.glide.request.RequestOptions().signature(signature));
                     Context context2 = stampLayout.getContext();
                     o6.i_2.d(context2, "getContext(...)");
                     int widthPixels = context2.getResources().getDisplayMetrics().widthPixels;
                     Context context3 = stampLayout.getContext();
                     o6.i_2.d(context3, "getContext(...)");
                     // The display width is passed for both size arguments.
-                    request.w(new StampBitmapCallback(stampLayout, widthPixels, context3.getResources().getDisplayMetrics().widthPixels, 0), request);
+                    request.into(new StampBitmapCallback(stampLayout, widthPixels, context3.getResources().getDisplayMetrics().widthPixels, 0));
                 } else {
                     imageView.setImageBitmap(bitmap);
                     stampBinding.ivPreview.setImageBitmap(bitmap);
@@ -188,7 +188,7 @@ public final class StampUpdater implements n6.l_2 {
                 if (stamp4.isEnabled()) {
                     ContainerEventCallback containerEventCallback = stampLayout.containerCallback;
                     if (containerEventCallback != null) {
-                        ((SettingsFragment) containerEventCallback).requestLocation(new LocationResultCallback(locationText, stampLayout));
+                        ((SettingsFragment) containerEventCallback).setLocationInfo(new LocationUpdateHandler(locationText, stampLayout));
                     }
                 } else {
                     TextView textView2 = stampLayout.binding.tvLocation;
@@ -205,7 +205,7 @@ public final class StampUpdater implements n6.l_2 {
                 String str3 = (String) obj;
                 int n = StampLayout.DEFAULT_VALUE;
                 o6.i_2.e(str3, "format");
-                stampLayout.setDateText(new SimpleDateFormat(str3, (Locale) x6.w_2.r(e6.j.x, new SettingsCoroutine(2, null))).format(new Date(System.currentTimeMillis())));
+                stampLayout.setDateText(new SimpleDateFormat(str3, (Locale) w_2.r(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new LocaleSupplier(2, null))).format(new Date(System.currentTimeMillis())));
                 LocationTextViewModel locationTextViewModel = stampLayout.stampSettingVM;
                 if (locationTextViewModel == null) {
                     o6.i_2.h("stampSettingVM");
@@ -213,14 +213,51 @@ public final class StampUpdater implements n6.l_2 {
                 }
                 // Two coroutines run in the view model scope. One saves the format and the other
                 // clears the stamp cache, and their order is not fixed.
-                x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel), null, 0, new UpdateDateFormat(locationTextViewModel, str3, null), 3);
+                w_2.n(androidx.lifecycle.ViewModelKt.getViewModelScope(locationTextViewModel), null, 0, new UpdateDateFormat(locationTextViewModel, str3, null), 3);
                 LocationTextViewModel locationTextViewModel2 = stampLayout.stampSettingVM;
                 if (locationTextViewModel2 == null) {
                     o6.i_2.h("stampSettingVM");
                     throw null;
                 }
-                x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel2), null, 0, new ClearStampCache(locationTextViewModel2, str3, null), 3);
+                w_2.n(androidx.lifecycle.ViewModelKt.getViewModelScope(locationTextViewModel2), null, 0, new ClearStampCache(locationTextViewModel2, str3, null), 3);
                 return unit;
+            }
+        }
+    }
+
+    /** Kotlin's checks, as the code above calls them (o6.i_2: b checkNotNull, d expression, e parameter, h lateinit). */
+    private static final class o6 {
+        static final class i_2 {
+            static void b(Object value) {
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+            }
+
+            static void d(Object value, String name) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
+            }
+
+            static void e(Object value, String name) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+            }
+
+            static void h(String name) {
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
+            }
+        }
+    }
+
+    /** Kotlin's launch and runBlocking, as the code above calls them. */
+    private static final class w_2 {
+        static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
+            return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
+        }
+
+        static Object r(kotlin.coroutines.CoroutineContext context, Object block) {
+            try {
+                return kotlinx.coroutines.BuildersKt.runBlocking(context, (kotlin.jvm.functions.Function2) block);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
             }
         }
     }

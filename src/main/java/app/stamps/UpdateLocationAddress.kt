@@ -29,3 +29,13 @@ internal suspend fun updateLocationAddress(
 
     stampLayout.updateAddress(address)
 }
+
+/** updateLocationAddress in the form LocationUpdateHandler launches it: the fix, the text, the panel, then an unused continuation. */
+class UpdateLocationAddress(
+    private val location: Location?,
+    private val locationText: LocationText,
+    private val stampLayout: StampLayout,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = updateLocationAddress(location, locationText, stampLayout)
+}

@@ -1,5 +1,7 @@
 package app.stamps
 
+import app.settings.getFontFormat
+
 import com.map.timestampcamera.customview.StampLayout
 
 internal suspend fun updateStampText(stampLayout: StampLayout, obj: Any) {
@@ -7,4 +9,10 @@ internal suspend fun updateStampText(stampLayout: StampLayout, obj: Any) {
     // obj is only used through toString, so any type is accepted.
     val objStr = obj.toString()
     stampLayout.setFormattedText(string, objStr)
+}
+
+/** updateStampText in the form SettingChangeHandler launches it: the arguments, then an unused continuation. */
+class UpdateStampText(private val stampLayout: StampLayout, private val obj: Any, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = updateStampText(stampLayout, obj)
 }

@@ -1,5 +1,8 @@
 package app.camera.work
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import android.graphics.Bitmap
 import android.util.Base64
 import androidx.datastore.preferences.core.MutablePreferences
@@ -16,7 +19,12 @@ import java.io.ByteArrayOutputStream
 class BitmapUploadCoroutine(
     private val viewModel: LocationTextViewModel,
     private val bitmap: Bitmap,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java callers launch it in: the arguments, then an unused continuation. */
+    constructor(viewModel: LocationTextViewModel, bitmap: Bitmap, completion: Continuation<*>?) : this(viewModel, bitmap)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val repo = viewModel.locationRepository
         val bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()

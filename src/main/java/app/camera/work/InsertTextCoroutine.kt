@@ -1,5 +1,8 @@
 package app.camera.work
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
@@ -8,7 +11,12 @@ import app.settings.SaveSecondaryStringSetting
 class InsertTextCoroutine(
     private val viewModel: LocationTextViewModel,
     private val text: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java callers launch it in: the arguments, then an unused continuation. */
+    constructor(viewModel: LocationTextViewModel, text: String, completion: Continuation<*>?) : this(viewModel, text)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val repo = viewModel.locationRepository
         // The save goes to the store of the repository's context; the store performs the write on

@@ -1,5 +1,8 @@
 package app.camera.work
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
@@ -14,7 +17,12 @@ class KeyedRequestCoroutine(
     private val viewModel: LocationTextViewModel,
     private val stampId: Int,
     private val fontSize: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java callers launch it in: the arguments, then an unused continuation. */
+    constructor(viewModel: LocationTextViewModel, stampId: Int, fontSize: String, completion: Continuation<*>?) : this(viewModel, stampId, fontSize)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val repo = viewModel.locationRepository
         val key = when (stampId) {

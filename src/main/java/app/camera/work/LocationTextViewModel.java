@@ -39,4 +39,9 @@ public final class LocationTextViewModel extends ViewModel {
         // read the old value.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SwitchRequestCoroutine(this, option, enabled).run(continuation));
     }
+
+    /** The stamp panels' name for setStampOption: a stamp (by type; 5 the coordinates) turned on or off. */
+    public final void setStampEnabled(int option, boolean enabled) {
+        setStampOption(option, enabled);
+    }
 }

@@ -139,4 +139,45 @@ public class SettingsScreenTest {
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", next.getAction());
         assertEquals("package:" + fragment.requireContext().getPackageName(), next.getData().toString());
     }
+
+    @Test
+    public void voiceWordFoldersQualitySectionsAndConfirm() throws InterruptedException {
+        CameraFragment fragment = open();
+        SettingsActivity activity = (SettingsActivity) fragment.requireActivity();
+        SettingsRepository repository = new SettingsRepository(fragment.requireContext());
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        // The voice-command word is spoken: speech recognition answers request 7.
+        fragment.binding.firstActionText.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult speech = shadow.getNextStartedActivityForResult();
+        assertEquals("android.speech.action.RECOGNIZE_SPEECH", speech.intent.getAction());
+        java.util.ArrayList<String> words = new java.util.ArrayList<>(java.util.Collections.singletonList("Cheese"));
+        shadow.receiveResult(speech.intent, android.app.Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra("android.speech.extra.RESULTS", words));
+        assertEquals("Cheese", read(repository::getAlbumName, "Cheese"));
+        assertEquals("Cheese", fragment.binding.voiceCommandText.getText().toString());
+        // The two storage folders are picked in the document-tree picker.
+        fragment.binding.sixthOption.performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(
+                android.provider.DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:DCIM/Stamped")));
+        assertEquals("DCIM/Stamped", read(repository::getDateFormat, "DCIM/Stamped"));
+        assertEquals("DCIM/Stamped", fragment.binding.storagePathText.getText().toString());
+        fragment.binding.seventhOption.performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(
+                android.provider.DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Pictures/Plain")));
+        assertEquals("Pictures/Plain", read(repository::getLabelText, "Pictures/Plain"));
+        // Image quality is set with the seek bar.
+        fragment.binding.seekBar.setProgress(70);
+        new app.listeners.SeekBarListener(4, fragment).onStopTrackingTouch(fragment.binding.seekBar);
+        assertEquals(70, read(repository::getTimeoutSeconds, 70));
+        // The camera section folds and unfolds from its header.
+        int shown = fragment.binding.topPanel.getVisibility();
+        fragment.binding.secondItem.performClick();
+        assertEquals(shown == View.VISIBLE ? View.GONE : View.VISIBLE, fragment.binding.topPanel.getVisibility());
+        // Case 19 asks for confirmation; the positive button closes the dialog.
+        fragment.binding.secondActionText.performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(confirm.isShowing());
+    }
 }

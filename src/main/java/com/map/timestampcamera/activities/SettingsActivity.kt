@@ -2,12 +2,18 @@ package com.map.timestampcamera.activities
 
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.camera.CameraFragment
+import app.camera.SettingsFragment
+import com.google.android.material.tabs.TabLayout
 import com.map.timestampcamera.R
 import java.util.ArrayDeque
 
-/** The settings screen: hosts the camera and app settings page (CameraFragment). */
+/**
+ * The settings screen: two tabs, the camera and app settings page (CameraFragment) and the stamp
+ * settings page (SettingsFragment).
+ */
 class SettingsActivity : AppCompatActivity() {
     companion object {
         @JvmField
@@ -25,7 +31,23 @@ class SettingsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.settings_container, CameraFragment()).commit()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.settings_container, CameraFragment())
+                .add(R.id.stamp_settings_container, SettingsFragment())
+                .commit()
         }
+        val pages = listOf(findViewById<View>(R.id.settings_container), findViewById<View>(R.id.stamp_settings_container))
+        val tabs = findViewById<TabLayout>(R.id.settings_tabs)
+        tabs.addTab(tabs.newTab().setText(R.string.settings_tab_camera))
+        tabs.addTab(tabs.newTab().setText(R.string.settings_tab_stamps))
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                pages.forEachIndexed { index, page -> page.visibility = if (index == tab.position) View.VISIBLE else View.GONE }
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
     }
 }

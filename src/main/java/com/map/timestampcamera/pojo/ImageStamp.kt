@@ -22,4 +22,7 @@ data class ImageStamp(
 
     /** A copy showing another bitmap. */
     fun withBitmap(bitmap: Bitmap?): ImageStamp = copy(bitmap = bitmap)
+
+    /** The name a stamp panel shows for it: the logo (type 4) or the image (type 6). */
+    val name: String get() = if (type == 4) "Logo" else "Image"
 }

@@ -140,6 +140,21 @@ public class LocationText {
         }
     }
 
+    /** The text the location stamp shows (buildText), as the stamp panels ask for it. */
+    public String getDisplayText(Context context) {
+        return buildText();
+    }
+
+    /** The coordinates text (buildSecondaryText), as the location stamp's panel shows it. */
+    public CharSequence formatText(Context context) {
+        return buildSecondaryText();
+    }
+
+    /** Whether the stamp shows the current location (useCurrentLocation), as the stamp panels ask. */
+    public boolean isAutoLocation() {
+        return useCurrentLocation;
+    }
+
     /** The text of the location stamp (type 3): the looked-up address or the custom address. */
     public String buildText() {
         String text = useCurrentLocation ? address : customText;

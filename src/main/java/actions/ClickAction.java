@@ -1,0 +1,25 @@
+package actions;
+
+import android.view.View;
+
+import app.camera.SettingsFragment;
+import app.stamps.StampsDialog;
+
+/**
+ * Click listener of the stamp settings page's action text (kind 8): opens the dialog that orders
+ * the stamp groups and sets their spacing (StampsDialog).
+ */
+public final class ClickAction implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public ClickAction(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        new StampsDialog(((SettingsFragment) owner).requireContext()).show();
+    }
+}
