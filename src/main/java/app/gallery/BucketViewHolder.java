@@ -3,9 +3,9 @@ package app.gallery;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.measurement.DialogMessageBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class BucketViewHolder extends RecyclerHolder {
+public final class BucketViewHolder extends RecyclerView.ViewHolder {
     public final DialogMessageBinding binding;
     public final StampSession adapter;
 

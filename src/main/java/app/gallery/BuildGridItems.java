@@ -1,8 +1,8 @@
 package app.gallery;
 
-import app.compat.ResultKt;
+import kotlin.ResultKt;
 import app.settings2.ErrorReporter;
-import app.settings2.LocaleFetcher;
+import app.settings2.LocaleSupplier;
 
 import com.map.timestampcamera.pojo.Image;
 import com.map.timestampcamera.pojo.ImageBucket;
@@ -15,20 +15,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import base.Unit;
-import collection.BucketList;
-import continuation.Continuation;
-import continuation.CoroutineContexts;
-import coroutine.SuspendLambda;
-import function.Function2;
-import scope.CoroutineLauncher;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import androidx.collection.ArraySet;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Flattens date-sorted images into grid items, with a date header before each new day. It also
  * collects one bucket entry per image.
  */
-public final class BuildGridItems extends SuspendLambda implements Function2 {
+public final class BuildGridItems extends SuspendLambda implements Function2<Object, Object, Object> {
    public final List items;
    public final ImageViewModel viewModel;
 
@@ -39,15 +39,15 @@ public final class BuildGridItems extends SuspendLambda implements Function2 {
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new BuildGridItems(this.items, this.viewModel, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope)scope;
-      BuildGridItems task = (BuildGridItems)this.create((Continuation)completion, coroutineScope);
-      Unit unit = Unit.instance;
+      BuildGridItems task = (BuildGridItems)this.create(coroutineScope, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
       // The work runs to completion inside invoke, and Unit is always returned.
       task.invokeSuspend(unit);
       return unit;
@@ -57,12 +57,18 @@ public final class BuildGridItems extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       ArrayList gridItems = new ArrayList();
-      BucketList buckets = new BucketList(0);
+      ArraySet buckets = new ArraySet(0);
       String lastDateText = null;
-      LocaleFetcher localeFetcher = new LocaleFetcher(2, null);
+      LocaleSupplier localeFetcher = new LocaleSupplier(2, null);
       // Blocks this coroutine's thread until the locale is known, so headers use the user's
       // locale.
-      Locale locale = (Locale)CoroutineLauncher.runBlocking(CoroutineContexts.empty, localeFetcher);
+      Locale locale;
+      try {
+         locale = (Locale)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, localeFetcher);
+      } catch (InterruptedException interrupted) {
+         Thread.currentThread().interrupt();
+         locale = Locale.getDefault();
+      }
       SimpleDateFormat format = new SimpleDateFormat("EEE, MMM dd, yyyy", locale);
       // One Date is reused for every image instead of allocating one each time.
       Date date = new Date();
@@ -97,8 +103,8 @@ public final class BuildGridItems extends SuspendLambda implements Function2 {
       }
 
       // Both lists are published only after the loop, so observers never see a partial grid.
-      this.viewModel.gridItems.f(gridItems);
-      this.viewModel.bucketList.f(buckets);
-      return Unit.instance;
+      this.viewModel.gridItems.postValue(gridItems);
+      this.viewModel.bucketList.postValue(buckets);
+      return Unit.INSTANCE;
    }
 }

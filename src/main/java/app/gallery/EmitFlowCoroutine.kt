@@ -1,8 +1,11 @@
 package app.gallery
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class EmitFlowCoroutine(private val viewModel: ImageViewModel,
-    private val source: DialogClickListener) {
-    suspend operator fun invoke() {
+    private val source: DialogClickListener, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Passes the dialog listener to loadRequests collectors. The emit call can suspend.
         viewModel.loadRequests.emit(source)
     }

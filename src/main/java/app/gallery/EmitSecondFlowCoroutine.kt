@@ -1,9 +1,12 @@
 package app.gallery
 
-class EmitSecondFlowCoroutine(private val viewModel: ImageViewModel,
-    private val flow: SelectionEvent) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-    suspend operator fun invoke() {
+class EmitSecondFlowCoroutine(private val viewModel: ImageViewModel,
+    private val flow: SelectionEvent, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // Passes the selection event to deleteRequests collectors. The emit call can suspend.
         viewModel.deleteRequests.emit(flow)
     }

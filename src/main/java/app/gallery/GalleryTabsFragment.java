@@ -1,14 +1,17 @@
 package app.gallery;
 
-import H0.g0;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.compat.P6;
+import app.compat.FlowObserver;
 import app.compat.c6_2;
-import app.compat.w4_2;
+import androidx.core.content.ContextCompat;
 import app.measurement.M0_2;
 import kotlin.jvm.internal.Intrinsics;
-import m2.n_2;
-import q0.D_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.Fragment;
+import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import android.os.Bundle;
 import android.transition.Transition;
@@ -30,40 +33,40 @@ import java.util.ArrayList;
  * Hosts a pager whose first page is always an image grid. A second tab is added only for the
  * all-images view.
  */
-public final class GalleryTabsFragment extends D_2 {
+public final class GalleryTabsFragment extends Fragment {
     public ImageBucket bucket;
     public M0_2 binding;
-    public final n_2 viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public GalleryTabsFragment() {
-        o6.d_2 viewModelClass = o6.q_2.a(ImageViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ImageViewModel.class);
         GalleryTabsViewModelProvider galleryTabsViewModelProvider = new GalleryTabsViewModelProvider(this, 0);
         GalleryTabsViewModelProvider galleryTabsViewModelProvider2 = new GalleryTabsViewModelProvider(this, 2);
         GalleryTabsViewModelProvider galleryTabsViewModelProvider3 = new GalleryTabsViewModelProvider(this, 1);
-        this.viewModelDelegate = new n_2(viewModelClass, galleryTabsViewModelProvider, galleryTabsViewModelProvider2, galleryTabsViewModelProvider3);
+        this.viewModelDelegate = new ViewModelLazy(viewModelClass, galleryTabsViewModelProvider, galleryTabsViewModelProvider2, galleryTabsViewModelProvider3);
     }
 
     @Override // q0.D_2
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_tabbed_images, viewGroup, false);
         int i = R.id.images_pager;
         // Both images_pager and tabs are required. i tracks which id to name in the exception.
-        ViewPager2 viewPager2 = (ViewPager2) w4_2.a(inflate, R.id.images_pager);
+        ViewPager2 viewPager2 = (ViewPager2) inflate.findViewById(R.id.images_pager);
         if (viewPager2 != null) {
             i = R.id.tabs;
-            TabLayout tabLayout = (TabLayout) w4_2.a(inflate, R.id.tabs);
+            TabLayout tabLayout = (TabLayout) inflate.findViewById(R.id.tabs);
             if (tabLayout != null) {
                 this.binding = new M0_2((ConstraintLayout) inflate, viewPager2, tabLayout, 6);
-                Bundle bundle = this.D;
+                Bundle bundle = getArguments();
                 this.bucket = bundle != null ? (ImageBucket) c6_2.a(bundle) : null;
-                n_2 viewModelLazy = this.viewModelDelegate;
+                ViewModelLazy viewModelLazy = this.viewModelDelegate;
                 ImageViewModel imageViewModel = (ImageViewModel) viewModelLazy.getValue();
-                String string2 = s(R.string.images);
+                String string2 = getString(R.string.images);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                imageViewModel.sendEvent(new ScreenTitleState(I.b_2.a(U(), R.color.md_white_1000), I.b_2.a(U(), R.color.md_white_1000), string2));
+                imageViewModel.sendEvent(new ScreenTitleState(ContextCompat.getColor(requireActivity(), R.color.md_white_1000), ContextCompat.getColor(requireActivity(), R.color.md_white_1000), string2));
                 // deleteState is observed from E, so deletions reach the grid on page "f0".
-                P6.a(this, ((ImageViewModel) viewModelLazy.getValue()).deleteState, new ImageStateObserver(this, 1));
+                FlowObserver.observe(this, ((ImageViewModel) viewModelLazy.getValue()).deleteState, new ImageStateObserver(this, 1));
                 M0_2 tabsBinding = this.binding;
                 if (tabsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -78,21 +81,21 @@ public final class GalleryTabsFragment extends D_2 {
     }
 
     @Override // q0.D_2
-    public final void P(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        e5.a_2 pagerAdapter = new e5.a_2(this);
+        GalleryPagesAdapter pagerAdapter = new GalleryPagesAdapter(this);
         ImageBucket imageBucket = this.bucket;
         // The first page receives the same bucket under "extra_image_bucket", which may be null.
-        D_2 imageGridFragment = new ImageGridFragment();
+        Fragment imageGridFragment = new ImageGridFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putParcelable("extra_image_bucket", imageBucket);
-        imageGridFragment.Y(bundle2);
+        imageGridFragment.setArguments(bundle2);
         ArrayList arrayList = pagerAdapter.n;
         arrayList.add(imageGridFragment);
-        n_2 viewModelLazy = this.viewModelDelegate;
+        ViewModelLazy viewModelLazy = this.viewModelDelegate;
         // The second tab is added only with no bucket and a galleryMode other than 2. Otherwise
         // the tab strip is hidden and there is a single page.
-        if (this.bucket == null && ((ImageViewModel) viewModelLazy.getValue()).galleryMode != 2) {
+        if (this.bucket == null && ((ImageViewModel) viewModelLazy.getValue()).permissionState != 2) {
             M0_2 tabsBinding = this.binding;
             if (tabsBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -119,40 +122,15 @@ public final class GalleryTabsFragment extends D_2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        A0.a_2 tabConfiguration = new A0.a_2(21, this);
+        GalleryTabTitles tabConfiguration = new GalleryTabTitles(this);
         TabLayout tabLayout = (TabLayout) tabsBinding4.B;
         ViewPager2 viewPager2 = (ViewPager2) tabsBinding4.A;
         // Links the tabs with the pager pages
-        M3.k_2 mediator = new M3.k_2(tabLayout, viewPager2, tabConfiguration);
-        // Attaching the same mediator twice throws.
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.d = viewPager2.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.e = true;
-        M3.i_2 pageChangeCallback = new M3.i_2(tabLayout);
-        ((ArrayList) viewPager2.A_3.b).add(pageChangeCallback);
-        // Tab selections move the pager. The contains check avoids adding the listener twice.
-        M3.j tabSelectedListener = new M3.j(viewPager2, 0);
-        ArrayList selectedListeners = tabLayout.m0;
-        if (!selectedListeners.contains(tabSelectedListener)) {
-            selectedListeners.add(tabSelectedListener);
-        }
-        g0 adapterObserver = new g0(1, mediator);
-        // Changes to the adapter's data rebuild the tabs.
-        mediator.d.a.registerObserver(adapterObserver);
-        // Builds the tabs once now, before any adapter change arrives.
-        mediator.a();
-        tabLayout.k(viewPager2.getCurrentItem(), 0.0f, true, true, true);
+        new TabLayoutMediator(tabLayout, viewPager2, tabConfiguration).attach();
         // refreshState triggers Z() through ImageStateObserver index 0.
-        P6.a(this, ((ImageViewModel) viewModelLazy.getValue()).refreshState, new ImageStateObserver(this, 0));
-        Transition inflateTransition = TransitionInflater.from(o()).inflateTransition(R.transition.image_shared_element_transition);
-        l().j = inflateTransition;
-        // Mode 0 makes SharedElementMapper look up the grid on page "f0" of this fragment.
-        SharedElementMapper sharedElementMapper = new SharedElementMapper(0, this);
-        l().o = sharedElementMapper;
-        l().r = true;
+        FlowObserver.observe(this, ((ImageViewModel) viewModelLazy.getValue()).refreshState, new ImageStateObserver(this, 0));
+        Transition inflateTransition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.image_shared_element_transition);
+        setExitTransition(inflateTransition);
+        postponeEnterTransition(1, TimeUnit.SECONDS);
     }
 }

@@ -17,11 +17,11 @@ public final class GalleryTabsViewModelProvider extends Lambda implements Functi
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return this.fragment.U().i();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.U().g();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.U().f();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.gallery;
 
-public final class HeaderSpanSizeLookup extends A1.e_2 {
+public final class HeaderSpanSizeLookup extends androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup {
     public final ImageGridFragment fragment;
 
     public HeaderSpanSizeLookup(ImageGridFragment imageGridFragment) {
-        super(1);
+        super();
         this.fragment = imageGridFragment;
     }
 
     // Rows of view type 0 take all three grid columns
     @Override // A1.e_2
-    public final int k(int i) {
+    public final int getSpanSize(int i) {
         StampSession stampSession = this.fragment.adapter;
         // Before the adapter exists, every position spans a single column.
-        if (stampSession == null || stampSession.c(i) != 0) {
+        if (stampSession == null || stampSession.getItemViewType(i) != 0) {
             return 1;
         }
         return 3;

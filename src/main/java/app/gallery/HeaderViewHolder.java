@@ -1,18 +1,19 @@
 package app.gallery;
 
-import H0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import app.state.PermissionDialogState;
 
 import android.widget.TextView;
 
 /**
  * Holder for a header row. Its item view is the TextView x from the binding.
  */
-public final class HeaderViewHolder extends o0_2 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final StampSession adapter;
-    public final l1.e_2 binding;
+    public final PermissionDialogState binding;
 
-    public HeaderViewHolder(StampSession stampSession, l1.e_2 headerBinding) {
-        super((TextView) headerBinding.x);
+    public HeaderViewHolder(StampSession stampSession, PermissionDialogState headerBinding) {
+        super((TextView) headerBinding.root);
         this.adapter = stampSession;
         this.binding = headerBinding;
     }

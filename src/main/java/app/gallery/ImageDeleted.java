@@ -1,6 +1,6 @@
 package app.gallery;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import H0.o0_2;
+import androidx.fragment.app.Fragment;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -15,51 +15,52 @@ import com.map.timestampcamera.R;
 import com.map.timestampcamera.pojo.ImageBucket;
 
 import app.compat.c6_2;
-import app.compat.w4_2;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
-import m2.n_2;
-import q0.D_2;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Grid of the images in one bucket, or of all images when no bucket was passed in the arguments.
  */
-public final class ImageGridFragment extends D_2 {
+public final class ImageGridFragment extends Fragment {
     public StampSession adapter;
     public l1.c_2 binding;
     public ImageBucket bucket;
-    public final n_2 viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public ImageGridFragment() {
-        o6.d_2 viewModelClass = o6.q_2.a(ImageViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ImageViewModel.class);
         ImageGridViewModelProvider imageGridViewModelProvider = new ImageGridViewModelProvider(this, 0);
         ImageGridViewModelProvider imageGridViewModelProvider2 = new ImageGridViewModelProvider(this, 1);
         ImageGridViewModelProvider imageGridViewModelProvider3 = new ImageGridViewModelProvider(this, 2);
         // The providers reach n_2 in index order 0, 2, 1. Their position in the argument list
         // matters, not their index.
-        this.viewModelDelegate = new n_2(viewModelClass, imageGridViewModelProvider, imageGridViewModelProvider3, imageGridViewModelProvider2);
+        this.viewModelDelegate = new ViewModelLazy(viewModelClass, imageGridViewModelProvider, imageGridViewModelProvider3, imageGridViewModelProvider2);
     }
 
     @Override // q0.D_2
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         String string;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_images_grid, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) w4_2.a(inflate, R.id.recyclerview_main);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerview_main);
         // The layout must contain recyclerview_main. Without it, a NullPointerException naming
         // that resource is thrown.
         if (recyclerView != null) {
             this.binding = new l1.c_2(16, (ConstraintLayout) inflate, recyclerView);
-            Bundle bundle = this.D;
+            Bundle bundle = getArguments();
             this.bucket = bundle != null ? (ImageBucket) c6_2.a(bundle) : null;
             ImageViewModel viewModel = getViewModel();
             ImageBucket imageBucket = this.bucket;
             // The title is the bucket name, or the images string when there is no bucket or the
             // bucket has no name.
             if (imageBucket == null || (string = imageBucket.getName()) == null) {
-                string = s(R.string.images);
+                string = getString(R.string.images);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             }
-            viewModel.sendEvent(new ScreenTitleState(I.b_2.a(U(), R.color.md_white_1000), I.b_2.a(U(), R.color.md_white_1000), string));
+            viewModel.sendEvent(new ScreenTitleState(ContextCompat.getColor(requireActivity(), R.color.md_white_1000), ContextCompat.getColor(requireActivity(), R.color.md_white_1000), string));
             l1.c_2 gridBinding = this.binding;
             Intrinsics.checkNotNull(gridBinding);
             ConstraintLayout constraintLayout = (ConstraintLayout) gridBinding.y_3;
@@ -70,30 +71,29 @@ public final class ImageGridFragment extends D_2 {
     }
 
     @Override // q0.D_2
-    public final void P(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The adapter only exists from P on, so it is null between E and P. getCurrentItemCheckbox
         // and HeaderSpanSizeLookup allow for that.
-        StampSession stampSession = new StampSession(V(), this, getViewModel());
+        StampSession stampSession = new StampSession(requireContext(), this, getViewModel());
         this.adapter = stampSession;
         l1.c_2 gridBinding = this.binding;
         if (gridBinding != null) {
             ((RecyclerView) gridBinding.A).setAdapter(stampSession);
         }
-        Object obj = GridLayoutManager.P;
-        V();
+        requireContext();
         // The three columns here must match the span of 3 that HeaderSpanSizeLookup returns for
         // header rows.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
-        gridLayoutManager.K = new HeaderSpanSizeLookup(this);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 3);
+        gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
         l1.c_2 gridBinding2 = this.binding;
         if (gridBinding2 != null) {
             ((RecyclerView) gridBinding2.A).setLayoutManager(gridLayoutManager);
         }
-        getViewModel().gridItems.e(t(), new ForwardingObserver(new b6.a_2(5, this), 2));
+        getViewModel().gridItems.observe(getViewLifecycleOwner(), new GridItemsObserver(this));
         l1.c_2 gridBinding3 = this.binding;
         if (gridBinding3 != null) {
-            ((RecyclerView) gridBinding3.A).addOnLayoutChangeListener(new E3.a_2(1, this));
+            ((RecyclerView) gridBinding3.A).addOnLayoutChangeListener(new GridScrollToCurrent(this));
         }
     }
 
@@ -107,15 +107,15 @@ public final class ImageGridFragment extends D_2 {
      * isn't laid out.
      */
     public final View getCurrentItemCheckbox() {
-        if (w()) {
+        if (isAdded()) {
             l1.c_2 gridBinding = this.binding;
             if (gridBinding != null) {
                 RecyclerView recyclerView = (RecyclerView) gridBinding.A;
                 StampSession stampSession = this.adapter;
                 // Without an adapter, position 0 is looked up.
-                o0_2 viewHolder = recyclerView.I(stampSession != null ? stampSession.findPositionById(getViewModel().lastUpdate) : 0);
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(stampSession != null ? stampSession.findPositionById(getViewModel().lastUpdate) : 0);
                 if (viewHolder instanceof ImageViewHolder) {
-                    return ((ImageViewHolder) viewHolder).a.findViewById(R.id.image_check_box_view);
+                    return ((ImageViewHolder) viewHolder).itemView.findViewById(R.id.image_check_box_view);
                 }
             }
         }

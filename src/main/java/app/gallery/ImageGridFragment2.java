@@ -1,6 +1,5 @@
 package app.gallery;
 
-import app.compat.ViewBinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,27 +10,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodel.ViewModelLazy;
-import fragment.LocationFragment;
-import fragment.ViewLifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import grid.ImageGridBinding;
-import dialog.DialogAction;
-import app.util.collections.Intrinsics;
-import app.util.collections.KClassRef;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Grid of the gallery. Its ImageViewModel is scoped to the activity through ViewModelSupplier, so
  * other fragments of that activity get the same instance.
  */
-public final class ImageGridFragment2 extends LocationFragment {
+public final class ImageGridFragment2 extends Fragment {
 
     public ImageGridBinding binding;
     public StampSession adapter;
     public final ViewModelLazy viewModel;
 
     public ImageGridFragment2() {
-        KClassRef viewModelClass = Reflection.getOrCreateKotlinClass(ImageViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ImageViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(this, 0);
         ViewModelSupplier stateProducer = new ViewModelSupplier(this, 1);
         ViewModelSupplier factoryProducer = new ViewModelSupplier(this, 2);
@@ -39,7 +37,7 @@ public final class ImageGridFragment2 extends LocationFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Inflated against the container for layout params, but not attached to it.
@@ -47,7 +45,7 @@ public final class ImageGridFragment2 extends LocationFragment {
         int id = 2131296851;
 
         // id is set before the lookup, so the exception below names the missing view.
-        RecyclerView mRecyclerView = (RecyclerView) ViewBinder.find(infl, id);
+        RecyclerView mRecyclerView = (RecyclerView) infl.findViewById(id);
         if (mRecyclerView != null) {
             this.binding = new ImageGridBinding(
                     (ConstraintLayout) infl,
@@ -85,17 +83,17 @@ public final class ImageGridFragment2 extends LocationFragment {
                 recyclerView.setAdapter(this.adapter);
                 // fails early when the fragment is no longer attached
                 requireContext();
-                androidx.recyclerview.widget.GridLayoutManager layoutManager = new GridLayoutManager(2);
+                androidx.recyclerview.widget.GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
                 ImageGridBinding targetView = this.binding;
                 if (targetView != null) {
                     RecyclerView targetRecyclerView = (RecyclerView) targetView.recyclerView;
                     targetRecyclerView.setLayoutManager(layoutManager);
                     ImageViewModel galleryVM = (ImageViewModel) this.viewModel.getValue();
-                    ViewLifecycleOwner viewOwner = getViewLifecycleOwner();
-                    DialogAction action = new DialogAction(4, this);
+                    LifecycleOwner viewOwner = getViewLifecycleOwner();
+                    BucketListObserver action = new BucketListObserver(this);
                     // kind 0 makes the observer cast its delegate to DialogAction, which matches
                     // the action built above.
-                    ForwardingObserver observer = new ForwardingObserver(action, 0);
+                    BucketListObserver observer = action;
                     // One observer is added per view creation. It is tied to the view's lifecycle
                     // owner rather than the fragment's.
                     galleryVM.bucketList.observe(viewOwner, observer);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.map.timestampcamera.R;
 
 import app.collect.PermissionResultHandler;
-import q0.D_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Index 0 reacts to refreshState by calling Z(). Any other index applies delete events to the grid
@@ -31,22 +31,22 @@ public final class ImageStateObserver implements Function1 {
         switch (this.index) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                this.fragment.Z();
+                this.fragment.startPostponedEnterTransition();
                 return Unit.INSTANCE;
             default:
                 SelectionEvent selectionEvent = (SelectionEvent) obj;
                 Intrinsics.checkNotNullParameter(selectionEvent, "it");
-                D_2 hostFragment = this.fragment;
+                Fragment hostFragment = this.fragment;
                 hostFragment.getClass();
                 // ClearSelectionEvent is ignored. Any event other than it and ImageDeleted throws.
                 if (!selectionEvent.equals(ClearSelectionEvent.INSTANCE)) {
                     if (!(selectionEvent instanceof ImageDeleted)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    Collection collection = ((ImageDeleted) selectionEvent).removedImages;
+                    Collection collection = ((ImageDeleted) selectionEvent).imageDeletedList;
                     Intrinsics.checkNotNullParameter(collection, "removedImageList");
                     // "f0" is the tag of the first pager page
-                    D_2 firstPage = hostFragment.n().D("f0");
+                    Fragment firstPage = hostFragment.getChildFragmentManager().findFragmentByTag("f0");
                     // If the first page isn't an ImageGridFragment, for example before it is
                     // created, the event is dropped.
                     if (firstPage instanceof ImageGridFragment) {
@@ -56,9 +56,9 @@ public final class ImageStateObserver implements Function1 {
                         // the grid is redrawn.
                         if (collection.isEmpty()) {
                             PermissionResultHandler.showFragmentToast(R.string.selectImagesFirst, imageGridFragment);
-                            H0.L_2 gridAdapter = imageGridFragment.adapter;
+                            StampSession gridAdapter = imageGridFragment.adapter;
                             if (gridAdapter != null) {
-                                gridAdapter.d();
+                                gridAdapter.notifyDataSetChanged();
                             }
                         } else {
                             StampSession stampSession2 = imageGridFragment.adapter;
@@ -67,8 +67,8 @@ public final class ImageStateObserver implements Function1 {
                                 // An empty item list is left alone. Otherwise the whole grid is
                                 // redrawn after the removal.
                                 if (!items.isEmpty()) {
-                                    items.removeAll(b6.j.x(collection));
-                                    stampSession2.d();
+                                    items.removeAll(collection);
+                                    stampSession2.notifyDataSetChanged();
                                 }
                             }
                         }

@@ -1,6 +1,7 @@
 package app.gallery;
 
-import H0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import app.views.ImageCellBinding;
 
 import android.os.Build;
 
@@ -10,12 +11,12 @@ import com.map.timestampcamera.pojo.Image;
 
 import app.collect.PermissionResultHandler;
 
-public final class ImageViewHolder extends o0_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final StampSession adapter;
-    public final I2.g_2 binding;
+    public final ImageCellBinding binding;
 
-    public ImageViewHolder(StampSession stampSession, I2.g_2 imageCellBinding) {
-        super((ConstraintLayout) imageCellBinding.y);
+    public ImageViewHolder(StampSession stampSession, ImageCellBinding imageCellBinding) {
+        super((ConstraintLayout) imageCellBinding.root);
         this.adapter = stampSession;
         this.binding = imageCellBinding;
     }
@@ -48,9 +49,9 @@ public final class ImageViewHolder extends o0_2 {
         stampSession.viewModel.sendEvent(ResetEvent.reset);
         // Entering or leaving selection mode redraws the whole grid, otherwise only this cell
         if (z) {
-            stampSession.d();
+            stampSession.notifyDataSetChanged();
         } else {
-            stampSession.a.d(i);
+            stampSession.notifyItemChanged(i);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.gallery;
 
-import app.compat.ChannelFactory;
-import app.compat.CloseableKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlin.io.CloseableKt;
 import app.settings2.ErrorReporter;
 import app.settings2.MediaStoreUtils;
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;
@@ -15,7 +15,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.map.timestampcamera.pojo.Image;
@@ -23,12 +23,15 @@ import com.map.timestampcamera.pojo.Image;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
-import channel.EventChannel;
-import exif.ExifReader;
-import flow.Flows;
-import flow.MutableFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import androidx.exifinterface.media.ExifInterface;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
 import observer.MediaObserver;
-import scope.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Activity-wide gallery state: image lists, buckets, selection, and one-shot event streams.
@@ -37,18 +40,18 @@ public final class ImageViewModel extends AndroidViewModel {
 
     public final Application application;
 
-    public final C_2 imageList;
-    public final C_2 gridItems;
-    public final C_2 bucketList;
+    public final MutableLiveData imageList;
+    public final MutableLiveData gridItems;
+    public final MutableLiveData bucketList;
 
-    public final EventChannel loadRequests;
-    public final EventChannel deleteRequests;
-    public final EventChannel refreshRequests;
+    public final MutableSharedFlow loadRequests;
+    public final MutableSharedFlow deleteRequests;
+    public final MutableSharedFlow refreshRequests;
 
-    public final C_2 selectedImage;
-    public final MutableFlow loadState;
-    public final MutableFlow deleteState;
-    public final MutableFlow refreshState;
+    public final MutableLiveData selectedImage;
+    public final SharedFlow loadState;
+    public final SharedFlow deleteState;
+    public final SharedFlow refreshState;
 
     public int permissionState;
     public final ArrayList selectedImages;
@@ -59,18 +62,18 @@ public final class ImageViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "applicationContext");
         this.application = application;
-        this.imageList = new C_2();
-        this.gridItems = new C_2();
-        this.bucketList = new C_2();
-        this.loadRequests = ChannelFactory.create(0, 0, 7);
-        this.deleteRequests = ChannelFactory.create(0, 0, 7);
-        this.refreshRequests = ChannelFactory.create(0, 0, 7);
-        this.selectedImage = new C_2();
+        this.imageList = new MutableLiveData();
+        this.gridItems = new MutableLiveData();
+        this.bucketList = new MutableLiveData();
+        this.loadRequests = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.deleteRequests = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.refreshRequests = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.selectedImage = new MutableLiveData();
         // Each channel is exposed as a flow, so collectors get events sent through sendEvent,
         // sendAction and reload.
-        this.loadState = Flows.asFlow(this.loadRequests);
-        this.deleteState = Flows.asFlow(this.deleteRequests);
-        this.refreshState = Flows.asFlow(this.refreshRequests);
+        this.loadState = FlowKt.asSharedFlow(this.loadRequests);
+        this.deleteState = FlowKt.asSharedFlow(this.deleteRequests);
+        this.refreshState = FlowKt.asSharedFlow(this.refreshRequests);
         // Starts at 2. isSelectionActive treats any other value as active.
         this.permissionState = 2;
         this.selectedImages = new ArrayList();
@@ -104,7 +107,7 @@ public final class ImageViewModel extends AndroidViewModel {
                     // With no URI or no descriptor, the image is still selected, just without a
                     // location.
                     if (uri != null) {
-                        MediaStoreUtils mediaStoreUtils = MediaStoreUtils.instance;
+                        MediaStoreUtils mediaStoreUtils = MediaStoreUtils.INSTANCE;
                         Context context = this.application;
                         Intrinsics.checkNotNullParameter(context, "application");
                         FileNotFoundException error;
@@ -120,7 +123,7 @@ public final class ImageViewModel extends AndroidViewModel {
                                 break readFailed;
                             }
                             try {
-                                ExifReader exifReader = new ExifReader(descriptor.getFileDescriptor());
+                                ExifInterface exifReader = new ExifInterface(descriptor.getFileDescriptor());
                                 // No EXIF position resets both coordinates to 0.
                                 if (exifReader.getLatLong() != null) {
                                     double[] latLong = exifReader.getLatLong();
@@ -181,20 +184,20 @@ public final class ImageViewModel extends AndroidViewModel {
 
     public final void loadImages() {
         // Runs in the view model scope, so the work is cancelled when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new RefreshListCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshListCoroutine(this, null));
     }
 
     public final void sendEvent(DialogClickListener event) {
         // Returns at once; the event is emitted later, from a coroutine.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new EmitFlowCoroutine(this, event, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitFlowCoroutine(this, event, null));
     }
 
     public final void sendAction(SelectionEvent action) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new EmitSecondFlowCoroutine(this, action, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitSecondFlowCoroutine(this, action, null));
     }
 
     public final void reload() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new EmitTrueCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitTrueCoroutine(this, null));
     }
 
     // Throws a checked exception without declaring it.

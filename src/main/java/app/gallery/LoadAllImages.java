@@ -1,8 +1,8 @@
 package app.gallery;
 
-import app.compat.CloseableKt;
+import kotlin.io.CloseableKt;
 import app.compat.MediaUris;
-import app.compat.ResultKt;
+import kotlin.ResultKt;
 import app.settings2.ErrorReporter;
 
 import android.database.Cursor;
@@ -12,17 +12,17 @@ import com.map.timestampcamera.pojo.Image;
 
 import java.util.ArrayList;
 
-import base.Unit;
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import function.Function2;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads every image and video, newest first. Never returns null; any failure yields the rows read
  * so far.
  */
-public final class LoadAllImages extends SuspendLambda implements Function2 {
+public final class LoadAllImages extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final ImageViewModel viewModel;
 
@@ -32,14 +32,14 @@ public final class LoadAllImages extends SuspendLambda implements Function2 {
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new LoadAllImages(this.viewModel, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope)scope;
-      return ((LoadAllImages)this.create((Continuation)completion, coroutineScope)).invokeSuspend(Unit.instance);
+      return ((LoadAllImages)this.create(coroutineScope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -79,7 +79,7 @@ public final class LoadAllImages extends SuspendLambda implements Function2 {
                long bucketId = cursor.getLong(cursor.getColumnIndex(columns[4]));
                String bucketName = cursor.getString(cursor.getColumnIndex(columns[5]));
                Uri itemUri = Uri.withAppendedPath(contentUri, String.valueOf(id));
-               images.add(new Image(id, bucketId, displayName, bucketName, itemUri, dateAdded, mediaType == 3, 0.0D, 0.0D, 384));
+               images.add(new Image(id, bucketId, displayName, bucketName, itemUri, dateAdded, mediaType == 3, 0.0D, 0.0D));
             } while(cursor.moveToNext());
          }
       } catch (Throwable failure) {

@@ -1,11 +1,13 @@
 package app.gallery
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RefreshListCoroutine(private val viewModel: ImageViewModel) {
+class RefreshListCoroutine(private val viewModel: ImageViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The flag stays true for both IO steps.
         viewModel.selectedImage.value = true
 

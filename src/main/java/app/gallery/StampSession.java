@@ -1,29 +1,25 @@
 package app.gallery;
 
-import app.callbacks.StampImageListener;
 import app.clicks.BucketClickListener;
-import app.collection.CompactSet;
+import androidx.collection.ArraySet;
 import app.comparators.SortComparator;
-import app.compat.ViewBinder;
-import app.coroutinecontext.EmptyContext;
-import app.coroutines.CoroutineLauncher;
-import app.loadoptions.BaseLoadOptions;
-import app.loadoptions.LoadOptions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.measurement.DialogMessageBinding;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerHolder;
-import app.settings2.LocaleLoader;
-import app.sorting.ListSorting;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import app.settings2.LocaleSupplier;
+import kotlin.collections.CollectionsKt;
 import app.stamps.ImageClickListener;
 import app.state.PermissionDialogState;
-import app.transformation.BitmapTransform;
-import app.transformation.MultiTransform;
-import app.transforms.CenterCropTransform;
-import app.transforms.DownsampleMode;
-import app.transforms.RoundedCornersTransform;
-import app.util.collections.NullChecks;
-import app.viewcompat.ViewNaming;
-import app.viewcompat.ViewStore;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewCompat;
 import app.views.ImageCellBinding;
 
 import android.content.Context;
@@ -55,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * pending; viewType 1 shows headers and images from items. host, items and pending hold different
  * types in each mode, so every cast must match viewType.
  */
-public final class StampSession extends RecyclerAdapter {
+public final class StampSession extends RecyclerView.Adapter {
     public final int viewType;
     public final Object host;
     public final ImageViewModel viewModel;
@@ -70,18 +66,18 @@ public final class StampSession extends RecyclerAdapter {
             ImageViewModel viewModel) {
         super();
         this.viewType = 0;
-        CompactSet prefillContacts = new CompactSet(0);
-        NullChecks.checkParameter(viewModel, "galleryImageViewModel");
+        ArraySet prefillContacts = new ArraySet(0);
+        Intrinsics.checkNotNullParameter(viewModel, "galleryImageViewModel");
         // Bucket mode: host is the Context and items is the fragment used for image loading.
         this.host = context;
         this.items = contactsFragment2;
         this.viewModel = viewModel;
         LayoutInflater from = LayoutInflater.from(context);
-        NullChecks.checkResult(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         this.inflater = from;
         this.pending = new ArrayList<>();
         ((ArrayList) this.pending).addAll(prefillContacts);
-        ListSorting.sortWith((List) this.pending, new SortComparator(10));
+        CollectionsKt.sortWith((List) this.pending, new SortComparator(10));
     }
 
     // Image adapter
@@ -92,13 +88,13 @@ public final class StampSession extends RecyclerAdapter {
         super();
         this.viewType = 1;
         ArrayList<ItemCountProvider> images = new ArrayList<>();
-        NullChecks.checkParameter(viewModel, "galleryImageViewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "galleryImageViewModel");
         // Image mode swaps the roles: host is the fragment and items is the list of grid entries.
         this.host = galleryFragment;
         this.viewModel = viewModel;
         this.items = images;
         LayoutInflater from = LayoutInflater.from(context);
-        NullChecks.checkResult(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         this.inflater = from;
         // In image mode pending is an AtomicBoolean, not a list, so bucket-mode code must never
         // run on this instance.
@@ -129,7 +125,7 @@ public final class StampSession extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         switch (viewType) {
             case 0:
                 {
@@ -140,14 +136,14 @@ public final class StampSession extends RecyclerAdapter {
                     ImageBucket bucket = (ImageBucket) ((ArrayList) bucketAdapter.pending).get(position);
                     DialogMessageBinding bucketBinding = bucketViewHolder.binding;
                     ((TextView) bucketBinding.name).setText(bucket.getName());
-                    BaseLoadOptions thumbnailRequest = Glide.with((ImageGridFragment2) bucketAdapter.items)
+                    BaseRequestOptions thumbnailRequest = Glide.with((ImageGridFragment2) bucketAdapter.items)
                             .load(bucket.getCoverUri())
-                            .apply(((LoadOptions) new LoadOptions().configure()).build());
+                            .apply(new RequestOptions());
                     // Center crop and rounded corners are combined into one transform. The corner
                     // radius comes from a dimension resource, truncated to whole pixels.
-                    BitmapTransform[] transforms = {new CenterCropTransform(),
-                            new RoundedCornersTransform((int) ((Context) bucketAdapter.host).getResources().getDimension(2131165268))};
-                    ((RequestBuilder) thumbnailRequest.applyTransform(new MultiTransform(transforms), true))
+                    Transformation[] transforms = {new CenterCrop(),
+                            new RoundedCorners((int) ((Context) bucketAdapter.host).getResources().getDimension(2131165268))};
+                    ((RequestBuilder) thumbnailRequest.transform(new MultiTransformation(transforms)))
                             .into((ImageView) bucketBinding.thumbnail);
                     BucketClickListener bucketClickListener = new BucketClickListener(1, bucketAdapter, bucket);
                     ((ConstraintLayout) bucketBinding.root).setOnClickListener(bucketClickListener);
@@ -163,11 +159,18 @@ public final class StampSession extends RecyclerAdapter {
                         TextView headerView = (TextView) headerViewHolder.binding.text;
                         long dateMillis = imageGridHeader.getDateMillis();
                         // Construct the date format, example: Sat, Nov 01, 2014
+                        Locale locale;
+                        try {
+                            locale = (Locale) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LocaleSupplier(2, null));
+                        } catch (InterruptedException interrupted) {
+                            Thread.currentThread().interrupt();
+                            locale = Locale.getDefault();
+                        }
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                                 "EEE, MMM dd, yyyy",
-                                (Locale) CoroutineLauncher.runBlocking(EmptyContext.INSTANCE, new LocaleLoader(2, null)));
+                                locale);
                         String str = simpleDateFormat.format(new Date(dateMillis));
-                        NullChecks.checkResult(str, "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(str, "format(...)");
                         headerView.setText(str);
                     }
                 } else if (viewHolder instanceof ImageViewHolder) {
@@ -183,15 +186,14 @@ public final class StampSession extends RecyclerAdapter {
                         ImageCellBinding viewBinding = imageViewHolder.binding;
                         ImageView imageView = (ImageView) viewBinding.thumbnail;
                         String valueOf = String.valueOf(image.getId());
-                        WeakHashMap weakHashMap = ViewStore.registry;
                         // The image id as text becomes the transition name, so a shared-element
                         // transition can find this thumbnail.
-                        ViewNaming.setTransitionName(imageView, valueOf);
+                        ViewCompat.setTransitionName(imageView, valueOf);
                         RequestBuilder loaded = Glide.with((ImageGridFragment) adapter.host).load(image.getUri());
-                        RequestBuilder loaded2 = loaded.listener(new StampImageListener(adapter, image, 1));
-                        BaseLoadOptions dirImageQuery = (LoadOptions) new LoadOptions().configure();
+                        RequestBuilder loaded2 = loaded.listener(new ThumbnailReadyListener(adapter, image));
+                        BaseRequestOptions dirImageQuery = new RequestOptions();
                         RequestBuilder loadThumbnailImage = loaded2.apply(
-                                ((LoadOptions) dirImageQuery.transform(DownsampleMode.CROP_MODE, new CenterCropTransform())).build());
+                                dirImageQuery.centerCrop());
                         loadThumbnailImage.into(imageView);
                         imageView.setOnClickListener(
                                 new ImageClickListener(adapter, imageViewHolder, position, image));
@@ -239,8 +241,8 @@ public final class StampSession extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameter(parent, "parent");
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         switch (this.viewType) {
             case 0:
                 {
@@ -248,10 +250,10 @@ public final class StampSession extends RecyclerAdapter {
                     // looked up last, so the exception names the child that was not found.
                     View view = this.inflater.inflate(2131492936, parent, false);
                     int missingId = 2131296622;
-                    ImageView thumbnail = (ImageView) ViewBinder.findView(view, 2131296622);
+                    ImageView thumbnail = (ImageView) view.findViewById(2131296622);
                     if (thumbnail != null) {
                         missingId = 2131297012;
-                        TextView name = (TextView) ViewBinder.findView(view, 2131297012);
+                        TextView name = (TextView) view.findViewById(2131297012);
                         if (name != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             DialogMessageBinding binding = new DialogMessageBinding(root, thumbnail, name, 7);
@@ -269,19 +271,19 @@ public final class StampSession extends RecyclerAdapter {
                     if (viewType != 0) {
                         View view = inflater.inflate(2131492938, parent, false);
                         int missingId = 2131296632;
-                        ImageView thumbnail = (ImageView) ViewBinder.findView(view, 2131296632);
+                        ImageView thumbnail = (ImageView) view.findViewById(2131296632);
                         if (thumbnail != null) {
                             missingId = 2131296646;
-                            ImageView checkbox = (ImageView) ViewBinder.findView(view, 2131296646);
+                            ImageView checkbox = (ImageView) view.findViewById(2131296646);
                             if (checkbox != null) {
                                 missingId = 2131296647;
-                                View frame = ViewBinder.findView(view, 2131296647);
+                                View frame = view.findViewById(2131296647);
                                 if (frame != null) {
                                     missingId = 2131296657;
-                                    ImageView videoIcon = (ImageView) ViewBinder.findView(view, 2131296657);
+                                    ImageView videoIcon = (ImageView) view.findViewById(2131296657);
                                     if (videoIcon != null) {
                                         missingId = 2131297002;
-                                        View overlay = ViewBinder.findView(view, 2131297002);
+                                        View overlay = view.findViewById(2131297002);
                                         if (overlay != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             ImageCellBinding inflate = new ImageCellBinding(

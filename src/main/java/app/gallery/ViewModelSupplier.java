@@ -1,14 +1,14 @@
 package app.gallery;
 
-import functions.Task;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * index 0 gives the view model store, 1 the creation extras, and any other value the factory. All
  * three come from the hosting activity, and requireActivity throws when the fragment is not
  * attached.
  */
-public final class ViewModelSupplier extends Lambda implements Task {
+public final class ViewModelSupplier extends Lambda implements Function0 {
 
     public final int index;
     public final ImageGridFragment2 owner;

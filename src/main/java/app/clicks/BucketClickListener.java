@@ -1,0 +1,28 @@
+package app.clicks;
+
+import android.view.View;
+
+import app.gallery.BucketSelected;
+import app.gallery.StampSession;
+
+import com.map.timestampcamera.pojo.ImageBucket;
+
+/**
+ * A tap on an album row of the albums tab opens that album.
+ */
+public final class BucketClickListener implements View.OnClickListener {
+    public final int kind;
+    public final StampSession adapter;
+    public final ImageBucket bucket;
+
+    public BucketClickListener(int kind, StampSession adapter, ImageBucket bucket) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.bucket = bucket;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.adapter.viewModel.sendEvent(new BucketSelected(this.bucket));
+    }
+}
