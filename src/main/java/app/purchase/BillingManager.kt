@@ -10,7 +10,7 @@ import app.billing.IntentPair
 import app.callback.PurchaseLoadCallback
 import app.dialog.InAppPurchaseDialogCallback
 import app.runnable.StampImageRunnable
-import app.stamps.StampPreferences
+import app.stamps.ProgressDialogHelper2 as StampPreferences
 import app.util.NetworkUtil
 import com.android.billingclient.api.Purchase
 import com.map.timestampcamera.R
@@ -40,10 +40,10 @@ class BillingManager(val activity: Activity, var listener: PurchaseListener?) {
                 if (sku != "sku_upgrade" && sku != "subscription_to_remove_ads") continue
 
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
-                    runBlocking { setSubscribedCoroutine(activity, true) }
+                    runBlocking { setUpgradedCoroutine(activity) }
 
                     if (sku == "subscription_to_remove_ads") {
-                        runBlocking { setUpgradePendingCoroutine(activity, true) }
+                        runBlocking { setSubscribedCoroutine(activity, true) }
                     }
                     listener?.onUpgraded()
                     break
@@ -51,7 +51,7 @@ class BillingManager(val activity: Activity, var listener: PurchaseListener?) {
 
                 // Purchase not completed yet
                 if (purchase.purchaseState == Purchase.PurchaseState.PENDING) {
-                    runBlocking { setUpgradedCoroutine(activity) }
+                    runBlocking { setUpgradePendingCoroutine(activity, true) }
                 }
                 break
             }
@@ -72,7 +72,7 @@ class BillingManager(val activity: Activity, var listener: PurchaseListener?) {
                 Toast.makeText(activity, R.string.toast_startup_no_network, Toast.LENGTH_LONG).show()
                 return
             }
-            preferences.load()
+            preferences.show()
             connection.execute(
                 StampImageRunnable(
                     18,

@@ -5,7 +5,7 @@ import app.callback.PurchaseLoadCallback
 
 suspend fun IntentPair.purchaseLoadCoroutine(callback: PurchaseLoadCallback) {
     val purchaseItemList: ArrayList<InAppProductDetails> = ArrayList()
-    val productDetailsResult = client?.checkFeature("fff")
+    val productDetailsResult = client?.isFeatureSupported("fff")
 
     // A response code of -2 selects the fallback queries
     if (productDetailsResult == null || productDetailsResult.responseCode != -2) {

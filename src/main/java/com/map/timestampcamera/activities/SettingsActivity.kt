@@ -6,6 +6,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.camera.CameraFragment
 import app.camera.SettingsFragment
+import app.common.DispatchWrapper
+import app.purchase.BillingManager
+import app.util.NetworkUtil
 import com.google.android.material.tabs.TabLayout
 import com.map.timestampcamera.R
 import java.util.ArrayDeque
@@ -27,6 +30,12 @@ class SettingsActivity : AppCompatActivity() {
     @JvmField
     val pendingUris = ArrayDeque<Uri>()
 
+    /** Hides the upgrade row once the app is upgraded (DispatchWrapper.onUpgraded). */
+    private val upgradeListener = DispatchWrapper(9, this)
+
+    /** Billing for the upgrade row: loads the products and opens the purchase dialog. */
+    val billingManager by lazy { BillingManager(this, upgradeListener) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
@@ -36,6 +45,9 @@ class SettingsActivity : AppCompatActivity() {
                 .add(R.id.stamp_settings_container, SettingsFragment())
                 .commit()
         }
+        val upgradeRow = findViewById<View>(R.id.upgrade_row)
+        if (NetworkUtil.isUnlocked(this)) upgradeRow.visibility = View.GONE
+        upgradeRow.setOnClickListener { billingManager.connect(upgradeListener) }
         val pages = listOf(findViewById<View>(R.id.settings_container), findViewById<View>(R.id.stamp_settings_container))
         val tabs = findViewById<TabLayout>(R.id.settings_tabs)
         tabs.addTab(tabs.newTab().setText(R.string.settings_tab_camera))
