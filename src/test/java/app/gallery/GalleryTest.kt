@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -51,7 +52,7 @@ class GalleryTest {
 
     @Before
     fun setUp() = runBlocking {
-        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)
         Robolectric.setupContentProvider(MediaProviderStandIn::class.java, MediaStore.AUTHORITY)
         PermissionResultHandler.getDataStore(context).edit { it.clear() }
         // Photos are taken at the Eiffel tower; the camera writes the place into their EXIF.
