@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import app.camera.CameraFragment;
 import app.settings.SettingsRepository;
 import app.stamps.ListPickerDialog;
 
+import com.map.timestampcamera.activities.MainActivity;
 import com.map.timestampcamera.activities.SettingsActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -34,7 +36,10 @@ import java.util.Objects;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     private CameraFragment open() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.settingsButton.performClick();
+        Intent settings = Shadows.shadowOf(main).getNextStartedActivity();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return (CameraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
     }
@@ -138,5 +143,46 @@ public class SettingsScreenTest {
         android.content.Intent next = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", next.getAction());
         assertEquals("package:" + fragment.requireContext().getPackageName(), next.getData().toString());
+    }
+
+    @Test
+    public void voiceWordFoldersQualitySectionsAndConfirm() throws InterruptedException {
+        CameraFragment fragment = open();
+        SettingsActivity activity = (SettingsActivity) fragment.requireActivity();
+        SettingsRepository repository = new SettingsRepository(fragment.requireContext());
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        // The voice-command word is spoken: speech recognition answers request 7.
+        fragment.binding.firstActionText.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult speech = shadow.getNextStartedActivityForResult();
+        assertEquals("android.speech.action.RECOGNIZE_SPEECH", speech.intent.getAction());
+        java.util.ArrayList<String> words = new java.util.ArrayList<>(java.util.Collections.singletonList("Cheese"));
+        shadow.receiveResult(speech.intent, android.app.Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra("android.speech.extra.RESULTS", words));
+        assertEquals("Cheese", read(repository::getAlbumName, "Cheese"));
+        assertEquals("Cheese", fragment.binding.voiceCommandText.getText().toString());
+        // The two storage folders are picked in the document-tree picker.
+        fragment.binding.sixthOption.performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(
+                android.provider.DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:DCIM/Stamped")));
+        assertEquals("DCIM/Stamped", read(repository::getDateFormat, "DCIM/Stamped"));
+        assertEquals("DCIM/Stamped", fragment.binding.storagePathText.getText().toString());
+        fragment.binding.seventhOption.performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(
+                android.provider.DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Pictures/Plain")));
+        assertEquals("Pictures/Plain", read(repository::getLabelText, "Pictures/Plain"));
+        // Image quality is set with the seek bar.
+        fragment.binding.seekBar.setProgress(70);
+        new app.listeners.SeekBarListener(4, fragment).onStopTrackingTouch(fragment.binding.seekBar);
+        assertEquals(70, read(repository::getTimeoutSeconds, 70));
+        // The camera section folds and unfolds from its header.
+        int shown = fragment.binding.topPanel.getVisibility();
+        fragment.binding.secondItem.performClick();
+        assertEquals(shown == View.VISIBLE ? View.GONE : View.VISIBLE, fragment.binding.topPanel.getVisibility());
+        // Case 19 asks for confirmation; the positive button closes the dialog.
+        fragment.binding.secondActionText.performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(confirm.isShowing());
     }
 }
