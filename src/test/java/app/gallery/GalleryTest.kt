@@ -15,6 +15,7 @@ import app.collect.PermissionResultHandler
 import app.image.ExifOrientationRotator
 import app.image.StampImageSaver
 import app.settings.StampPreferences
+import app.settings2.MIGRATION_KEY
 import app.settings2.MediaStoreUtils
 import com.map.timestampcamera.ApplicationClass
 import com.map.timestampcamera.R
@@ -54,7 +55,7 @@ class GalleryTest {
     fun setUp() = runBlocking {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)
         Robolectric.setupContentProvider(MediaProviderStandIn::class.java, MediaStore.AUTHORITY)
-        PermissionResultHandler.getDataStore(context).edit { it.clear() }
+        PermissionResultHandler.getDataStore(context).edit { it.clear(); it[MIGRATION_KEY] = true }
         // Photos are taken at the Eiffel tower; the camera writes the place into their EXIF.
         StampPreferences().saveLocationText(LocationText().apply {
             latitude = 48.8583701
