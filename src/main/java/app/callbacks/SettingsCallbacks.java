@@ -5,29 +5,21 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.ads.ConsentListener;
-import com.map.timestampcamera.activities.AddStampActivity;
 import com.map.timestampcamera.activities.SettingsActivity;
 
 /**
  * One SettingsActivity callback object serves several interfaces: activity result, consent
  * completion, and another.
  */
-public final class SettingsCallbacks implements f.b_2, ConsentListener, s3.d_2 {
+public final class SettingsCallbacks implements androidx.activity.result.ActivityResultCallback<Object> {
     public final SettingsActivity activity;
-
-    @Override
-    public final void onComplete() {
-        int marker = SettingsActivity.companionMarker;
-        Context context = this.activity;
-        context.startActivity(new Intent(context, (Class<?>) AddStampActivity.class));
-    }
 
     public SettingsCallbacks(SettingsActivity settingsActivity) {
         this.activity = settingsActivity;
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onActivityResult(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         SettingsActivity settingsActivity = this.activity;
         // The URI is removed from the queue even when the result is false, so a refused result
@@ -36,6 +28,6 @@ public final class SettingsCallbacks implements f.b_2, ConsentListener, s3.d_2 {
         if (uri == null || !booleanValue) {
             return;
         }
-        x6.w_2.n(androidx.lifecycle.U_2.e(settingsActivity), null, 0, new SaveUriImage(uri, settingsActivity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(settingsActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.settings2.ImageSaveTask(settingsActivity, uri, null));
     }
 }

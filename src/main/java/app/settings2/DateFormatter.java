@@ -34,6 +34,11 @@ public final class DateFormatter {
         return dateTimeInstance.format(new Date(currentTimeMillis)) + "\n" + pattern;
     }
 
+    /** The time-format list's name for formatNow: "sample\npattern". */
+    public static String toLabel(String pattern) throws InterruptedException {
+        return formatNow(pattern);
+    }
+
     public static ArrayList dateComponents() {
         ArrayList arrayList = new ArrayList();
         // The first entry means no separator. The "''" value is how a literal single quote is

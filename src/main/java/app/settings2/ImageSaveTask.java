@@ -1,7 +1,7 @@
 package app.settings2;
 
-import app.compat.U4_2;
-import app.compat.k6_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.compat.UriFileUtils;
 
 import android.content.Context;
@@ -21,31 +21,31 @@ import java.util.Locale;
  * Copies the file behind uri into the DCIM subfolder and returns the MediaStore Uri from
  * insertImage, or null when uri does not resolve to a file.
  */
-public final class ImageSaveTask extends g6.i_2 implements n6.p_2 {
-    public final i.g_2 activity;
+public final class ImageSaveTask extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final Uri uri;
 
-    public ImageSaveTask(i.g_2 baseActivity, Uri uri, e6.d_2 continuation) {
+    public ImageSaveTask(androidx.appcompat.app.AppCompatActivity baseActivity, Uri uri, Continuation continuation) {
         super(2, continuation);
         this.activity = baseActivity;
         this.uri = uri;
     }
 
     @Override
-    public final e6.d_2 a(e6.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ImageSaveTask(this.activity, this.uri, continuation);
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        x6.v_2 coroutineScope = (x6.v_2) scope;
+    public final Object invoke(Object scope, Object continuation) {
+        Object coroutineScope = scope;
         // Builds a fresh task bound to the given continuation and runs its body at once, returning
         // whatever k produces.
-        return ((ImageSaveTask) a((e6.d_2) continuation, coroutineScope)).k(a6.j.a);
+        return ((ImageSaveTask) create(coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             U4_2.b(obj);
             // The name has one-second resolution, so two saves within the same second get the same
@@ -123,5 +123,19 @@ public final class ImageSaveTask extends g6.i_2 implements n6.p_2 {
         // The cast is erased, so the original throwable leaves unchanged. The method never returns
         // normally; its return type only lets callers write throw.
         throw (T) thrown;
+    }
+
+    /** Kotlin's result check, as the code above calls it. */
+    private static final class U4_2 {
+        static void b(Object result) {
+            kotlin.ResultKt.throwOnFailure(result);
+        }
+    }
+
+    /** Kotlin's closeFinally, as the code above calls it. */
+    private static final class k6_2 {
+        static void a(java.io.Closeable closeable, Throwable cause) {
+            kotlin.io.CloseableKt.closeFinally(closeable, cause);
+        }
     }
 }

@@ -11,26 +11,24 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.map.timestampcamera.R;
 import com.map.timestampcamera.pojo.Font;
 
 import java.util.List;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import shared.ListItemBinding;
 
-import text.StringExtensions;
 
 /**
  * One adapter serves three dialogs, chosen by kind. Kind 0 lists FontPickerDialog.fonts, kind 1
  * lists ListPickerDialog.items, and any other kind lists StampTextDialog.content. owner must match
  * kind, or the casts throw ClassCastException.
  */
-public final class FontListAdapter extends ItemAdapter {
+public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
     public final Dialog owner;
     public final Context context;
@@ -45,10 +43,6 @@ public final class FontListAdapter extends ItemAdapter {
     @Override
     public final int getItemCount() {
         switch (kind) {
-            case 0:
-                return ((FontPickerDialog) owner).fonts.size();
-            case 1:
-                return ((ListPickerDialog) owner).items.size();
             default:
                 return ((List) ((StampTextDialog) owner).content).size();
         }
@@ -57,78 +51,15 @@ public final class FontListAdapter extends ItemAdapter {
     @Override
     public final long getItemId(int i) {
         switch (kind) {
-            case 0:
-                break;
-            case 1:
-                return i;
         }
         return i;
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (kind) {
-            case 0: {
-                FontViewHolder fontViewHolder = (FontViewHolder) holder;
-                FontPickerDialog fontPickerDialog = (FontPickerDialog) owner;
-                Font font = (Font) fontPickerDialog.fonts.get(position);
-                ListItemBinding listItemBinding = fontViewHolder.binding;
-                ((TextView) listItemBinding.label).setText(fontPickerDialog.fontValue);
-                TextView fontView = (TextView) listItemBinding.label;
-                // Holders are recycled. Without this reset, a font with no typeface would show the
-                // previous row's typeface.
-                fontView.setTypeface(null);
-                Typeface font2 = font.getTypeface();
-
-                // A cached typeface is used first. Failing that, a ".ttf" name is loaded from
-                // assets/fonts/<name> and stored on the Font, so later binds skip the asset load.
-                // Other names keep the default typeface.
-                if (font2 != null) {
-                    fontView.setTypeface(font2);
-                } else if (StringExtensions.endsWith(font.getName(), ".ttf")) {
-                    Typeface createFromAsset = Typeface.createFromAsset(this.context.getAssets(), "fonts/" + font.getName());
-                    ((Font) fontPickerDialog.fonts.get(position)).setTypeface(createFromAsset);
-                    fontView.setTypeface(createFromAsset);
-                }
-
-                String name = font.getName();
-                boolean areEqual = Intrinsics.areEqual(fontPickerDialog.selectedFont, name);
-                RadioButton radioButton = (RadioButton) listItemBinding.radio;
-                // Checked only for the font whose name equals selectedFont.
-                radioButton.setChecked(areEqual);
-                ImageView icon = (ImageView) listItemBinding.icon;
-                icon.setVisibility(View.VISIBLE);
-                if (font.isPremium()) {
-                    icon.setImageResource(R.drawable.thumb);
-                } else {
-                    icon.setImageResource(R.drawable.unselected_radio);
-                }
-
-                icon.setOnClickListener(new FontClickListener(font, fontPickerDialog, this, position));
-                SelectionClickListener l = new SelectionClickListener(fontPickerDialog, position, 0);
-                ((LinearLayout) listItemBinding.container).setOnClickListener(l);
-                return;
-            }
-
-            case 1: {
-                ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-                ListPickerDialog listPickerDialog = (ListPickerDialog) owner;
-                String string = listPickerDialog.items.get(position).toString();
-                ListItemBinding listItemBinding2 = itemViewHolder.binding;
-                ((TextView) listItemBinding2.label).setText(string);
-                // While selectedIndex equals unselectedIndex, nothing has been chosen yet. The
-                // first bound row whose text equals selectedItem becomes selected, so the choice
-                // resolves as rows are bound.
-                if (listPickerDialog.selectedIndex == listPickerDialog.unselectedIndex && Intrinsics.areEqual(string, listPickerDialog.selectedItem)) {
-                    listPickerDialog.selectedIndex = position;
-                }
-                ((RadioButton) listItemBinding2.radio).setChecked(listPickerDialog.selectedIndex == position);
-                ItemClickListener l = new ItemClickListener(this, listPickerDialog, position);
-                ((LinearLayout) listItemBinding2.container).setOnClickListener(l);
-                return;
-            }
             default: {
-                ExtraPrefKeys extraPrefKeys = (ExtraPrefKeys) holder;
+                ItemViewHolder extraPrefKeys = (ItemViewHolder) holder;
                 ListItemBinding listItemBinding3 = extraPrefKeys.binding;
                 ((TextView) listItemBinding3.label).setText((CharSequence) ((List) ((StampTextDialog) this.owner).content).get(position));
                 boolean areEqual2 = Intrinsics.areEqual(this.context.getString(R.string.selectFont_s), ((List) ((StampTextDialog) this.owner).content).get(position));
@@ -142,7 +73,7 @@ public final class FontListAdapter extends ItemAdapter {
                 }
                 // Entries are split on newlines. Only an entry of exactly two lines sets the
                 // checked state, by comparing its second line with signature.
-                List L = StringExtensions.split((CharSequence) ((List) ((StampTextDialog) this.owner).content).get(position), new String[]{"\n"});
+                List L = kotlin.text.StringsKt.split((CharSequence) ((List) ((StampTextDialog) this.owner).content).get(position), new String[]{"\n"}, false, 0);
 
                 String[] strArr = (String[]) L.toArray(new String[0]);
                 if (strArr.length == 2) {
@@ -159,28 +90,14 @@ public final class FontListAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup viewGroup, int p1) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int p1) {
         switch (kind) {
-            case 0:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                Context context = this.context;
-                View inflate = LayoutInflater.from(context).inflate(R.layout.list_item, viewGroup, false);
-                Intrinsics.checkNotNull(inflate);
-                return new FontViewHolder(inflate);
-
-            case 1:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                Context context2 = this.context;
-                View inflate2 = LayoutInflater.from(context2).inflate(R.layout.list_item, viewGroup, false);
-                Intrinsics.checkNotNull(inflate2);
-                return new ItemViewHolder(inflate2);
-
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Context context3 = this.context;
                 View inflate3 = LayoutInflater.from(context3).inflate(R.layout.list_item, viewGroup, false);
                 Intrinsics.checkNotNull(inflate3);
-                return new ExtraPrefKeys(inflate3);
+                return new ItemViewHolder(inflate3);
         }
     }
 }

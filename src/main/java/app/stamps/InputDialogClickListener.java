@@ -4,9 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.ads.kd;
 
-import app.util.collections.Intrinsics;
 
 /**
  * Mode 0 confirms: empty text shows an error and keeps the dialog open, otherwise the text goes to
@@ -53,6 +51,13 @@ public final class InputDialogClickListener implements View.OnClickListener {
             default:
                 this.dialog.dismiss();
                 return;
+        }
+    }
+
+    /** Kotlin's lateinit check, as the code above calls it. */
+    private static final class Intrinsics {
+        static void throwUninitializedProperty(String name) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
         }
     }
 }

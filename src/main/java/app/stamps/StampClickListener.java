@@ -261,6 +261,22 @@ public final class StampClickListener implements View.OnClickListener {
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope5, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StampRotationPicker(stampLayout, null));
                 break;
 
+            case 11:
+                int defaultType2 = StampLayout.DEFAULT_TYPE;
+                // A new result holder is created on every click and handed to the picker task.
+                kotlin.jvm.internal.Ref.ObjectRef resultRef = new kotlin.jvm.internal.Ref.ObjectRef();
+
+                stampLayout = layout;
+                LocationTextViewModel viewModel6 = stampLayout.stampSettingVM;
+                if (viewModel6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("stampSettingVM");
+                    throw null;
+                }
+                kotlinx.coroutines.CoroutineScope coroutineScope6 = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel6);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher6 = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope6, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StampTimeFormatPicker(stampLayout, resultRef, null));
+                break;
+
             case 12:
 
                 StampLayout stampLayout3 = layout;

@@ -11,8 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * StampClickListener modes whose dialogs are not joined yet, moved here unchanged from its onClick
  * switch: 1 the font picker (FontPickerDialog), 3 the logo pick (ImagePickCallback, the chooser)
- * or the location refresh (RefreshLocation), 11 the stamp text (StampTimeFormatPicker:
- * StampTextDialog, LocationEditDialog). Each goes back into the switch when its dialog builds.
+ * or the location refresh (RefreshLocation), Each goes back into the switch when its dialog builds.
  * Out of the build.
  */
 final class StampClickListenerPendingModes {
@@ -58,22 +57,6 @@ final class StampClickListenerPendingModes {
                     kotlinx.coroutines.CoroutineDispatcher dispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
                     kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshLocation(stampLayout, null));
                 }
-                break;
-
-            case 11:
-                int defaultType2 = StampLayout.DEFAULT_TYPE;
-                // A new result holder is created on every click and handed to the picker task.
-                kotlin.jvm.internal.Ref.ObjectRef resultRef = new kotlin.jvm.internal.Ref.ObjectRef();
-
-                stampLayout = layout;
-                LocationTextViewModel viewModel6 = stampLayout.stampSettingVM;
-                if (viewModel6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("stampSettingVM");
-                    throw null;
-                }
-                kotlinx.coroutines.CoroutineScope coroutineScope6 = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel6);
-                kotlinx.coroutines.CoroutineDispatcher dispatcher6 = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(coroutineScope6, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StampTimeFormatPicker(stampLayout, resultRef, null));
                 break;
 
         }

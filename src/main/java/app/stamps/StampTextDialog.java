@@ -1,7 +1,5 @@
 package app.stamps;
 
-import app.compat.w4_2;
-import app.callbacks.StampFunctionReference;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.kd;
 import com.map.timestampcamera.R;
 
 import java.util.List;
@@ -33,14 +30,14 @@ public final class StampTextDialog extends Dialog {
     public Object binding;
     public final Object content;
     public final String signature;
-    public final n6.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int mode;
 
     /**
      * Mode 0. content holds the title resource id or null, and signature is the text put in the
      * field.
      */
-    public StampTextDialog(Context context, Integer title, String currentSignature, n6.l_2 callback) {
+    public StampTextDialog(Context context, Integer title, String currentSignature, kotlin.jvm.functions.Function1 callback) {
         super(context, 2131951916);
         this.mode = 0;
         o6.i_2.e(context, "context");
@@ -53,7 +50,7 @@ public final class StampTextDialog extends Dialog {
     /**
      * Mode 1. content holds the item list and signature the selected time format.
      */
-    public StampTextDialog(Context context, List list, String selectedTimeFormat, StampFunctionReference stampFunctionReference) {
+    public StampTextDialog(Context context, List list, String selectedTimeFormat, kotlin.jvm.functions.Function1 stampFunctionReference) {
         super(context, 2131951916);
         this.mode = 1;
         o6.i_2.e(context, "context");
@@ -177,23 +174,23 @@ public final class StampTextDialog extends Dialog {
                 super.onCreate(bundle);
                 requestWindowFeature(1);
                 // Mode 1 list layout, the same one ListPickerDialog uses.
-                this.binding = m2.n_2.l(getLayoutInflater());
+                this.binding = ListDialogBinding.l(getLayoutInflater());
                 Object listBinding = this.binding;
-                setContentView((LinearLayout) ((m2.n_2) listBinding).y);
+                setContentView((LinearLayout) ((ListDialogBinding) listBinding).y);
                 Object listBinding2 = this.binding;
                 if (listBinding2 == null) {
                     o6.i_2.h("binding");
                     throw null;
                 }
-                ((TextView) ((m2.n_2) listBinding2).D).setText(2131886234);
+                ((TextView) ((ListDialogBinding) listBinding2).D).setText(2131886234);
                 getContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
                 Object listBinding3 = this.binding;
                 if (listBinding3 == null) {
                     o6.i_2.h("binding");
                     throw null;
                 }
-                ((RecyclerView) ((m2.n_2) listBinding3).A).setLayoutManager(linearLayoutManager);
+                ((RecyclerView) ((ListDialogBinding) listBinding3).A).setLayoutManager(linearLayoutManager);
                 Object listBinding4 = this.binding;
                 if (listBinding4 == null) {
                     o6.i_2.h("binding");
@@ -203,14 +200,38 @@ public final class StampTextDialog extends Dialog {
                 o6.i_2.d(context, "getContext(...)");
                 // Adapter variant 2 serves this dialog. ListPickerDialog passes 1.
                 FontListAdapter fontListAdapter = new FontListAdapter(this, context, 2);
-                ((RecyclerView) ((m2.n_2) listBinding4).A).setAdapter(fontListAdapter);
+                ((RecyclerView) ((ListDialogBinding) listBinding4).A).setAdapter(fontListAdapter);
                 Object listBinding5 = this.binding;
                 if (listBinding5 == null) {
                     o6.i_2.h("binding");
                     throw null;
                 }
-                ((TextView) ((m2.n_2) listBinding5).B).setOnClickListener(new N3.ClickAction(7, this));
+                ((TextView) ((ListDialogBinding) listBinding5).B).setOnClickListener(v -> dismiss());
                 return;
+        }
+    }
+
+    /** Kotlin's checks, as the code above calls them (o6.i_2: d expression, e parameter, h lateinit). */
+    private static final class o6 {
+        static final class i_2 {
+            static void d(Object value, String name) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
+            }
+
+            static void e(Object value, String name) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+            }
+
+            static void h(String name) {
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
+            }
+        }
+    }
+
+    /** The view-binding child lookup, as the code above calls it. */
+    private static final class w4_2 {
+        static View a(View rootView, int id) {
+            return rootView.findViewById(id);
         }
     }
 }

@@ -1,9 +1,13 @@
 package app.stamps
 
+import app.settings.loadCustomFormat
+import app.settings.loadSignatureText
+import app.settings.timeFormatFlow
+
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-import app.settings2.TimeStampFormat
+import app.settings2.DateFormatter as TimeStampFormat
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.map.timestampcamera.R
@@ -152,18 +156,12 @@ suspend fun StampLayout.StampTimeFormatPicker() {
             // A null list is passed, so this dialog gets free signature text rather than a list of
             // choices.
             StampTextDialog(
-                context, null, stampSettingVM.locationRepository.loadSignatureText(),
+                context, null as Int?, stampSettingVM.locationRepository.loadSignatureText(),
                 this@StampTimeFormatPicker::saveSignatureStampText
             ).show()
         }
 
 
-        3 -> {
-            StampLocationDialog(
-                context, this@StampTimeFormatPicker.locationRequestHelper,
-                this@StampTimeFormatPicker::updateStampText
-            ).show()
-        }
     }
 }
 

@@ -1,5 +1,8 @@
 package app.camera.work
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
@@ -10,7 +13,12 @@ class SetFormatCoroutine(
     private val viewModel: LocationTextViewModel,
     private val format: Int,
     private val text: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java callers launch it in: the arguments, then an unused continuation. */
+    constructor(viewModel: LocationTextViewModel, format: Int, text: String, completion: Continuation<*>?) : this(viewModel, format, text)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val repo = viewModel.locationRepository
         // Unknown format values fall back to the primary key

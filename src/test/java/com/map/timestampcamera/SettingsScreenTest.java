@@ -180,4 +180,54 @@ public class SettingsScreenTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(confirm.isShowing());
     }
+
+    @Test
+    public void aSwitchChangedHereIsWhatTheCameraScreenUses() throws InterruptedException {
+        CameraFragment fragment = open();
+        SettingsRepository repository = new SettingsRepository(fragment.requireContext());
+        // Camera sound is on until changed; it is switched off here.
+        assertTrue(fragment.binding.previewSwitch.isChecked());
+        fragment.binding.previewSwitch.performClick();
+        assertEquals(false, read(repository::isVibrationEnabled, false));
+        // The camera screen opened afterwards takes pictures without the shutter sound.
+        com.map.timestampcamera.activities.MainActivity main = Robolectric.buildActivity(com.map.timestampcamera.activities.MainActivity.class).setup().get();
+        for (int i = 0; i < 50 && main.binding.cameraView.getPlaySounds(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertFalse(main.binding.cameraView.getPlaySounds());
+    }
+
+    @Test
+    public void aGrantedStoragePermissionSavesThePendingImage() throws Exception {
+        Robolectric.setupContentProvider(host.MediaProviderStandIn.class, android.provider.MediaStore.AUTHORITY);
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        // A picture waits in the queue for the storage permission.
+        java.io.File picture = new java.io.File(activity.getCacheDir(), "scan.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        activity.pendingUris.add(android.net.Uri.fromFile(picture));
+        activity.getStoragePermissionLauncher().launch(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Granted: it is copied into the app's DCIM folder and the copy it came from is removed.
+        String[] columns = {"_display_name", "bucket_display_name"};
+        int rows = 0;
+        for (int i = 0; i < 50 && rows == 0; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try (android.database.Cursor cursor = app.getContentResolver().query(android.provider.MediaStore.Files.getContentUri("external"), columns, "media_type=1", null, null)) {
+                rows = cursor.getCount();
+                if (rows == 1) {
+                    cursor.moveToFirst();
+                    assertTrue(cursor.getString(0).matches("IMG_\\d{8}_\\d{6}\\.jpg"));
+                    assertEquals("PhotoStamp Camera Pro", cursor.getString(1));
+                }
+            }
+            Thread.sleep(100);
+        }
+        assertEquals(1, rows);
+        assertFalse(picture.exists());
+        assertTrue(activity.pendingUris.isEmpty());
+    }
 }

@@ -88,6 +88,25 @@ public class StampSettingsTest {
         return stamps.stream().filter(s -> s.getType() == type).findFirst().orElseThrow(AssertionError::new);
     }
 
+    /** Picks the row showing text in the list dialog on screen. */
+    private static void pick(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof app.stamps.ListPickerDialog && dialog.isShowing());
+        androidx.recyclerview.widget.RecyclerView list = ((app.stamps.ListPickerDialog) dialog).binding.A;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            if (((android.widget.TextView) row.findViewById(R.id.label)).getText().toString().equals(text)) {
+                row.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     @Test
     public void theFiveStampsAreShownAndTheOnOffBoxSwitchesTheCameraStamp() throws InterruptedException {
         SettingsFragment fragment = openStampSettings();
@@ -111,5 +130,98 @@ public class StampSettingsTest {
         List<StampBase> stamps = cameraStamps();
         assertTrue(stamp(stamps, 2).isEnabled());
         assertFalse(stamp(stamps, 1).isEnabled());
+    }
+
+    @Test
+    public void sizePositionStyleColourAndRotationReachTheCameraStamp() throws InterruptedException {
+        SettingsFragment fragment = openStampSettings();
+        StampLayout signature = fragment.binding.secondStampLayout;
+        signature.binding.enableCheckBox.performClick();
+        // The panel unfolds from its name.
+        signature.binding.tvStampName.performClick();
+        assertEquals(android.view.View.VISIBLE, signature.binding.styleAction.getVisibility());
+        // Text size, position and font style are picked from their lists.
+        signature.binding.sizeValueText.performClick();
+        pick("20");
+        String[] positions = fragment.getResources().getStringArray(R.array.image_stamp_positions);
+        signature.binding.stampPositionText.performClick();
+        pick(positions[3]);
+        String[] styles = fragment.getResources().getStringArray(R.array.font_styles);
+        signature.binding.fontStyleText.performClick();
+        pick(styles[1]);
+        assertEquals(positions[3], signature.binding.stampPositionText.getText().toString());
+        // The text colour is picked in the colour picker.
+        signature.binding.primaryColorRow.performClick();
+        pages.SettingsPage page = null;
+        for (int i = 0; i < 50 && page == null; i++) {
+            idle();
+            for (androidx.fragment.app.Fragment f : fragment.requireActivity().getSupportFragmentManager().getFragments()) {
+                if (f instanceof pages.SettingsPage) page = (pages.SettingsPage) f;
+            }
+            Thread.sleep(50);
+        }
+        java.util.ArrayList<android.view.View> swatches = new java.util.ArrayList<>();
+        page.requireDialog().getWindow().getDecorView().findViewsWithText(swatches, "#FFFF0000", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        swatches.get(0).performClick();
+        idle();
+        // The rotation is picked from the four angles.
+        signature.binding.rotationRow.performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.ListPickerDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), true);
+        pick("90");
+        StampPreferences store = new StampPreferences();
+        assertEquals(90, await(() -> stored(c -> store.getStampRotation(2, c)), 90));
+        assertEquals(android.graphics.Color.RED, await(() -> stored(c -> store.getFloatPrefW(2, c)), android.graphics.Color.RED));
+        // The camera screen's signature stamp has them all.
+        com.map.timestampcamera.pojo.Stamp stamp = (com.map.timestampcamera.pojo.Stamp) stamp(cameraStamps(), 2);
+        assertEquals(20f, stamp.getTextSize(), 0f);
+        assertEquals(3, stamp.getPosition());
+        assertEquals(1, stamp.getFontStyle());
+        assertEquals(android.graphics.Color.RED, stamp.getTextColor());
+        assertEquals(90, stamp.getRotation());
+    }
+
+    /** Waits for the stamp text dialog a panel opens. */
+    private static app.stamps.StampTextDialog textDialog() throws InterruptedException {
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.StampTextDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), true);
+        return (app.stamps.StampTextDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theSignatureTextAndTheTimeFormatReachTheCameraStamps() throws Exception {
+        SettingsFragment fragment = openStampSettings();
+        StampLayout signature = fragment.binding.secondStampLayout;
+        signature.binding.enableCheckBox.performClick();
+        // The signature is typed in the text dialog.
+        signature.binding.tvStampText.performClick();
+        app.stamps.kd input = (app.stamps.kd) textDialog().binding;
+        assertEquals(fragment.getString(R.string.app_name), input.y.getText().toString());
+        input.y.setText("Studio North");
+        input.B.performClick();
+        idle();
+        assertEquals("Studio North", signature.binding.tvStampText.getText().toString());
+        // The date format is picked from the time-format list.
+        StampLayout time = fragment.binding.firstStampLayout;
+        time.binding.tvStampText.performClick();
+        app.stamps.StampTextDialog formats = textDialog();
+        androidx.recyclerview.widget.RecyclerView list = ((app.stamps.ListDialogBinding) formats.binding).A;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(200000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 200000);
+        android.view.View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if (((android.widget.TextView) list.getChildAt(i).findViewById(R.id.label)).getText().toString().endsWith("\nyyyy/MM/dd")) row = list.getChildAt(i);
+        }
+        row.performClick();
+        idle();
+        String today = new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.getDefault()).format(new java.util.Date());
+        assertEquals(today, time.binding.tvStampText.getText().toString());
+        StampPreferences store = new StampPreferences();
+        assertEquals("Studio North", await(() -> stored(store::getAppName), "Studio North"));
+        // The camera screen shows the typed signature and the date in the picked format.
+        List<StampBase> stamps = cameraStamps();
+        assertEquals("Studio North", ((com.map.timestampcamera.pojo.Stamp) stamp(stamps, 2)).getText());
+        assertEquals(today, ((com.map.timestampcamera.pojo.Stamp) stamp(stamps, 1)).getText());
     }
 }

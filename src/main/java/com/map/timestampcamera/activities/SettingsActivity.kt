@@ -3,7 +3,9 @@ package com.map.timestampcamera.activities
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import app.callbacks.SettingsCallbacks
 import app.camera.CameraFragment
 import app.camera.SettingsFragment
 import com.google.android.material.tabs.TabLayout
@@ -26,6 +28,9 @@ class SettingsActivity : AppCompatActivity() {
     /** Image URIs waiting for the storage permission before they are saved (SettingsCallbacks). */
     @JvmField
     val pendingUris = ArrayDeque<Uri>()
+
+    /** Asks for the storage permission; once granted, SettingsCallbacks saves the next pending image. */
+    val storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), @Suppress("UNCHECKED_CAST") (SettingsCallbacks(this) as androidx.activity.result.ActivityResultCallback<Boolean>))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

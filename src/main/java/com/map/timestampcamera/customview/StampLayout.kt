@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.binding.StampBinding
 import app.camera.work.LocationTextViewModel
+import app.callbacks.StampFunctionReference
 import app.stamps.StampClickListener
 import app.stamps.StampUpdater
 import callbacks.ContainerEventCallback
@@ -107,6 +108,7 @@ class StampLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
         )
         binding.enableCheckBox.setOnClickListener(StampClickListener(this, 14))
+        binding.tvStampText.setOnClickListener(StampClickListener(this, 11))
         binding.tvStampName.setOnClickListener(StampClickListener(this, 7))
         binding.expandIcon.setOnClickListener(StampClickListener(this, 7))
         binding.sizeValueText.setOnClickListener(StampClickListener(this, 0))
@@ -210,4 +212,23 @@ class StampLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun updateFormat(font: String, style: String) = setFormattedText(font, style)
+
+    /** A picked entry of the time-format list ("sample\npattern"): shown and saved (StampFunctionReference 5). */
+    fun onTimeStampFormatSelected(entry: String) {
+        reference("onTimeStampFormatSelected", 5).invoke(entry)
+    }
+
+    /** A typed signature: saved and shown (StampFunctionReference 6). */
+    fun saveSignatureStampText(text: String) {
+        reference("saveSignatureStampText", 6).invoke(text)
+    }
+
+    /** A new stamp text from a dialog, shown (StampFunctionReference's last kind). */
+    fun updateStampText(text: String) {
+        reference("updateStampText", 7).invoke(text)
+    }
+
+    /** The compiled reference to one of the methods above, whose kind holds the method's body. */
+    private fun reference(name: String, kind: Int) =
+        StampFunctionReference(1, this, StampLayout::class.java, name, "$name(Ljava/lang/String;)V", 0, kind)
 }
