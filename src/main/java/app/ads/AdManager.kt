@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 class AdManager(private val activity: BaseActivity) {
-    private val bannerState = ConsentState(activity)
+    val bannerState = ConsentState(activity)
 
     fun loadAdaptiveBanner(view: ViewGroup) {
         val prefKey = BillingManager.prefKey
@@ -39,7 +39,7 @@ class AdManager(private val activity: BaseActivity) {
         val adaptiveWidth = (widthPx / density).toInt()
 
         bannerState.adaptiveBanner = AdView(activity).also { adView ->
-            adView.setAdSize(AdSize.a(activity, adaptiveWidth))
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adaptiveWidth))
         }
         bannerState.adaptiveBanner?.setAdUnitId("ca-app-pub-0000000000000000/0000000001")
         bannerState.adaptiveBanner?.loadAd(AdRequest.Builder().build())
@@ -69,18 +69,7 @@ class AdManager(private val activity: BaseActivity) {
         val adaptiveWidth = (widthPx / density).toInt()
 
         bannerState.banner = AdView(activity).also { adView ->
-            adView.setAdSize(q2.d_2.e(activity).let {
-                // -1 falls back to AdSize.l; any other value is kept on a custom size with the
-                // computed width.
-                if (it == -1) {
-                    AdSize.l
-                } else {
-                    AdSize(adaptiveWidth, 0).apply {
-                        f = it
-                        e = true
-                    }
-                }
-            })
+            adView.setAdSize(AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(activity, adaptiveWidth))
         }
         bannerState.banner?.setAdUnitId("ca-app-pub-0000000000000000/0000000002")
         (bannerState.banner?.parent as ViewGroup?)?.removeAllViews()
@@ -95,18 +84,18 @@ class AdManager(private val activity: BaseActivity) {
         if (!bannerState.activity.isFinishing) {
             bannerState.consent.release()
         }
-        bannerState.adaptiveBanner?.a()
-        bannerState.banner?.a()
+        bannerState.adaptiveBanner?.destroy()
+        bannerState.banner?.destroy()
     }
 
     fun onResume() {
-        bannerState.adaptiveBanner?.c()
-        bannerState.banner?.c()
+        bannerState.adaptiveBanner?.resume()
+        bannerState.banner?.resume()
     }
 
     fun onPause() {
-        bannerState.adaptiveBanner?.d()
-        bannerState.banner?.d()
+        bannerState.adaptiveBanner?.pause()
+        bannerState.banner?.pause()
     }
 
     fun prepare() {
@@ -158,4 +147,22 @@ class AdManager(private val activity: BaseActivity) {
             callback.onComplete()
         }
     }
+
+    // The names the screens call these by: CameraFragment (destroy, resume, pause, stop, attach),
+    // SettingsFragment (onDestroyView, onStop), the stamp panels (show).
+    fun destroy() = onDestroy()
+
+    fun onDestroyView() = onDestroy()
+
+    fun resume() = onResume()
+
+    fun pause() = onPause()
+
+    fun stop() = prepare()
+
+    fun onStop() = prepare()
+
+    fun attach(view: ViewGroup) = loadAdaptiveBanner(view)
+
+    fun show(type: AdType, value: Int, callback: ConsentListener) = requestAd(type, value, callback)
 }

@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.os.LocaleListCompat;
 import androidx.lifecycle.ViewModelKt;
 
+import app.ads.AdManager;
 import app.camera.work.PictureSizeViewModel;
 import app.camera.work.StringTask;
 import app.collect.PermissionResultHandler;
@@ -61,6 +62,7 @@ import kotlin.reflect.KClass;
 public final class CameraFragment extends Fragment {
     public CameraBinding binding;
     public CameraView cameraView;
+    public AdManager adManager;
     public final Lazy viewModel;
     public Dialog dialog;
     public final ActivityResultLauncher speechResultLauncher;
@@ -345,6 +347,7 @@ public final class CameraFragment extends Fragment {
             // The ad manager is created together with the view, so every later lifecycle call
             // finds it non-null once a view exists. It is attached to its container later, in
             // onViewCreated.
+            this.adManager = new AdManager(requireActivity());
             CameraBinding cameraBinding = this.binding;
             if (cameraBinding != null) {
                 ScrollView root = cameraBinding.root;
@@ -441,6 +444,10 @@ public final class CameraFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        AdManager adManager = this.adManager;
+        if (adManager != null) {
+            adManager.destroy();
+        }
         CameraView cameraView = this.cameraView;
         // close() is called only on a camera that is currently open. A camera that was never
         // opened, or is already closed, is left alone.
@@ -455,6 +462,10 @@ public final class CameraFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
+        AdManager adManager = this.adManager;
+        if (adManager != null) {
+            adManager.resume();
+        }
     }
 
     @Override
@@ -491,11 +502,19 @@ public final class CameraFragment extends Fragment {
     @Override
     public final void onPause() {
         super.onPause();
+        AdManager adManager = this.adManager;
+        if (adManager != null) {
+            adManager.pause();
+        }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
+        AdManager adManager = this.adManager;
+        if (adManager != null) {
+            adManager.stop();
+        }
     }
 
     @Override
@@ -757,6 +776,18 @@ public final class CameraFragment extends Fragment {
             throw null;
         }
         cameraBinding33.fifthOption.setOnClickListener(new ClickLambda(this, 17));
+        AdManager adManager = this.adManager;
+        if (adManager != null) {
+            CameraBinding cameraBinding34 = this.binding;
+            if (cameraBinding34 != null) {
+                // The ad is attached only after all the listeners are in place. If the ad manager
+                // is null, the step is skipped without an error.
+                adManager.attach(cameraBinding34.adContainer);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
     }
 
     /** The child-view lookup of view binding, as the binding code above calls it. */

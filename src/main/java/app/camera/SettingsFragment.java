@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import android.app.Activity;
 import android.content.Context;

@@ -29,6 +29,9 @@ class BillingManager(val activity: Activity, var listener: PurchaseListener?) {
         val UPGRADED_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("is_app_upgraded")
         val SUBSCRIBED_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("is_subscribed_to_remove_ads")
         val UPGRADE_PENDING_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("app_upgraded_pending")
+
+        /** The flag of the ad-free check (read by AdManager through TextUtils2). */
+        val prefKey: Preferences.Key<Boolean> = UPGRADED_KEY
     }
 
     fun processPurchases(purchases: List<Purchase>) {

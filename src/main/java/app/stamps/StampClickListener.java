@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.Group;
 
-import ads.AdManager;
+import app.ads.AdManager;
 import com.map.timestampcamera.customview.StampLayout;
 import app.binding.StampBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -259,6 +259,22 @@ public final class StampClickListener implements View.OnClickListener {
                 kotlinx.coroutines.CoroutineScope coroutineScope5 = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel5);
                 kotlinx.coroutines.CoroutineDispatcher dispatcher5 = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope5, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StampRotationPicker(stampLayout, null));
+                break;
+
+            case 11:
+                int defaultType2 = StampLayout.DEFAULT_TYPE;
+                // A new result holder is created on every click and handed to the picker task.
+                kotlin.jvm.internal.Ref.ObjectRef resultRef = new kotlin.jvm.internal.Ref.ObjectRef();
+
+                stampLayout = layout;
+                LocationTextViewModel viewModel6 = stampLayout.stampSettingVM;
+                if (viewModel6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("stampSettingVM");
+                    throw null;
+                }
+                kotlinx.coroutines.CoroutineScope coroutineScope6 = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel6);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher6 = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope6, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StampTimeFormatPicker(stampLayout, resultRef, null));
                 break;
 
             case 12:

@@ -15,6 +15,7 @@ import app.collect.PermissionResultHandler
 import app.image.ExifOrientationRotator
 import app.image.StampImageSaver
 import app.settings.StampPreferences
+import app.settings2.MIGRATION_KEY
 import app.settings2.MediaStoreUtils
 import com.map.timestampcamera.ApplicationClass
 import com.map.timestampcamera.R
@@ -37,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -51,9 +53,9 @@ class GalleryTest {
 
     @Before
     fun setUp() = runBlocking {
-        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)
         Robolectric.setupContentProvider(MediaProviderStandIn::class.java, MediaStore.AUTHORITY)
-        PermissionResultHandler.getDataStore(context).edit { it.clear() }
+        PermissionResultHandler.getDataStore(context).edit { it.clear(); it[MIGRATION_KEY] = true }
         // Photos are taken at the Eiffel tower; the camera writes the place into their EXIF.
         StampPreferences().saveLocationText(LocationText().apply {
             latitude = 48.8583701

@@ -1,0 +1,115 @@
+package app.ads
+
+import android.Manifest
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.datastore.preferences.core.edit
+import app.camera.CameraFragment
+import app.camera.SettingsFragment
+import app.collect.PermissionResultHandler
+import app.purchase.BillingManager
+import app.settings2.GalleryPermission
+import app.settings2.MIGRATION_KEY
+import com.map.timestampcamera.ApplicationClass
+import com.map.timestampcamera.R
+import com.map.timestampcamera.activities.MainActivity
+import com.map.timestampcamera.activities.SettingsActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Ad turns, the premium status, the permission rationale and the rate prompt's count. */
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    private val context = ApplicationClass.get()
+
+    @Before
+    fun clearStore() = runBlocking<Unit> {
+        PermissionResultHandler.getDataStore(context).edit { it.clear(); it[MIGRATION_KEY] = true }
+    }
+
+    private fun open(): SettingsActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.settingsButton.performClick()
+        val settings = shadowOf(main).nextStartedActivity
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, settings).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun stampsPage(activity: SettingsActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.stamp_settings_container) as SettingsFragment
+
+    private fun stored(key: androidx.datastore.preferences.core.Preferences.Key<Int>) =
+        runBlocking { PermissionResultHandler.getDataStore(context).data.first()[key] }
+
+    @Test
+    fun theThirdImagePickRunsItsAdTurnThenThePick() {
+        val adManager = stampsPage(open()).adManager!!
+        var picks = 0
+        val pick = object : ConsentListener {
+            override fun onComplete() {
+                picks++
+            }
+        }
+        // The image turn starts with 2 uses left; each use counts down in the store.
+        adManager.requestAd(ConsentFlag.IMAGE, 10, pick)
+        assertEquals(1, picks)
+        assertEquals(1, stored(PrefKey.SECONDARY_LIMIT))
+        adManager.requestAd(ConsentFlag.IMAGE, 10, pick)
+        assertEquals(0, stored(PrefKey.SECONDARY_LIMIT))
+        // The third use is the ad turn: no ad is served, so the pick goes on and the count restarts.
+        adManager.requestAd(ConsentFlag.IMAGE, 10, pick)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, picks)
+        assertEquals(10, stored(PrefKey.SECONDARY_LIMIT))
+    }
+
+    @Test
+    fun thePremiumStatusStopsAds() {
+        runBlocking<Unit> { PermissionResultHandler.getDataStore(context).edit { it[BillingManager.UPGRADED_KEY] = true } }
+        val activity = open()
+        val camera = activity.supportFragmentManager.findFragmentById(R.id.settings_container) as CameraFragment
+        assertEquals(View.GONE, camera.binding.adContainer.visibility)
+        assertEquals(View.GONE, stampsPage(activity).binding!!.adContainer.visibility)
+        var runs = 0
+        val before = stored(PrefKey.PRIMARY_LIMIT)
+        stampsPage(activity).adManager!!.requestAd(ConsentFlag.DEFAULT, 10, object : ConsentListener {
+            override fun onComplete() {
+                runs++
+            }
+        })
+        assertEquals(1, runs)
+        assertEquals(before, stored(PrefKey.PRIMARY_LIMIT))
+    }
+
+    @Test
+    fun aDeniedCameraPermissionShowsItsRationale() {
+        shadowOf(context.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        open()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(context.getString(2131886122), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun switchingAStampOnCountsTowardsTheRatePrompt() {
+        val box = stampsPage(open()).binding!!.firstStampLayout.binding.enableCheckBox
+        val launches = { context.getSharedPreferences("RateThisApp", 0).getInt("rta_launch_times", 0) }
+        if (box.isChecked) box.performClick()
+        val before = launches()
+        box.performClick()
+        assertEquals(before + 1, launches())
+        assertEquals(before + 1, GalleryPermission.launchTimes)
+    }
+}
