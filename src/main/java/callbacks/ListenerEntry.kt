@@ -1,16 +1,26 @@
 package callbacks
 
+import android.graphics.PointF
 import app.tasks3.BackgroundTaskRunnable
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.VideoResult
 
 /**
  * The app's camera listener, added to a CameraView by the screen that shows it: [kind] 0 the
- * camera screen ([listener] its MainActivity), other kinds the camera settings screen. A picture
- * taken runs BackgroundTaskRunnable case 12 for this entry.
+ * camera screen ([listener] its MainActivity), other kinds the camera settings screen. Each event
+ * runs its BackgroundTaskRunnable case for this entry: 12 a picture taken, 13 a video taken, 14 autofocus started at a point.
  */
 class ListenerEntry(@JvmField val kind: Int, @JvmField val listener: Any) : CameraListener() {
     override fun onPictureTaken(result: PictureResult) {
         BackgroundTaskRunnable(12, result, this).run()
+    }
+
+    override fun onVideoTaken(result: VideoResult) {
+        BackgroundTaskRunnable(13, result, this).run()
+    }
+
+    override fun onAutoFocusStart(point: PointF) {
+        BackgroundTaskRunnable(14, point, this).run()
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import com.map.timestampcamera.activities.MainActivity
-import x5.f_2
+import com.otaliastudios.cameraview.controls.Flash as f_2
 
 /**
  * Reads the stored value from getTimerDelay and applies the matching flash mode.
@@ -10,8 +10,8 @@ suspend fun flashModeRestorer(activity: MainActivity) {
     val savedValue = activity.settingsRepositoryLazy.value.getTimerDelay()
     // Falls back to the default mode when no mode matches the stored value
     val mode = f_2.entries.firstOrNull {
-        it.x == savedValue
-    } ?: f_2.D
+        it.ordinal == savedValue
+    } ?: f_2.OFF
 
     activity.applyFlash(mode)
 }

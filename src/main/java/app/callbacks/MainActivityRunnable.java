@@ -4,6 +4,11 @@ import android.widget.TextView;
 
 import app.binding.MainBinding;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import com.map.timestampcamera.activities.MainActivity;
 
 /**
@@ -25,11 +30,11 @@ public final class MainActivityRunnable implements Runnable {
         switch (kind) {
             case 0:
                 int i = MainActivity.STATIC_INIT;
-                androidx.lifecycle.p_2 scope = androidx.lifecycle.U_2.e(mainActivity);
-                E6.d_2 dispatcher = x6.E_2.a;
+                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // Launched on the C6.n_2 dispatcher from the activity's lifecycle scope, so it is
                 // tied to the activity.
-                x6.w_2.n(scope, C6.n_2.a, 0, new ToggleViewsVisibilityJob(mainActivity, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, task) -> new ToggleViewsVisibilityJob(mainActivity).invoke(task));
                 return;
             case 1:
                 int i2 = MainActivity.STATIC_INIT;
@@ -51,7 +56,7 @@ public final class MainActivityRunnable implements Runnable {
             case 3:
                 int i4 = MainActivity.STATIC_INIT;
                 TextView textView = mainActivity.getBinding().tvSnapshot;
-                o6.i_2.d(textView, "tvSnapshot");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvSnapshot");
                 // Kind 3 is the delayed retry posted by the capture click when the camera is not
                 // ready yet.
                 mainActivity.handleCapture(textView, true);

@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.view.animation.AnimationUtils
+import com.map.timestampcamera.R
 import com.map.timestampcamera.activities.MainActivity
 
 class ShowTextAnimationJob(private val activity: MainActivity) {
@@ -17,7 +18,7 @@ class ShowTextAnimationJob(private val activity: MainActivity) {
         activity.albumName =
             activity.pictureSizeViewModel.settingsRepository.getAlbumName()
         val startAnimation =
-            AnimationUtils.loadAnimation(activity, 2130772003)
+            AnimationUtils.loadAnimation(activity, R.anim.voice_command_hint)
         activity.binding.stampText.startAnimation(startAnimation)
         // Called after the animation starts, not after it finishes.
         activity.onAlbumNameShown()

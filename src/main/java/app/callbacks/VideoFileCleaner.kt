@@ -2,29 +2,32 @@ package app.callbacks
 
 import com.map.timestampcamera.R
 import com.map.timestampcamera.activities.MainActivity
-import j3.i_2
+import com.otaliastudios.cameraview.VideoResult as i_2
 import java.io.IOException
 import kotlinx.coroutines.delay
 import app.settings2.DialogShower
 import app.settings2.ErrorReporter
-import util.VideoStorage
+import app.settings2.VideoSaveTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun videoFileCleaner(activity: MainActivity, state: i_2) {
     try {
         val application = activity.application
         // Only a video taken into a file has y set; otherwise this throws and is reported below.
-        val file = state.y ?: throw RuntimeException("File is only available when takeVideo(File) is used.")
-        val dateFormat = activity.settingsViewModel().settingsRepository.defaultDateFormat()
-        VideoStorage.save(dateFormat, application, file)
+        val file = state.file ?: throw RuntimeException("File is only available when takeVideo(File) is used.")
+        val dateFormat = activity.settingsViewModel().settingsRepository.getDateFormat()
+        withContext(Dispatchers.IO, VideoSaveTask(dateFormat, application, file, null) as suspend CoroutineScope.() -> Any?)
         // Waits 200 ms after saving before deleting the source file.
         delay(200L)
 
-        VideoStorage.deleteFile(file)
+        file.delete()
     } catch (ex: IOException) {
         // Only a full-disk IOException shows a dialog; any other IOException is dropped silently.
         if (ex.toString().contains("No space left on device")) {
             val error = activity.getString(R.string.no_space_left)
-            DialogShower.show(26, activity, error)
+            DialogShower.showMessageDialog(26, activity, error)
         }
     } catch (ex: RuntimeException) {
         // RuntimeExceptions, including a missing file, are reported rather than thrown to the

@@ -133,6 +133,7 @@ class SettingsRepository(val context: Context) {
      * With no stored value this returns 2.
      */
     suspend fun getTimerDelay(): Int = context.store.data.first()[PrefKeys.flashStatus] ?: 2
+    suspend fun modeEdit(flashStatus: Int) { context.store.edit { it[PrefKeys.flashStatus] = flashStatus } }
 
     suspend fun getVideoSize(): PictureSize? {
         val prefs = context.store.data.first()

@@ -35,6 +35,8 @@ public abstract class AspectRatioHolder {
     public static final AspectRatio squareAspectRatio;
     public static final AspectRatio aspectRatio34;
     public static final AspectRatio aspectRatio916;
+    /** The photo ratio the sizes are picked by when no size is stored (3:4 until one is chosen). */
+    public static PictureAspectRatio selectedRatio;
 
     static {
         PictureAspectRatio.Companion.getClass();
@@ -43,6 +45,7 @@ public abstract class AspectRatioHolder {
         squareAspectRatio = AspectRatio.of(1, 1);
         aspectRatio916 = AspectRatio.of(9, 16);
         aspectRatio34 = AspectRatio.of(3, 4);
+        selectedRatio = pictureRatio34;
     }
 
     public static AspectRatio screenAspectRatio(Context context) {

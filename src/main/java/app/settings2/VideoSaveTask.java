@@ -1,7 +1,12 @@
 package app.settings2;
 
-import app.compat.U4_2;
-import app.compat.k6_2;
+import androidx.documentfile.provider.DocumentFile;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Application;
 import android.content.Context;
@@ -23,12 +28,12 @@ import java.util.Locale;
  * Saves file either as a new document in the tree named by treeUri or through MediaStore. It
  * returns a SavedFile with a success flag, the written Uri and the directory used.
  */
-public final class VideoSaveTask extends g6.i_2 implements n6.p_2 {
+public final class VideoSaveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String treeUri;
     public final Application application;
     public final File file;
 
-    public VideoSaveTask(String str, Application application, File file, e6.d_2 continuation) {
+    public VideoSaveTask(String str, Application application, File file, Continuation continuation) {
         super(2, continuation);
         this.treeUri = str;
         this.application = application;
@@ -36,20 +41,20 @@ public final class VideoSaveTask extends g6.i_2 implements n6.p_2 {
     }
 
     @Override
-    public final e6.d_2 a(e6.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VideoSaveTask(this.treeUri, this.application, this.file, continuation);
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        x6.v_2 coroutineScope = (x6.v_2) scope;
-        return ((VideoSaveTask) a((e6.d_2) continuation, coroutineScope)).k(a6.j.a);
+    public final Object invoke(Object scope, Object continuation) {
+        Object coroutineScope = scope;
+        return ((VideoSaveTask) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            U4_2.b(obj);
+            ResultKt.throwOnFailure(obj);
             String fileName = "Video_ " + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date())
                     + ".mp4";
             StringBuilder sb = new StringBuilder();
@@ -65,27 +70,27 @@ public final class VideoSaveTask extends g6.i_2 implements n6.p_2 {
             if (length > 0 && !treeUri.equals(MediaStoreUtils.getPhotoDirectory())) {
                 // Try to create the video inside the chosen document tree.
                 Uri parsedTreeUri = Uri.parse(treeUri);
-                l1.r_2 treeDocument = new l1.r_2(18, application,
+                DocumentFile treeDocument = DocumentFile.fromTreeUri(application,
                         DocumentsContract.buildDocumentUriUsingTree(parsedTreeUri, DocumentsContract.getTreeDocumentId(parsedTreeUri)));
-                if (treeDocument.m() && treeDocument.j()) {
-                    Context treeContext = (Context) treeDocument.y;
-                    Uri treeDocumentUri = (Uri) treeDocument.A;
+                if (treeDocument.isDirectory() && treeDocument.canWrite()) {
+                    Context treeContext = application;
+                    Uri treeDocumentUri = treeDocument.getUri();
                     Uri createdUri = null;
                     try {
                         createdUri = DocumentsContract.createDocument(treeContext.getContentResolver(), treeDocumentUri, "video/mp4", fileName);
                     } catch (Exception e) {
                         // Creation failed; the video is saved to the default location instead.
                     }
-                    l1.r_2 createdDocument;
+                    DocumentFile createdDocument;
                     // A null from createDocument, like an exception, leaves uri null, so the code
                     // below falls back to MediaStore.
                     if (createdUri != null) {
-                        createdDocument = new l1.r_2(18, treeContext, createdUri);
+                        createdDocument = DocumentFile.fromSingleUri(treeContext, createdUri);
                     } else {
                         createdDocument = null;
                     }
                     if (createdDocument != null) {
-                        uri = (Uri) createdDocument.A;
+                        uri = createdDocument.getUri();
                     }
                 } else {
                     treeUri = "";
@@ -107,7 +112,7 @@ public final class VideoSaveTask extends g6.i_2 implements n6.p_2 {
                             try {
                                 MediaStoreUtils.copyFileTo(openOutputStream, file);
                             } catch (Throwable th) {
-                                k6_2.a(openOutputStream, th);
+                                CloseableKt.closeFinally(openOutputStream, th);
                                 throw th;
                             }
                             openOutputStream.close();
@@ -123,7 +128,7 @@ public final class VideoSaveTask extends g6.i_2 implements n6.p_2 {
                     try {
                         MediaStoreUtils.copyFileTo(fileOutputStream, file);
                     } catch (Throwable th) {
-                        k6_2.a(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
                     fileOutputStream.close();
@@ -144,12 +149,12 @@ public final class VideoSaveTask extends g6.i_2 implements n6.p_2 {
                         try {
                             MediaStoreUtils.copyFileTo(fileOutputStream2, file);
                         } catch (Throwable th) {
-                            k6_2.a(fileOutputStream2, th);
+                            CloseableKt.closeFinally(fileOutputStream2, th);
                             throw th;
                         }
                         fileOutputStream2.close();
                     } catch (Throwable th) {
-                        k6_2.a(openFileDescriptor, th);
+                        CloseableKt.closeFinally(openFileDescriptor, th);
                         throw th;
                     }
                     openFileDescriptor.close();

@@ -1,7 +1,13 @@
 package app.tasks3;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -9,8 +15,14 @@ import com.map.timestampcamera.R;
 import com.map.timestampcamera.activities.MainActivity;
 import com.map.timestampcamera.pojo.ActionCallback;
 import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.bumptech.glide.request.RequestOptions;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.callbacks.CompassStampLoaderKt;
+import app.callbacks.VideoFileCleanerKt;
 import callbacks.ListenerEntry;
 
 import app.collect.PermissionResultHandler;
@@ -18,13 +30,17 @@ import app.collect.PermissionResultHandler;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.camera.work.SaveBitmapTask;
 import app.camera.work.StampViewModel;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Runs one of several tasks; taskType selects the task, target and argument are its inputs.
@@ -112,6 +128,102 @@ public final class BackgroundTaskRunnable implements Runnable {
                 }
 
                 break;
+            case 13:
+                VideoResult callback5 = (VideoResult) target;
+
+                List listeners3 = Collections.singletonList(argument);
+                Iterator iterator3 = listeners3.iterator();
+                // The loop ends only by return when the listeners run out; the break inside the
+                // kind switch does not leave it, so control never falls into case 14.
+                while (true) {
+                    if (!iterator3.hasNext()) {
+                        return;
+                    }
+
+                    ListenerEntry entry = (ListenerEntry) iterator3.next();
+                    switch (entry.kind) {
+                        case 0:
+                            MainActivity activity = (MainActivity) entry.listener;
+                            String messageWaste = activity.getString(2131886486); // R.string.processing_waste_files
+                            Intrinsics.checkNotNullExpressionValue(messageWaste, "getString(...)");
+                            Dialog dialogLoader = new Dialog(activity);   // Show a loading dialog
+                            dialogLoader.setContentView(2131493012); // R.layout.loader_layout
+                            TextView message_text_waste = (TextView) dialogLoader.findViewById(2131297037); // R.id.message_text
+                            if (message_text_waste != null) {
+                                message_text_waste.setText(messageWaste);
+                            }
+
+                            Window win = dialogLoader.getWindow();
+                            if (win != null) {
+                                // Colour 0 is fully transparent, so only the loader layout shows.
+                                win.setBackgroundDrawable(new ColorDrawable(0));
+                            }
+
+                            // The dialog cannot be cancelled by the user; exceptions from show and
+                            // dismiss are ignored.
+                            dialogLoader.setCancelable(false);
+                            try {
+                                if (!dialogLoader.isShowing()) {
+                                    dialogLoader.show();
+                                }
+                            } catch (Exception showException) {}
+
+                            LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(activity);
+                            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                            // VideoFileCleaner is launched on the main dispatcher.
+                            BuildersKt.launch(scope2, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, task) -> VideoFileCleanerKt.videoFileCleaner(activity, callback5, task));
+
+                            com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(activity.getApplicationContext());
+                            File videoFile = callback5.getFile();
+                            if(videoFile == null) {
+                                // Thrown when the video result has no file; the exception leaves
+                                // run().
+                                throw new RuntimeException("File is only available when takeVideo(File) is used.");
+                            }
+                            // Loads the video file as a drawable into the thumbnail view.
+                            glide.asDrawable()
+                                    .load(videoFile)
+                                    .apply(new RequestOptions().centerCrop())
+                                    .into(activity.getBinding().thumbnailView);
+
+                            try {
+                                // Dismissed in the same pass, after the thumbnail load has been
+                                // started.
+                                if (dialogLoader.isShowing()) {
+                                    dialogLoader.dismiss();
+                                }
+                            } catch (Exception e_) {}
+                            break;
+                    }
+                }
+
+            case 14:
+                List listeners22 = Collections.singletonList(this.argument);
+                Iterator iterator22 = listeners22.iterator();
+
+                // As in case 13, the loop ends only by return, so case 15 is never reached from
+                // here.
+                while (true) {
+                    if (!iterator22.hasNext()) {
+                        return;
+                    }
+                    ListenerEntry entry = (ListenerEntry) iterator22.next();
+                    switch (entry.kind) {
+                        case 0:
+                            PointF focusPoint = (PointF) target;
+                            Intrinsics.checkNotNullParameter(focusPoint, "point");
+
+                            MainActivity activity5 = (MainActivity) entry.listener;
+                            // Any gesture at a point hides all three hint views.
+                            activity5.getBinding().firstHint.setVisibility(View.GONE);
+                            activity5.getBinding().thirdHint.setVisibility(View.GONE);
+                            activity5.getBinding().secondHint.setVisibility(View.GONE);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+
 
             default:
                 break;

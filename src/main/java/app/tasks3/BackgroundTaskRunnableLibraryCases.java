@@ -146,10 +146,10 @@ import org.json.JSONObject;
 
 /**
  * The library cases of BackgroundTaskRunnable, moved out of the build: Play Billing (0-3), Mobile
- * Ads (4, 6-8), savedstate (5), cameraview (9-11, 13-21; 10, 11, 13 and 14 also hold the app's
- * camera listener bodies for an error, the camera opening, a video and autofocus, which their
- * issues join) and kotlinx (15, default). The real libraries run these; case 12 (picture taken)
- * stays in BackgroundTaskRunnable.
+ * Ads (4, 6-8), savedstate (5), cameraview (9-11, the marker part of 14, 16-21; 10 and 11 also hold
+ * the app's camera listener bodies for an error and the camera opening, which their issues join)
+ * and kotlinx (15, default). The real libraries run these; the app's cases 12 (picture taken), 13
+ * (video taken) and 14 (autofocus start) are in BackgroundTaskRunnable.
  */
 final class BackgroundTaskRunnableLibraryCases implements Runnable {
     public final int taskType;
@@ -496,76 +496,9 @@ final class BackgroundTaskRunnableLibraryCases implements Runnable {
                     }
                 }
                 break;
-            case 13:
-                ResultHolder callback5 = new ResultHolder((VideoResult) target);
-
-                CopyOnWriteArrayList listeners3 = ((CameraView) ((CameraCallbacks) argument).cameraView).P;
-                Iterator iterator3 = listeners3.iterator();
-                // The loop ends only by return when the listeners run out; the break inside the
-                // kind switch does not leave it, so control never falls into case 14.
-                while (true) {
-                    if (!iterator3.hasNext()) {
-                        return;
-                    }
-
-                    ListenerEntry entry = (ListenerEntry) iterator3.next();
-                    switch (entry.kind) {
-                        case 0:
-                            MainActivity activity = (MainActivity) entry.listener;
-                            String messageWaste = activity.getString(2131886486); // R.string.processing_waste_files
-                            Intrinsics.checkNotNullExpressionValue(messageWaste, "getString(...)");
-                            Dialog dialogLoader = new Dialog(activity);   // Show a loading dialog
-                            dialogLoader.setContentView(2131493012); // R.layout.loader_layout
-                            TextView message_text_waste = (TextView) dialogLoader.findViewById(2131297037); // R.id.message_text
-                            if (message_text_waste != null) {
-                                message_text_waste.setText(messageWaste);
-                            }
-
-                            Window win = dialogLoader.getWindow();
-                            if (win != null) {
-                                // Colour 0 is fully transparent, so only the loader layout shows.
-                                win.setBackgroundDrawable(new ColorDrawable(0));
-                            }
-
-                            // The dialog cannot be cancelled by the user; exceptions from show and
-                            // dismiss are ignored.
-                            dialogLoader.setCancelable(false);
-                            try {
-                                if (!dialogLoader.isShowing()) {
-                                    dialogLoader.show();
-                                }
-                            } catch (Exception showException) {}
-
-                            androidx.lifecycle.p_2 scope2 = U_2.e(activity);
-                            IoDispatcher dispatcher = Dispatchers.IO;
-                            // VideoFileCleaner is launched on the main dispatcher.
-                            CoroutineLauncher.launch(scope2, MainDispatcherLoader.dispatcher, 0, new VideoFileCleaner(activity, callback5, null), 2);
-
-                            com.bumptech.glide.j glide = com.bumptech.glide.b_2.f(activity.getApplicationContext());
-                            File videoFile = (File)callback5.file;
-                            if(videoFile == null) {
-                                // Thrown when the video result has no file; the exception leaves
-                                // run().
-                                throw new RuntimeException("File is only available when takeVideo(File) is used.");
-                            }
-                            // Loads the video file as a drawable into the thumbnail view.
-                            new com.bumptech.glide.i_2(glide.x, glide, Drawable.class, glide.y)
-                                    .z(videoFile)
-                                    .a(new L1.f_2().o(C1.l_2.c, new C1.i_2()))
-                                    .x(activity.getBinding().thumbnailView);
-
-                            try {
-                                // Dismissed in the same pass, after the thumbnail load has been
-                                // started.
-                                if (dialogLoader.isShowing()) {
-                                    dialogLoader.dismiss();
-                                }
-                            } catch (Exception e_) {}
-                            break;
-                    }
-                }
-
             case 14:
+                // CameraView's own part of a focus gesture (the marker placed at the point); the
+                // app's listener part of case 14 is in BackgroundTaskRunnable.
                 CameraCallbacks cameraController3 = (CameraCallbacks) this.argument;
 
                 MarkerLayout gestureView = ((CameraView) cameraController3.cameraView).W;
@@ -589,32 +522,7 @@ final class BackgroundTaskRunnableLibraryCases implements Runnable {
 
                 CameraView cameraView = (CameraView) cameraController3.cameraView;
 
-                CopyOnWriteArrayList listeners22 = cameraView.P;
-                Iterator iterator22 = listeners22.iterator();
-
-                // As in case 13, the loop ends only by return, so case 15 is never reached from
-                // here.
-                while (true) {
-                    if (!iterator22.hasNext()) {
-                        return;
-                    }
-                    ListenerEntry entry = (ListenerEntry) iterator22.next();
-                    switch (entry.kind) {
-                        case 0:
-                            PointF focusPoint = (PointF) target;
-                            Intrinsics.checkNotNullParameter(focusPoint, "point");
-
-                            MainActivity activity5 = (MainActivity) entry.listener;
-                            // Any gesture at a point hides all three hint views.
-                            activity5.getBinding().firstHint.setVisibility(View.GONE);
-                            activity5.getBinding().thirdHint.setVisibility(View.GONE);
-                            activity5.getBinding().secondHint.setVisibility(View.GONE);
-                            break;
-                        default:
-                            break;
-                    }
-                }
-
+                break;
             case 15:
                 ResumableContinuation continuation = (ResumableContinuation) this.argument;
                 // Resumes the continuation on the current thread without dispatching again.

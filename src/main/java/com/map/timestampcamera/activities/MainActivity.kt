@@ -4,6 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.speech.RecognitionListener
+import android.speech.RecognizerIntent
+import android.speech.SpeechRecognizer
+import android.view.View
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -12,6 +17,27 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.binding.MainBinding
+import app.callbacks.CheckedChangeListener
+import app.callbacks.MainActivityRunnable
+import app.callbacks.PictureSizeSelector
+import app.callbacks.ShowTextAnimationJob
+import app.callbacks.UpdateRadioGroupJob
+import app.callbacks.cameraModeApplier
+import app.callbacks.flashModeRestorer
+import app.callbacks.gridModeLoader
+import app.callbacks.toggleStateLoader
+import app.camera.work.FrontCameraTask
+import app.settings.SettingsRepository
+import com.google.android.material.tabs.TabLayout
+import com.map.timestampcamera.R
+import com.otaliastudios.cameraview.controls.Audio
+import com.otaliastudios.cameraview.controls.Facing
+import com.otaliastudios.cameraview.size.Size
+import com.otaliastudios.cameraview.controls.Flash
+import com.otaliastudios.cameraview.controls.Mode
+import com.otaliastudios.cameraview.gesture.Gesture
+import com.otaliastudios.cameraview.gesture.GestureAction
+import java.io.File
 import app.callbacks.ClockUpdateTask
 import app.callbacks.DateFormatLoader
 import app.callbacks.DateOrder
@@ -67,6 +93,33 @@ class MainActivity : AppCompatActivity() {
 
     fun settingsViewModel() = pictureSizeViewModel
 
+    /** The app settings; [settingsRepository] is its value. */
+    val settingsRepositoryLazy: Lazy<SettingsRepository> = lazy { SettingsRepository(applicationContext) }
+
+    val settingsRepository get() = settingsRepositoryLazy.value
+
+    /** The hide-stamps setting (ToggleStateLoader): the live stamps are not shown over the preview. */
+    var mirrorEnabled = false
+
+    /** Seconds the timer counts down before the picture; 0 takes it at once (selectTimer). */
+    var timerSeconds = 0
+
+    /** The photo sizes chosen in the settings for the back and the front camera; null when none is. */
+    private var backPictureSize: Size? = null
+    private var frontPictureSize: Size? = null
+
+    /** Whether the voice command is on and its hint shown (ShowTextAnimationJob). */
+    var isAlbumNameShown = false
+
+    /** The word of the voice command (the settings' voice command, "Photo" by default). */
+    var albumName = ""
+
+    /** Listens for the voice command while it is on and the screen is in front. */
+    private var speechRecognizer: SpeechRecognizer? = null
+
+    /** The timer's countdown, shown in tvSnapshot; null when none runs. */
+    private var countdown: Timer? = null
+
     /** What the clock's timer posts: a tick of the date and time stamp. */
     @JvmField
     val clockMessage = 1
@@ -90,6 +143,8 @@ class MainActivity : AppCompatActivity() {
     val handler = Handler(Looper.getMainLooper()) { message ->
         if (message.what == clockMessage) {
             DrawStampLayout.updateText(binding.stampView, DateFormatter.formatDate(dateFormat ?: DEFAULT_DATE_FORMAT, System.currentTimeMillis()))
+        } else if (message.what == tickMessage) {
+            countDownTick()
         }
         true
     }
@@ -106,9 +161,30 @@ class MainActivity : AppCompatActivity() {
         binding = MainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.cameraView.setLifecycleOwner(this)
         binding.cameraView.addCameraListener(ListenerEntry(0, this))
-        binding.captureButton.setOnClickListener { binding.cameraView.takePicture() }
+        // The camera opens with the stored sizes: it follows the screen's lifecycle once they are set.
+        lifecycleScope.launch {
+            backPictureSize = settingsRepository.getPictureSize()?.let { Size(it.width, it.height) }
+            frontPictureSize = settingsRepository.getVideoSize()?.let { Size(it.width, it.height) }
+            configureCamera(binding.cameraView.facing)
+            binding.cameraView.setLifecycleOwner(this@MainActivity)
+        }
+        binding.captureButton.setOnClickListener { handleCapture(binding.tvSnapshot, true) }
+        // The photo and video tabs switch the camera's mode.
+        binding.modeTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                binding.cameraView.mode = if (tab.position == 1) Mode.VIDEO else Mode.PICTURE
+            }
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        binding.radioGroup.setOnCheckedChangeListener(CheckedChangeListener(this))
+        for (button in listOf(binding.timerOffButton, binding.timer3sButton, binding.timer5sButton, binding.timer10sButton)) {
+            button.setOnClickListener { onControlClicked(it.id) }
+        }
+        binding.flipCameraButton.setOnClickListener {
+            configureCamera(if (binding.cameraView.facing == Facing.FRONT) Facing.BACK else Facing.FRONT)
+        }
         binding.imageView.setOnClickListener {
             startActivity(Intent(this, ImageGalleryActivity::class.java).putExtra("extra_gallery_mode", 1))
         }
@@ -133,6 +209,11 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) { SensorSetupJob(this@MainActivity)() }
         }
+        // The stored flash mode, on the camera and in the radio group.
+        lifecycleScope.launch {
+            flashModeRestorer(this@MainActivity)
+            UpdateRadioGroupJob(this@MainActivity)()
+        }
     }
 
     override fun onResume() {
@@ -141,11 +222,41 @@ class MainActivity : AppCompatActivity() {
             LoadStampsTask(stampViewModel, System.currentTimeMillis(), true).run()
             LoadImageJob(this@MainActivity)()
         }
+        // The settings the settings screen may have changed: grid, hide stamps, side panels,
+        // front mirror and the video's sound.
+        lifecycleScope.launch {
+            gridModeLoader(this@MainActivity)
+            toggleStateLoader(this@MainActivity)
+            binding.stampView.visibility = if (mirrorEnabled) View.INVISIBLE else View.VISIBLE
+            FrontCameraTask(stampViewModel, binding.cameraView.facing).run()
+            binding.cameraView.audio = if (settingsRepository.isHdrEnabled()) Audio.ON else Audio.OFF
+            // A tap on the preview: nothing, focus there (the default), or take the picture.
+            binding.cameraView.mapGesture(Gesture.TAP, when (settingsRepository.getCountdown()) {
+                1 -> GestureAction.AUTO_FOCUS
+                2 -> GestureAction.TAKE_PICTURE
+                else -> GestureAction.NONE
+            })
+        }
+        binding.root.post(MainActivityRunnable(this, 0))
+        lifecycleScope.launch { ShowTextAnimationJob(this@MainActivity)() }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        speechRecognizer?.cancel()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        speechRecognizer?.destroy()
+        speechRecognizer = null
     }
 
     override fun onStop() {
         super.onStop()
         timer?.cancel()
+        countdown?.cancel()
+        countdown = null
         orientationListener.sensorManager.unregisterListener(orientationListener)
     }
 
@@ -170,5 +281,135 @@ class MainActivity : AppCompatActivity() {
         val pattern = dateFormat ?: DEFAULT_DATE_FORMAT
         val period = if (pattern.contains("ss", true)) 1000L else if (pattern.contains("hh:mm", true)) 10000L else 60000L
         timer = Timer().also { it.schedule(ClockUpdateTask(this, 0), 0L, period) }
+    }
+
+    /**
+     * Turns the camera to [facing] with the photo size chosen for it (PictureSizeSelector), and
+     * sets whether that camera's photo is mirrored back when saved (FrontCameraTask).
+     */
+    fun configureCamera(facing: Facing, backSize: Size? = backPictureSize, frontSize: Size? = frontPictureSize) {
+        binding.cameraView.setPictureSize(PictureSizeSelector(facing, backSize, frontSize))
+        binding.cameraView.facing = facing
+        lifecycleScope.launch { FrontCameraTask(stampViewModel, facing).run() }
+    }
+
+    /** The voice command is on: its hint names the word, and the screen listens for it. */
+    fun onAlbumNameShown() {
+        binding.stampText.text = getString(R.string.voice_command_hint, albumName)
+        binding.stampText.visibility = View.VISIBLE
+        listenForVoiceCommand()
+    }
+
+    /** The voice command is off: no hint, no listening. */
+    fun onAlbumNameDisabled() {
+        isAlbumNameShown = false
+        binding.stampText.visibility = View.GONE
+        speechRecognizer?.cancel()
+    }
+
+    private fun listenForVoiceCommand() {
+        val recognizer = speechRecognizer ?: SpeechRecognizer.createSpeechRecognizer(this).also {
+            speechRecognizer = it
+            it.setRecognitionListener(VoiceCommandListener())
+        }
+        recognizer.startListening(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM))
+    }
+
+    /** The speech results: the voice command's word among them takes the picture; then it listens again. */
+    private inner class VoiceCommandListener : RecognitionListener {
+        override fun onResults(results: Bundle?) {
+            val words = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION).orEmpty()
+            if (albumName.isNotEmpty() && words.any { it.contains(albumName, ignoreCase = true) }) {
+                handleCapture(binding.tvSnapshot, true)
+            }
+            if (isAlbumNameShown && !isFinishing) listenForVoiceCommand()
+        }
+
+        override fun onError(error: Int) {
+            // Nothing heard or nothing matched: listen again.
+            if (isAlbumNameShown && !isFinishing && (error == SpeechRecognizer.ERROR_NO_MATCH || error == SpeechRecognizer.ERROR_SPEECH_TIMEOUT)) {
+                listenForVoiceCommand()
+            }
+        }
+
+        override fun onReadyForSpeech(params: Bundle?) {}
+        override fun onBeginningOfSpeech() {}
+        override fun onRmsChanged(rmsdB: Float) {}
+        override fun onBufferReceived(buffer: ByteArray?) {}
+        override fun onEndOfSpeech() {}
+        override fun onPartialResults(partialResults: Bundle?) {}
+        override fun onEvent(eventType: Int, params: Bundle?) {}
+    }
+
+    /** A radio button of the flash group was checked (CheckedChangeListener). */
+    fun onRadioChecked(checkedId: Int) {
+        applyFlash(when (checkedId) {
+            R.id.flash_off -> Flash.OFF
+            R.id.flash_on -> Flash.ON
+            R.id.flash_torch -> Flash.TORCH
+            else -> Flash.AUTO
+        })
+    }
+
+    /** Sets the camera's flash, stores it (CameraModeApplier) and checks its radio button. */
+    fun applyFlash(flash: Flash) {
+        binding.cameraView.flash = flash
+        lifecycleScope.launch {
+            cameraModeApplier(this@MainActivity, flash)
+            UpdateRadioGroupJob(this@MainActivity)()
+        }
+    }
+
+    /** The side panels again, after the hint and tip overlays close (MainActivityRunnable kind 1). */
+    fun updateViews() = MainActivityRunnable(this, 0).run()
+
+    /** A control of the side panel was clicked: the timer buttons choose the timer. */
+    fun onControlClicked(viewId: Int) {
+        selectTimer(viewId)
+    }
+
+    /** Chooses the timer of the clicked button (off, 3, 5 or 10 s) and marks that button. */
+    fun selectTimer(viewId: Int) {
+        val buttons = mapOf(binding.timerOffButton to 0, binding.timer3sButton to 3, binding.timer5sButton to 5, binding.timer10sButton to 10)
+        val chosen = buttons.keys.firstOrNull { it.id == viewId } ?: return
+        timerSeconds = buttons.getValue(chosen)
+        for (button in buttons.keys) button.isSelected = button == chosen
+    }
+
+    /**
+     * The capture button: in video mode it starts or stops the recording; in photo mode it takes
+     * the picture, after the timer's countdown in [countDownView] when a timer is chosen and
+     * [withTimer] is set.
+     */
+    fun handleCapture(countDownView: TextView, withTimer: Boolean) {
+        val cameraView = binding.cameraView
+        if (cameraView.mode == Mode.VIDEO) {
+            if (cameraView.isTakingVideo) cameraView.stopVideo()
+            else cameraView.takeVideo(File(cacheDir, "VID_" + System.currentTimeMillis() + ".mp4"))
+            return
+        }
+        if (!withTimer || timerSeconds == 0) {
+            cameraView.takePicture()
+            return
+        }
+        if (countdown != null) return
+        tickCount = 0
+        countDownView.text = timerSeconds.toString()
+        countDownView.visibility = View.VISIBLE
+        countdown = Timer().also { it.schedule(ClockUpdateTask(this, 1), 1000L, 1000L) }
+    }
+
+    /** A second of the timer's countdown (ClockUpdateTask kind 1): the picture at zero. */
+    private fun countDownTick() {
+        val left = timerSeconds - tickCount
+        if (left > 0) {
+            binding.tvSnapshot.text = left.toString()
+            return
+        }
+        countdown?.cancel()
+        countdown = null
+        binding.tvSnapshot.visibility = View.GONE
+        binding.cameraView.takePicture()
     }
 }

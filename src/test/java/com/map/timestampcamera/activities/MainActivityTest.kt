@@ -25,9 +25,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.otaliastudios.cameraview.internal.WorkerHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -65,6 +67,10 @@ class MainActivityTest {
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
     }
+
+    /** The camera's worker thread outlives a test; a camera left opening must not hold up the next one. */
+    @After
+    fun tearDown() = WorkerHandler.destroyAll()
 
     /**
      * Sets every setting the camera screen's tests read, so no test depends on what an earlier one

@@ -1,0 +1,220 @@
+package com.map.timestampcamera.activities
+
+import android.Manifest
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.speech.SpeechRecognizer
+import android.view.MotionEvent
+import android.view.View
+import android.widget.RadioButton
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.collect.PermissionResultHandler
+import app.settings.PrefKeys
+import app.settings2.MediaStoreUtils
+import com.google.gson.Gson
+import com.map.timestampcamera.R
+import com.map.timestampcamera.pojo.PictureSize
+import com.otaliastudios.cameraview.controls.Facing
+import com.otaliastudios.cameraview.controls.Flash
+import com.otaliastudios.cameraview.controls.Grid
+import com.otaliastudios.cameraview.controls.Mode
+import com.otaliastudios.cameraview.gesture.Gesture
+import com.otaliastudios.cameraview.gesture.GestureAction
+import com.otaliastudios.cameraview.size.Size
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.otaliastudios.cameraview.internal.WorkerHandler
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import java.time.Duration
+
+/** The camera screen's controls, run from MainActivity on the stand-in camera and media provider. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+class CameraControlsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        device.CameraDevice.install()
+        Robolectric.setupContentProvider(host.MediaProviderStandIn::class.java, MediaStore.AUTHORITY)
+    }
+
+    /** The camera's worker thread outlives a test; a camera left opening must not hold up the next one. */
+    @After
+    fun tearDown() = WorkerHandler.destroyAll()
+
+    /** Sets the given settings; each test sets all it reads, whatever an earlier test stored. */
+    private fun store(change: (MutablePreferences) -> Unit) = runBlocking {
+        PermissionResultHandler.getDataStore(app).edit { change(it) }
+    }
+
+    private fun stored() = runBlocking { PermissionResultHandler.getDataStore(app).data.first() }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        .also { activity -> waitFor("the camera") { activity.binding.cameraView.isOpened } }
+
+    /** The saved rows of a media collection, oldest first: their folder and their bytes. */
+    private fun rows(collection: Uri): List<Pair<String, ByteArray>> =
+        app.contentResolver.query(collection, arrayOf("_id", "relative_path"), null, null, "_id")!!.use {
+            generateSequence { if (it.moveToNext()) it.getString(1) to Uri.withAppendedPath(collection, it.getLong(0).toString()) else null }.toList()
+        }.map { (folder, uri) -> folder to (app.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)) }
+
+    @Test
+    fun recordsAVideoIntoTheMediaStore() {
+        store { it[PrefKeys.recordAudio] = true; it.remove(PrefKeys.storagePath) }
+        val activity = launch()
+        val cameraView = activity.binding.cameraView
+        activity.binding.modeTabs.getTabAt(1)!!.select()
+        waitFor("the video mode") { cameraView.mode == Mode.VIDEO && cameraView.isOpened }
+
+        activity.binding.captureButton.performClick()
+        waitFor("the recording") { cameraView.isTakingVideo }
+        activity.binding.captureButton.performClick()
+
+        // The recorder's file is copied into the app's DCIM folder, then deleted.
+        waitFor("the saved video") { rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI).any { it.second.size > 24 } }
+        val (folder, bytes) = rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI).single()
+        assertEquals(MediaStoreUtils.appDcimDirectory, folder)
+        assertEquals("ftyp", String(bytes, 4, 4))
+        waitFor("the recorder's file deleted") { activity.cacheDir.listFiles { f -> f.name.endsWith(".mp4") }!!.isEmpty() }
+    }
+
+    @Test
+    fun flashChoiceIsRestoredAppliedAndSaved() {
+        store { it[PrefKeys.flashStatus] = 3 }
+        val activity = launch()
+        waitFor("the stored torch") {
+            activity.binding.radioGroup.checkedRadioButtonId == R.id.flash_torch && activity.binding.cameraView.flash == Flash.TORCH
+        }
+
+        activity.findViewById<RadioButton>(R.id.flash_on).performClick()
+        waitFor("the flash on, saved") { stored()[PrefKeys.flashStatus] == 1 }
+        assertEquals(Flash.ON, activity.binding.cameraView.flash)
+
+        val again = launch()
+        waitFor("the saved flash at the next start") {
+            again.binding.radioGroup.checkedRadioButtonId == R.id.flash_on && again.binding.cameraView.flash == Flash.ON
+        }
+    }
+
+    @Test
+    fun timerCountsDownBeforeThePicture() {
+        store { it[PrefKeys.shouldSavePhotoWithoutStamp] = false }
+        val activity = launch()
+        val countdown = activity.binding.tvSnapshot
+        activity.binding.timer3sButton.performClick()
+        assertTrue(activity.binding.timer3sButton.isSelected)
+
+        activity.binding.captureButton.performClick()
+        assertEquals(View.VISIBLE, countdown.visibility)
+        assertEquals("3", countdown.text.toString())
+        assertTrue(rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).isEmpty())
+
+        waitFor("the countdown") { countdown.text.toString() == "1" }
+        waitFor("the end of the countdown") { countdown.visibility == View.GONE }
+        waitFor("the photo") { rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).any { it.second.isNotEmpty() } }
+    }
+
+    @Test
+    fun gridHiddenStampsAndSidePanelsFollowTheSettings() {
+        store {
+            it[PrefKeys.gridOption] = 1
+            it[PrefKeys.hideStamps] = true
+            it[PrefKeys.snapShotOption] = false
+        }
+        val activity = launch()
+        waitFor("the grid, the hidden stamps and panels") {
+            activity.binding.cameraView.grid == Grid.DRAW_3X3 && activity.binding.stampView.visibility == View.INVISIBLE &&
+                activity.binding.leftPanel.visibility == View.GONE && activity.binding.rightPanel.visibility == View.GONE
+        }
+    }
+
+    @Test
+    fun flipTurnsToTheFrontCameraWithItsMirrorSetting() {
+        store { it[PrefKeys.frontCameraMirror] = false }
+        val activity = launch()
+        activity.binding.flipCameraButton.performClick()
+        // Without the front mirror setting the front camera's photo is flipped back when saved.
+        waitFor("the front camera") {
+            activity.binding.cameraView.facing == Facing.FRONT && activity.binding.cameraView.isOpened && activity.stampViewModel.isSaving
+        }
+    }
+
+    @Test
+    fun cameraTakesTheStoredPhotoSizeOfEachFacing() {
+        // Stored as the settings' probe lists them: turned to the screen, which is upright.
+        store {
+            it[PrefKeys.backCameraResolutions] = Gson().toJson(PictureSize(720, 1280))
+            it[PrefKeys.frontCameraResolutions] = Gson().toJson(PictureSize(480, 640))
+        }
+        val activity = launch()
+        val cameraView = activity.binding.cameraView
+        // The camera reports the size as the photo comes out, turned by the sensor's orientation.
+        fun photoSize(width: Int, height: Int) = cameraView.pictureSize.let { it == Size(width, height) || it == Size(height, width) }
+        waitFor("the back photo size") { photoSize(1280, 720) }
+        activity.binding.flipCameraButton.performClick()
+        waitFor("the front photo size") { cameraView.facing == Facing.FRONT && cameraView.isOpened && photoSize(640, 480) }
+    }
+
+    @Test
+    fun tapOnThePreviewFocusesAndHidesTheHints() {
+        store { it[PrefKeys.touchCameraFunction] = 1 }
+        val activity = launch()
+        val cameraView = activity.binding.cameraView
+        waitFor("tap to focus") { cameraView.getGestureAction(Gesture.TAP) == GestureAction.AUTO_FOCUS }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            cameraView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, cameraView.width / 2f, cameraView.height / 2f, 0))
+        }
+        waitFor("the hints hidden") {
+            listOf(activity.binding.firstHint, activity.binding.secondHint, activity.binding.thirdHint).all { it.visibility == View.GONE }
+        }
+    }
+
+    @Test
+    fun spokenVoiceCommandTakesThePicture() {
+        store {
+            it[PrefKeys.enableVoiceCommand] = true
+            it[PrefKeys.voiceCommand] = "Cheese"
+            it[PrefKeys.shouldSavePhotoWithoutStamp] = false
+        }
+        val activity = launch()
+        waitFor("the voice command's hint") {
+            activity.binding.stampText.visibility == View.VISIBLE && activity.binding.stampText.text.contains("Cheese")
+        }
+
+        val heard = Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("say cheese"))
+        }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
+        waitFor("the photo") { rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).any { it.second.isNotEmpty() } }
+    }
+}
