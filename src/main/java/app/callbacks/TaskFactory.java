@@ -1,14 +1,13 @@
 package app.callbacks;
 
-import app.ads.ConsentState;
 import app.settings.StampPreferences;
-import app.settings2.SettingsState;
+import app.settings2.LifecycleRegistryOwner;
 import com.map.timestampcamera.activities.SettingsActivity;
 
 /**
  * Supplier whose kind picks the object it builds; kinds 2, 3 and 5 repeat other kinds.
  */
-public final class TaskFactory implements n6.a_2 {
+public final class TaskFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public TaskFactory(int kind) {
@@ -16,22 +15,21 @@ public final class TaskFactory implements n6.a_2 {
     }
 
     @Override // n6.a_2
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 int marker = SettingsActivity.companionMarker;
                 return new StampPreferences();
             case 1:
-                String str = ConsentState.status;
-                return a6.j.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return a6.j.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return new SettingsState();
+                return new LifecycleRegistryOwner();
             case 4:
                 return new StampPreferences();
             case 5:
-                return new SettingsState();
+                return new LifecycleRegistryOwner();
             default:
                 return new StampPreferences();
         }

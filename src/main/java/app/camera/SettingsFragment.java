@@ -424,6 +424,11 @@ public final class SettingsFragment extends Fragment implements ContainerEventCa
         setLocationInfo(callback);
     }
 
+    /** The location text dialog's name for setLocationInfo: a fix for the dialog's action. */
+    public final void fetchLocation(final kotlin.jvm.functions.Function1 action) {
+        setLocationInfo(action);
+    }
+
     public final void showSettingsPage(final SettingsPage settingsPage) {
         // Skips the transaction while the activity is finishing, so no fragment change is
         // committed to an activity being torn down.

@@ -9,11 +9,14 @@ import kotlin.LazyKt;
 
 public final class LifecycleRegistryOwner implements LifecycleOwner {
     public final Lazy lifecycleRegistry;
+    /** The dialogs' name for lifecycleRegistry. */
+    public final Lazy registryLazy;
 
     public LifecycleRegistryOwner() {
         // The registry is lazy, but it is built here and moved to CREATED, so observers never see
         // INITIALIZED.
         this.lifecycleRegistry = LazyKt.lazy(() -> new LifecycleRegistry(this));
+        this.registryLazy = this.lifecycleRegistry;
         ((LifecycleRegistry) this.lifecycleRegistry.getValue()).handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 

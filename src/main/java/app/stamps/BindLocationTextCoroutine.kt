@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 
 suspend fun BindLocationTextCoroutine(dialog: LocationEditDialog) {
-    val settingsV2 = dialog.viewModelLazy.value
+    val settingsV2 = dialog.contextLazy.value as app.settings.StampPreferences
 
     // UpdateLocationTextCoroutine later changes this same object through dialog.locationText.
     dialog.locationText = settingsV2.getLocationText()
@@ -40,4 +40,10 @@ suspend fun BindLocationTextCoroutine(dialog: LocationEditDialog) {
         { dialog.showLoading() },
         300
     )
+}
+
+/** BindLocationTextCoroutine in the form LocationEditDialog launches it: the dialog, then an unused continuation. */
+class BindLocationTextCoroutine(private val dialog: LocationEditDialog, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = BindLocationTextCoroutine(dialog)
 }

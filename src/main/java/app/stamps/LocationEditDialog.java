@@ -31,13 +31,9 @@ import app.camera.SettingsFragment;
 import app.callbacks.StampFunctionReference;
 import app.settings2.LocationHelper;
 import app.settings2.LifecycleRegistryOwner;
-import app.util.collections.Intrinsics;
-import app.host.ContainerEventCallback;
-import app.dialogs.DialogAction;
+import callbacks.ContainerEventCallback;
+import app.actions.DialogAction;
 import app.actions.ClickAction;
-import app.runtime.LazyValue;
-import app.coroutines.CoroutineLauncher;
-import app.dispatch.DispatcherHolder;
 import app.callbacks.TaskFactory;
 
 /**
@@ -48,7 +44,7 @@ import app.callbacks.TaskFactory;
 public final class LocationEditDialog extends Dialog implements View.OnClickListener {
     public static final int DEFAULT_MODE = 0;
     public final LazyValue contextLazy;
-    public final StampFunctionReference callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public LocationDialogBinding binding;
     public final ContainerEventCallback host;
     public final LazyValue viewModelLazy;
@@ -60,7 +56,7 @@ public final class LocationEditDialog extends Dialog implements View.OnClickList
      * The lazy values are only created here. The lifecycle owner behind viewModelLazy is first
      * resolved in onStart or on save. host may be null, in which case showLoading does nothing.
      */
-    public LocationEditDialog(Context context, ContainerEventCallback containerEventCallback, StampFunctionReference adScrollListener) {
+    public LocationEditDialog(Context context, ContainerEventCallback containerEventCallback, kotlin.jvm.functions.Function1 adScrollListener) {
         super(context, 2131951916);
         this.host = containerEventCallback;
         this.callback = adScrollListener;
@@ -442,5 +438,46 @@ public final class LocationEditDialog extends Dialog implements View.OnClickList
         // Mirrors onStart so the owner does not stay started while the dialog is hidden.
         super.onStop();
         ((LifecycleRegistry) ((LifecycleRegistryOwner) this.viewModelLazy.getValue()).registryLazy.getValue()).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+    }
+
+    /** Kotlin's checks, as the code above calls them. */
+    private static final class Intrinsics {
+        static void throwUninitializedProperty(String name) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
+        }
+
+        static void checkNotNullExpressionValue(Object value, String name) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
+        }
+
+        static void checkNotNullParameter(Object value, String name) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+        }
+    }
+
+    /** A value made once, on first use (Kotlin's lazy), as the code above names it. */
+    public static final class LazyValue {
+        private final kotlin.Lazy lazy;
+
+        LazyValue(kotlin.jvm.functions.Function0 initializer) {
+            this.lazy = kotlin.LazyKt.lazy(initializer);
+        }
+
+        public Object getValue() {
+            return lazy.getValue();
+        }
+    }
+
+    /** Kotlin's launch (the compiled call's context, start and mask), as the code above calls it. */
+    private static final class CoroutineLauncher {
+        static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
+            return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
+        }
+    }
+
+    /** The main dispatcher, as the code above names it. */
+    private static final class DispatcherHolder {
+        static final kotlin.coroutines.CoroutineContext dispatcher = kotlinx.coroutines.Dispatchers.getMain();
     }
 }

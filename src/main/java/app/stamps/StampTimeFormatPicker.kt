@@ -1,5 +1,7 @@
 package app.stamps
 
+import app.stamps.LocationEditDialog as StampLocationDialog
+
 import app.settings.loadCustomFormat
 import app.settings.loadSignatureText
 import app.settings.timeFormatFlow
@@ -162,6 +164,12 @@ suspend fun StampLayout.StampTimeFormatPicker() {
         }
 
 
+        3 -> {
+            StampLocationDialog(
+                context, this@StampTimeFormatPicker.locationRequestHelper as callbacks.ContainerEventCallback?,
+                this@StampTimeFormatPicker::updateStampText
+            ).show()
+        }
     }
 }
 

@@ -224,4 +224,28 @@ public class StampSettingsTest {
         assertEquals("Studio North", ((com.map.timestampcamera.pojo.Stamp) stamp(stamps, 2)).getText());
         assertEquals(today, ((com.map.timestampcamera.pojo.Stamp) stamp(stamps, 1)).getText());
     }
+
+    @Test
+    public void aTypedAddressIsTheLocationStampsText() throws Exception {
+        SettingsFragment fragment = openStampSettings();
+        StampLayout location = fragment.binding.locationStampLayout;
+        location.binding.enableCheckBox.performClick();
+        // The location text dialog: a typed address instead of the current location.
+        location.binding.tvStampText.performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.LocationEditDialog, true);
+        app.stamps.LocationEditDialog dialog = (app.stamps.LocationEditDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        idle();
+        dialog.binding.radioButton1.performClick();
+        ((android.widget.EditText) dialog.binding.editText).setText("Champ de Mars");
+        dialog.binding.saveButton.performClick();
+        assertEquals(false, await(dialog::isShowing, false));
+        assertEquals("Champ de Mars", location.binding.tvStampText.getText().toString());
+        com.map.timestampcamera.pojo.LocationText saved = (com.map.timestampcamera.pojo.LocationText) stored(new StampPreferences()::getLocationText);
+        assertEquals("Champ de Mars", saved.getCustomText());
+        assertFalse(saved.isUseCurrentLocation());
+        // The camera screen's location stamp shows the address.
+        com.map.timestampcamera.pojo.Stamp stamp = (com.map.timestampcamera.pojo.Stamp) stamp(cameraStamps(), 3);
+        assertTrue(stamp.isEnabled());
+        assertEquals("Champ de Mars", stamp.getText());
+    }
 }

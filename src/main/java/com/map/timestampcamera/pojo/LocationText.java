@@ -150,6 +150,41 @@ public class LocationText {
         return buildSecondaryText();
     }
 
+    /** The location text dialog's names: the four address parts ticked, the address looked up, the typed one. */
+    public void setFirstOptionChecked(boolean enabled) {
+        setFirstPartEnabled(enabled);
+    }
+
+    public void setSecondOptionChecked(boolean enabled) {
+        setSecondPartEnabled(enabled);
+    }
+
+    public void setThirdOptionChecked(boolean enabled) {
+        setThirdPartEnabled(enabled);
+    }
+
+    public void setFourthOptionChecked(boolean enabled) {
+        setFourthPartEnabled(enabled);
+    }
+
+    public void setLocationAddress(String address) {
+        setAddress(address);
+    }
+
+    public void setCustomAddress(String text) {
+        setCustomText(text);
+    }
+
+    /** The typed address the dialog looks up. */
+    public String getAddressText() {
+        return customText == null ? "" : customText;
+    }
+
+    /** Whether the first choice (the current location) is picked. */
+    public boolean isFirstOptionSelected() {
+        return useCurrentLocation;
+    }
+
     /** Whether the stamp shows the current location (useCurrentLocation), as the stamp panels ask. */
     public boolean isAutoLocation() {
         return useCurrentLocation;
