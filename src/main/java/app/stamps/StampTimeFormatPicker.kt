@@ -1,6 +1,13 @@
 package app.stamps
 
-import app.settings2.TimeStampFormat
+import app.settings.loadCustomFormat
+import app.settings.loadSignatureText
+import app.settings.timeFormatFlow
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+import app.settings2.DateFormatter as TimeStampFormat
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.map.timestampcamera.R
@@ -149,17 +156,16 @@ suspend fun StampLayout.StampTimeFormatPicker() {
             // A null list is passed, so this dialog gets free signature text rather than a list of
             // choices.
             StampTextDialog(
-                context, null, stampSettingVM.locationRepository.loadSignatureText(),
+                context, null as Int?, stampSettingVM.locationRepository.loadSignatureText(),
                 this@StampTimeFormatPicker::saveSignatureStampText
             ).show()
         }
 
 
-        3 -> {
-            StampLocationDialog(
-                context, this@StampTimeFormatPicker.locationRequestHelper,
-                this@StampTimeFormatPicker::updateStampText
-            ).show()
-        }
     }
+}
+
+/** StampTimeFormatPicker in the form StampClickListener launches it: the panel and a result holder, then an unused continuation. */
+class StampTimeFormatPicker(private val stampLayout: StampLayout, private val result: kotlin.jvm.internal.Ref.ObjectRef<*>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = stampLayout.StampTimeFormatPicker()
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import app.camera.CameraFragment;
 import app.settings.SettingsRepository;
 import app.stamps.ListPickerDialog;
 
+import com.map.timestampcamera.activities.MainActivity;
 import com.map.timestampcamera.activities.SettingsActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -34,7 +36,10 @@ import java.util.Objects;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     private CameraFragment open() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.settingsButton.performClick();
+        Intent settings = Shadows.shadowOf(main).getNextStartedActivity();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return (CameraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
     }
@@ -138,5 +143,96 @@ public class SettingsScreenTest {
         android.content.Intent next = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", next.getAction());
         assertEquals("package:" + fragment.requireContext().getPackageName(), next.getData().toString());
+    }
+
+    @Test
+    public void voiceWordFoldersQualitySectionsAndConfirm() throws InterruptedException {
+        CameraFragment fragment = open();
+        SettingsActivity activity = (SettingsActivity) fragment.requireActivity();
+        SettingsRepository repository = new SettingsRepository(fragment.requireContext());
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        // The voice-command word is spoken: speech recognition answers request 7.
+        fragment.binding.firstActionText.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult speech = shadow.getNextStartedActivityForResult();
+        assertEquals("android.speech.action.RECOGNIZE_SPEECH", speech.intent.getAction());
+        java.util.ArrayList<String> words = new java.util.ArrayList<>(java.util.Collections.singletonList("Cheese"));
+        shadow.receiveResult(speech.intent, android.app.Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra("android.speech.extra.RESULTS", words));
+        assertEquals("Cheese", read(repository::getAlbumName, "Cheese"));
+        assertEquals("Cheese", fragment.binding.voiceCommandText.getText().toString());
+        // The two storage folders are picked in the document-tree picker.
+        fragment.binding.sixthOption.performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(
+                android.provider.DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:DCIM/Stamped")));
+        assertEquals("DCIM/Stamped", read(repository::getDateFormat, "DCIM/Stamped"));
+        assertEquals("DCIM/Stamped", fragment.binding.storagePathText.getText().toString());
+        fragment.binding.seventhOption.performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(
+                android.provider.DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Pictures/Plain")));
+        assertEquals("Pictures/Plain", read(repository::getLabelText, "Pictures/Plain"));
+        // Image quality is set with the seek bar.
+        fragment.binding.seekBar.setProgress(70);
+        new app.listeners.SeekBarListener(4, fragment).onStopTrackingTouch(fragment.binding.seekBar);
+        assertEquals(70, read(repository::getTimeoutSeconds, 70));
+        // The camera section folds and unfolds from its header.
+        int shown = fragment.binding.topPanel.getVisibility();
+        fragment.binding.secondItem.performClick();
+        assertEquals(shown == View.VISIBLE ? View.GONE : View.VISIBLE, fragment.binding.topPanel.getVisibility());
+        // Case 19 asks for confirmation; the positive button closes the dialog.
+        fragment.binding.secondActionText.performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(confirm.isShowing());
+    }
+
+    @Test
+    public void aSwitchChangedHereIsWhatTheCameraScreenUses() throws InterruptedException {
+        CameraFragment fragment = open();
+        SettingsRepository repository = new SettingsRepository(fragment.requireContext());
+        // Camera sound is on until changed; it is switched off here.
+        assertTrue(fragment.binding.previewSwitch.isChecked());
+        fragment.binding.previewSwitch.performClick();
+        assertEquals(false, read(repository::isVibrationEnabled, false));
+        // The camera screen opened afterwards takes pictures without the shutter sound.
+        com.map.timestampcamera.activities.MainActivity main = Robolectric.buildActivity(com.map.timestampcamera.activities.MainActivity.class).setup().get();
+        for (int i = 0; i < 50 && main.binding.cameraView.getPlaySounds(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertFalse(main.binding.cameraView.getPlaySounds());
+    }
+
+    @Test
+    public void aGrantedStoragePermissionSavesThePendingImage() throws Exception {
+        Robolectric.setupContentProvider(host.MediaProviderStandIn.class, android.provider.MediaStore.AUTHORITY);
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        // A picture waits in the queue for the storage permission.
+        java.io.File picture = new java.io.File(activity.getCacheDir(), "scan.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        activity.pendingUris.add(android.net.Uri.fromFile(picture));
+        activity.getStoragePermissionLauncher().launch(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Granted: it is copied into the app's DCIM folder and the copy it came from is removed.
+        String[] columns = {"_display_name", "bucket_display_name"};
+        int rows = 0;
+        for (int i = 0; i < 50 && rows == 0; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try (android.database.Cursor cursor = app.getContentResolver().query(android.provider.MediaStore.Files.getContentUri("external"), columns, "media_type=1", null, null)) {
+                rows = cursor.getCount();
+                if (rows == 1) {
+                    cursor.moveToFirst();
+                    assertTrue(cursor.getString(0).matches("IMG_\\d{8}_\\d{6}\\.jpg"));
+                    assertEquals("PhotoStamp Camera Pro", cursor.getString(1));
+                }
+            }
+            Thread.sleep(100);
+        }
+        assertEquals(1, rows);
+        assertFalse(picture.exists());
+        assertTrue(activity.pendingUris.isEmpty());
     }
 }

@@ -1,0 +1,227 @@
+package com.map.timestampcamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import app.camera.SettingsFragment;
+import app.collect.PermissionResultHandler;
+import app.settings.StampPreferences;
+
+import com.map.timestampcamera.activities.MainActivity;
+import com.map.timestampcamera.activities.SettingsActivity;
+import com.map.timestampcamera.customview.StampLayout;
+import com.map.timestampcamera.pojo.StampBase;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.function.Supplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** The stamp settings page (the settings screen's second tab) and what the camera screen makes of it. */
+@RunWith(RobolectricTestRunner.class)
+public class StampSettingsTest {
+    @Before
+    public void clearTheStore() throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                androidx.datastore.preferences.core.PreferencesKt.edit(PermissionResultHandler.getDataStore(org.robolectric.RuntimeEnvironment.getApplication()),
+                        (preferences, c) -> { ((androidx.datastore.preferences.core.MutablePreferences) preferences).clear(); ((androidx.datastore.preferences.core.MutablePreferences) preferences).set(app.settings2.PreferenceMigrationKtKt.getMIGRATION_KEY(), true); return kotlin.Unit.INSTANCE; }, continuation));
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (idling the main looper) until the value is the expected one; returns the last value. */
+    private static <T> T await(Supplier<T> value, T expected) throws InterruptedException {
+        T last = null;
+        for (int i = 0; i < 50; i++) {
+            idle();
+            last = value.get();
+            if (Objects.equals(last, expected)) {
+                break;
+            }
+            Thread.sleep(100);
+        }
+        return last;
+    }
+
+    /** A stamp setting read back from the store the camera screen reads. */
+    private static Object stored(Function1<kotlin.coroutines.Continuation<Object>, Object> getter) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> getter.invoke(continuation));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the settings screen, as the camera screen's settings button does, on its stamps tab. */
+    private static SettingsFragment openStampSettings() throws InterruptedException {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.settings_tabs);
+        tabs.getTabAt(1).select();
+        SettingsFragment fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.stamp_settings_container);
+        // The page loads the five stamps from the store.
+        await(() -> fragment.binding.firstStampLayout.binding.tvStampText.getText().length() > 0, true);
+        return fragment;
+    }
+
+    private static List<StampBase> cameraStamps() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.getStampViewModel().stamps.getValue() != null, true);
+        return main.getStampViewModel().stamps.getValue();
+    }
+
+    private static StampBase stamp(List<StampBase> stamps, int type) {
+        return stamps.stream().filter(s -> s.getType() == type).findFirst().orElseThrow(AssertionError::new);
+    }
+
+    /** Picks the row showing text in the list dialog on screen. */
+    private static void pick(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof app.stamps.ListPickerDialog && dialog.isShowing());
+        androidx.recyclerview.widget.RecyclerView list = ((app.stamps.ListPickerDialog) dialog).binding.A;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            if (((android.widget.TextView) row.findViewById(R.id.label)).getText().toString().equals(text)) {
+                row.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void theFiveStampsAreShownAndTheOnOffBoxSwitchesTheCameraStamp() throws InterruptedException {
+        SettingsFragment fragment = openStampSettings();
+        StampLayout time = fragment.binding.firstStampLayout;
+        StampLayout signature = fragment.binding.secondStampLayout;
+        // Each panel shows its stamp: the date now, the signature text, on or off.
+        assertEquals(fragment.getString(R.string.date_time), time.binding.tvStampName.getText().toString());
+        assertTrue(time.binding.enableCheckBox.isChecked());
+        assertEquals(fragment.getString(R.string.app_name), signature.binding.tvStampText.getText().toString());
+        assertFalse(signature.binding.enableCheckBox.isChecked());
+        assertEquals(fragment.getString(R.string.location), fragment.binding.locationStampLayout.binding.tvStampName.getText().toString());
+        assertEquals(fragment.getString(R.string.logo), fragment.binding.imageStampLayout.binding.tvStampName.getText().toString());
+        assertEquals(6, fragment.binding.lastStampLayout.stampType);
+        // The signature stamp is switched on; the time stamp off.
+        signature.binding.enableCheckBox.performClick();
+        time.binding.enableCheckBox.performClick();
+        StampPreferences store = new StampPreferences();
+        assertEquals(true, await(() -> stored(store::getBooleanPrefL2), true));
+        assertEquals(false, await(() -> stored(store::getBooleanPrefA), false));
+        // The camera screen draws the signature and not the date.
+        List<StampBase> stamps = cameraStamps();
+        assertTrue(stamp(stamps, 2).isEnabled());
+        assertFalse(stamp(stamps, 1).isEnabled());
+    }
+
+    @Test
+    public void sizePositionStyleColourAndRotationReachTheCameraStamp() throws InterruptedException {
+        SettingsFragment fragment = openStampSettings();
+        StampLayout signature = fragment.binding.secondStampLayout;
+        signature.binding.enableCheckBox.performClick();
+        // The panel unfolds from its name.
+        signature.binding.tvStampName.performClick();
+        assertEquals(android.view.View.VISIBLE, signature.binding.styleAction.getVisibility());
+        // Text size, position and font style are picked from their lists.
+        signature.binding.sizeValueText.performClick();
+        pick("20");
+        String[] positions = fragment.getResources().getStringArray(R.array.image_stamp_positions);
+        signature.binding.stampPositionText.performClick();
+        pick(positions[3]);
+        String[] styles = fragment.getResources().getStringArray(R.array.font_styles);
+        signature.binding.fontStyleText.performClick();
+        pick(styles[1]);
+        assertEquals(positions[3], signature.binding.stampPositionText.getText().toString());
+        // The text colour is picked in the colour picker.
+        signature.binding.primaryColorRow.performClick();
+        pages.SettingsPage page = null;
+        for (int i = 0; i < 50 && page == null; i++) {
+            idle();
+            for (androidx.fragment.app.Fragment f : fragment.requireActivity().getSupportFragmentManager().getFragments()) {
+                if (f instanceof pages.SettingsPage) page = (pages.SettingsPage) f;
+            }
+            Thread.sleep(50);
+        }
+        java.util.ArrayList<android.view.View> swatches = new java.util.ArrayList<>();
+        page.requireDialog().getWindow().getDecorView().findViewsWithText(swatches, "#FFFF0000", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        swatches.get(0).performClick();
+        idle();
+        // The rotation is picked from the four angles.
+        signature.binding.rotationRow.performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.ListPickerDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), true);
+        pick("90");
+        StampPreferences store = new StampPreferences();
+        assertEquals(90, await(() -> stored(c -> store.getStampRotation(2, c)), 90));
+        assertEquals(android.graphics.Color.RED, await(() -> stored(c -> store.getFloatPrefW(2, c)), android.graphics.Color.RED));
+        // The camera screen's signature stamp has them all.
+        com.map.timestampcamera.pojo.Stamp stamp = (com.map.timestampcamera.pojo.Stamp) stamp(cameraStamps(), 2);
+        assertEquals(20f, stamp.getTextSize(), 0f);
+        assertEquals(3, stamp.getPosition());
+        assertEquals(1, stamp.getFontStyle());
+        assertEquals(android.graphics.Color.RED, stamp.getTextColor());
+        assertEquals(90, stamp.getRotation());
+    }
+
+    /** Waits for the stamp text dialog a panel opens. */
+    private static app.stamps.StampTextDialog textDialog() throws InterruptedException {
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.StampTextDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), true);
+        return (app.stamps.StampTextDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theSignatureTextAndTheTimeFormatReachTheCameraStamps() throws Exception {
+        SettingsFragment fragment = openStampSettings();
+        StampLayout signature = fragment.binding.secondStampLayout;
+        signature.binding.enableCheckBox.performClick();
+        // The signature is typed in the text dialog.
+        signature.binding.tvStampText.performClick();
+        app.stamps.kd input = (app.stamps.kd) textDialog().binding;
+        assertEquals(fragment.getString(R.string.app_name), input.y.getText().toString());
+        input.y.setText("Studio North");
+        input.B.performClick();
+        idle();
+        assertEquals("Studio North", signature.binding.tvStampText.getText().toString());
+        // The date format is picked from the time-format list.
+        StampLayout time = fragment.binding.firstStampLayout;
+        time.binding.tvStampText.performClick();
+        app.stamps.StampTextDialog formats = textDialog();
+        androidx.recyclerview.widget.RecyclerView list = ((app.stamps.ListDialogBinding) formats.binding).A;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(200000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 200000);
+        android.view.View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if (((android.widget.TextView) list.getChildAt(i).findViewById(R.id.label)).getText().toString().endsWith("\nyyyy/MM/dd")) row = list.getChildAt(i);
+        }
+        row.performClick();
+        idle();
+        String today = new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.getDefault()).format(new java.util.Date());
+        assertEquals(today, time.binding.tvStampText.getText().toString());
+        StampPreferences store = new StampPreferences();
+        assertEquals("Studio North", await(() -> stored(store::getAppName), "Studio North"));
+        // The camera screen shows the typed signature and the date in the picked format.
+        List<StampBase> stamps = cameraStamps();
+        assertEquals("Studio North", ((com.map.timestampcamera.pojo.Stamp) stamp(stamps, 2)).getText());
+        assertEquals(today, ((com.map.timestampcamera.pojo.Stamp) stamp(stamps, 1)).getText());
+    }
+}
