@@ -215,13 +215,13 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) { SensorSetupJob(this@MainActivity)() }
         }
-        // The first-launch language picker, once, as its flag says.
-        lifecycleScope.launch { LocationDialogTask(this@MainActivity) }
         // The stored flash mode, on the camera and in the radio group.
         lifecycleScope.launch {
             flashModeRestorer(this@MainActivity)
             UpdateRadioGroupJob(this@MainActivity)()
         }
+        // The first-launch language picker, once, as its flag says.
+        lifecycleScope.launch { LocationDialogTask(this@MainActivity) }
     }
 
     override fun onResume() {
