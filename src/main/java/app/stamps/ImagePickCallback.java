@@ -29,16 +29,6 @@ public final class ImagePickCallback implements ConsentListener {
         StampLayout stampLayout;
         switch(mode) {
 
-            case 0:
-                int defaultType = StampLayout.DEFAULT_TYPE;
-                stampLayout = layout;
-                Context context = stampLayout.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                StampUpdater charCase = new StampUpdater(stampLayout, 5);
-                DateFormatDialog dateFormatDialog = new DateFormatDialog(context, charCase);
-                dateFormatDialog.show();
-                break;
-
             default:
 
                 stampLayout = layout;
@@ -46,7 +36,7 @@ public final class ImagePickCallback implements ConsentListener {
                 // With no requestHelper nothing happens. A helper that is not a SettingsFragment
                 // makes the cast throw ClassCastException.
                 if (helper != null) {
-                    q0.D_2 fragment = (SettingsFragment)helper;
+                    androidx.fragment.app.Fragment fragment = (SettingsFragment)helper;
                     Intent intent1 = new Intent("android.intent.action.GET_CONTENT");
                     intent1.setType("image/*");
 

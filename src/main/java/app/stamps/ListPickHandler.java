@@ -5,17 +5,14 @@ import com.map.timestampcamera.pojo.LocationText;
 
 import java.util.ArrayList;
 
-import a6.j;
 import app.binding.StampBinding;
 import app.camera.work.LocationTextViewModel;
-import n6.p_2;
-import app.util.collections.i_2;
 
 /**
  * Applies a picked location format. It saves the format, refreshes the label, and mirrors whether
  * a format is set into stamp option 5 and the format button.
  */
-public final class ListPickHandler implements p_2 {
+public final class ListPickHandler implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LocationText text;
     public final ArrayList values;
     public final StampLayout stampLayout;
@@ -27,7 +24,7 @@ public final class ListPickHandler implements p_2 {
     }
 
     @Override
-    public final Object f(Object event, Object binding) {
+    public final Object invoke(Object event, Object binding) {
         int RC_BACKGROUND_LOCATION_PERMISSION = StampLayout.RC_BACKGROUND_LOCATION_PERMISSION;
         int position = ((Integer) event).intValue();
         i_2.e(binding, "<unused var>");
@@ -70,6 +67,25 @@ public final class ListPickHandler implements p_2 {
 
         boolean let = e4;
         stampBinding.locationFormatButton.setSelected(let);
-        return j.a;
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** Kotlin's null and lateinit checks, as the code above calls them. */
+    private static final class i_2 {
+        static void b(Object value) {
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+        }
+
+        static void d(Object value, String name) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
+        }
+
+        static void e(Object value, String name) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+        }
+
+        static void h(String name) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
+        }
     }
 }

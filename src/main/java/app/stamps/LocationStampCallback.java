@@ -2,7 +2,6 @@ package app.stamps;
 
 import android.location.Location;
 
-import app.util.collections.DoneCallback;
 import com.map.timestampcamera.customview.StampLayout;
 import com.map.timestampcamera.pojo.LocationText;
 import kotlin.Unit;
@@ -14,10 +13,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LocationStampCallback implements Function1 {
     public final LocationText locationText;
-    public final DoneCallback onDone;
+    public final Object onDone;
     public final StampLayout stampLayout;
 
-    public LocationStampCallback(StampLayout stampLayout, LocationText locationText, DoneCallback doneCallback) {
+    public LocationStampCallback(StampLayout stampLayout, LocationText locationText, Object doneCallback) {
         this.locationText = locationText;
         this.onDone = doneCallback;
         this.stampLayout = stampLayout;

@@ -1,5 +1,7 @@
 package app.stamps
 
+import app.stamps.LocationStampCallback as LocationUpdateCallback
+
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

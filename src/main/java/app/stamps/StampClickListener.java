@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.Group;
 
 import ads.AdManager;
+import app.ads.ConsentFlag;
 import com.map.timestampcamera.customview.StampLayout;
 import app.binding.StampBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -138,6 +139,31 @@ public final class StampClickListener implements View.OnClickListener {
                 String currentStyle = layout.binding.styleText.getText().toString();
                 SettingChangeHandler pickerCallback2 = new SettingChangeHandler(4, layout);
                 new ListPickerDialog(context4, 2131886513, listList2, currentStyle, false, pickerCallback2).show();
+                break;
+
+            case 3:
+                stampLayout = layout;
+                // For type 4, the image picker opens only through adManager.requestAd. If
+                // adManager is null, the click does nothing. ImagePickCallback mode 1 takes its
+                // image-picking branch.
+                if (stampLayout.stampType == 4) {
+                    AdManager addManager = stampLayout.adManager;
+                    if (addManager != null) {
+                        ImagePickCallback imagePickCallback = new ImagePickCallback(layout, 1);
+                        addManager.requestAd(ConsentFlag.IMAGE, 10, imagePickCallback);
+                    }
+                } else {
+                    // Every stamp type other than 4 refreshes the location here instead of picking
+                    // an image.
+                    LocationTextViewModel viewModel2 = stampLayout.stampSettingVM;
+                    if (viewModel2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("stampSettingVM");
+                        throw null;
+                    }
+                    kotlinx.coroutines.CoroutineScope coroutineScope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshLocation(stampLayout, null));
+                }
                 break;
 
             case 4:

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * StampClickListener modes whose dialogs are not joined yet, moved here unchanged from its onClick
- * switch: 1 the font picker (FontPickerDialog), 3 the logo pick (ImagePickCallback, the chooser)
- * or the location refresh (RefreshLocation), Each goes back into the switch when its dialog builds.
+ * switch: 1 the font picker (FontPickerDialog). It goes back into the switch when that dialog builds.
  * Out of the build.
  */
 final class StampClickListenerPendingModes {
@@ -32,31 +31,6 @@ final class StampClickListenerPendingModes {
                 kotlinx.coroutines.CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowFontDialog(stampLayout, null));
-                break;
-
-            case 3:
-                stampLayout = layout;
-                // For type 4, the image picker opens only through adManager.requestAd. If
-                // adManager is null, the click does nothing. ImagePickCallback mode 1 takes its
-                // image-picking branch.
-                if (stampLayout.stampType == 4) {
-                    AdManager addManager = stampLayout.adManager;
-                    if (addManager != null) {
-                        ImagePickCallback imagePickCallback = new ImagePickCallback(layout, 1);
-                        addManager.requestAd(ConsentFlag.IMAGE, 10, imagePickCallback);
-                    }
-                } else {
-                    // Every stamp type other than 4 refreshes the location here instead of picking
-                    // an image.
-                    LocationTextViewModel viewModel2 = stampLayout.stampSettingVM;
-                    if (viewModel2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("stampSettingVM");
-                        throw null;
-                    }
-                    kotlinx.coroutines.CoroutineScope coroutineScope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2);
-                    kotlinx.coroutines.CoroutineDispatcher dispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
-                    kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshLocation(stampLayout, null));
-                }
                 break;
 
         }

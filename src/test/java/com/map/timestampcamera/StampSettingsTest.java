@@ -248,4 +248,24 @@ public class StampSettingsTest {
         assertTrue(stamp.isEnabled());
         assertEquals("Champ de Mars", stamp.getText());
     }
+
+    @Test
+    public void theCoordinatesFormatReachesTheCameraStamp() throws Exception {
+        SettingsFragment fragment = openStampSettings();
+        // The location stamp's coordinates in decimal degrees.
+        StampLayout location = fragment.binding.locationStampLayout;
+        location.binding.locationFormatButton.performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.ListPickerDialog, true);
+        String decimal = app.compat.CoordinateFormatter.formatCoordinate(0, 0, 1);
+        pick(decimal);
+        assertTrue(location.binding.locationFormatButton.isSelected());
+        StampPreferences store = new StampPreferences();
+        assertEquals(true, await(() -> stored(store::getBooleanPrefW), true));
+        assertEquals(Integer.valueOf(1), await(() -> ((com.map.timestampcamera.pojo.LocationText) stored(store::getLocationText)).getFormat(), 1));
+        // The camera screen shows the coordinates, in that format.
+        List<StampBase> stamps = cameraStamps();
+        com.map.timestampcamera.pojo.Stamp coordinates = (com.map.timestampcamera.pojo.Stamp) stamp(stamps, 5);
+        assertTrue(coordinates.getShowQRCode());
+        assertEquals(decimal, coordinates.getText());
+    }
 }

@@ -13,7 +13,12 @@ import androidx.lifecycle.Observer
 import app.binding.StampBinding
 import app.camera.work.LocationTextViewModel
 import app.callbacks.StampFunctionReference
+import app.stamps.ListPickHandler
+import app.stamps.ListPickerDialog
 import app.stamps.StampClickListener
+import app.compat.CoordinateFormatter
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.stamps.StampUpdater
 import callbacks.ContainerEventCallback
 import callbacks.LocationRequestHelper
@@ -113,6 +118,8 @@ class StampLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding.expandIcon.setOnClickListener(StampClickListener(this, 7))
         binding.sizeValueText.setOnClickListener(StampClickListener(this, 0))
         binding.stampPositionText.setOnClickListener(StampClickListener(this, 2))
+        binding.logoImage.setOnClickListener(StampClickListener(this, 3))
+        binding.locationInfoText.setOnClickListener(StampClickListener(this, 3))
         binding.fontStyleText.setOnClickListener(StampClickListener(this, 4))
         binding.secondaryColorRow.setOnClickListener(StampClickListener(this, 5))
         binding.styleOptionsRow.setOnClickListener(StampClickListener(this, 6))
@@ -122,6 +129,22 @@ class StampLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding.locationAutoButton.setOnClickListener(StampClickListener(this, 12))
         binding.navLocationSettingIcon.setOnClickListener(StampClickListener(this, 13))
         binding.thirdColorRow.setOnClickListener(StampClickListener(this, 15))
+        binding.locationFormatButton.setOnClickListener { showCoordinateFormats() }
+    }
+
+    /**
+     * The coordinates format of the location stamp: a list of the saved location in each format
+     * CoordinateFormatter has (the first, none, turns the coordinates off), the pick going to
+     * ListPickHandler.
+     */
+    private fun showCoordinateFormats() {
+        stampSettingVM.viewModelScope.launch {
+            val text = stampSettingVM.locationRepository.getLocationText()
+            val values = arrayListOf(0, 1, 2, 3, 4, 5)
+            val labels = ArrayList(values.map { if (it == 0) context.getString(R.string.coordinates_none) else CoordinateFormatter.formatCoordinate(text.latitude, text.longitude, it) })
+            ListPickerDialog(context, R.string.coordinates_format, labels, labels[values.indexOf(text.format).coerceAtLeast(0)], false,
+                ListPickHandler(text, values, this@StampLayout)).show()
+        }
     }
 
     fun setAdManager(manager: ads.AdManager) {
