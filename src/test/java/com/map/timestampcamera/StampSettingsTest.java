@@ -37,7 +37,7 @@ public class StampSettingsTest {
     public void clearTheStore() throws InterruptedException {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 androidx.datastore.preferences.core.PreferencesKt.edit(PermissionResultHandler.getDataStore(org.robolectric.RuntimeEnvironment.getApplication()),
-                        (preferences, c) -> { ((androidx.datastore.preferences.core.MutablePreferences) preferences).clear(); return kotlin.Unit.INSTANCE; }, continuation));
+                        (preferences, c) -> { ((androidx.datastore.preferences.core.MutablePreferences) preferences).clear(); ((androidx.datastore.preferences.core.MutablePreferences) preferences).set(app.settings2.PreferenceMigrationKtKt.getMIGRATION_KEY(), true); return kotlin.Unit.INSTANCE; }, continuation));
     }
 
     private static void idle() {
@@ -223,5 +223,49 @@ public class StampSettingsTest {
         List<StampBase> stamps = cameraStamps();
         assertEquals("Studio North", ((com.map.timestampcamera.pojo.Stamp) stamp(stamps, 2)).getText());
         assertEquals(today, ((com.map.timestampcamera.pojo.Stamp) stamp(stamps, 1)).getText());
+    }
+
+    @Test
+    public void aTypedAddressIsTheLocationStampsText() throws Exception {
+        SettingsFragment fragment = openStampSettings();
+        StampLayout location = fragment.binding.locationStampLayout;
+        location.binding.enableCheckBox.performClick();
+        // The location text dialog: a typed address instead of the current location.
+        location.binding.tvStampText.performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.LocationEditDialog, true);
+        app.stamps.LocationEditDialog dialog = (app.stamps.LocationEditDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        idle();
+        dialog.binding.radioButton1.performClick();
+        ((android.widget.EditText) dialog.binding.editText).setText("Champ de Mars");
+        dialog.binding.saveButton.performClick();
+        assertEquals(false, await(dialog::isShowing, false));
+        assertEquals("Champ de Mars", location.binding.tvStampText.getText().toString());
+        com.map.timestampcamera.pojo.LocationText saved = (com.map.timestampcamera.pojo.LocationText) stored(new StampPreferences()::getLocationText);
+        assertEquals("Champ de Mars", saved.getCustomText());
+        assertFalse(saved.isUseCurrentLocation());
+        // The camera screen's location stamp shows the address.
+        com.map.timestampcamera.pojo.Stamp stamp = (com.map.timestampcamera.pojo.Stamp) stamp(cameraStamps(), 3);
+        assertTrue(stamp.isEnabled());
+        assertEquals("Champ de Mars", stamp.getText());
+    }
+
+    @Test
+    public void theCoordinatesFormatReachesTheCameraStamp() throws Exception {
+        SettingsFragment fragment = openStampSettings();
+        // The location stamp's coordinates in decimal degrees.
+        StampLayout location = fragment.binding.locationStampLayout;
+        location.binding.locationFormatButton.performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.ListPickerDialog, true);
+        String decimal = app.compat.CoordinateFormatter.formatCoordinate(0, 0, 1);
+        pick(decimal);
+        assertTrue(location.binding.locationFormatButton.isSelected());
+        StampPreferences store = new StampPreferences();
+        assertEquals(true, await(() -> stored(store::getBooleanPrefW), true));
+        assertEquals(Integer.valueOf(1), await(() -> ((com.map.timestampcamera.pojo.LocationText) stored(store::getLocationText)).getFormat(), 1));
+        // The camera screen shows the coordinates, in that format.
+        List<StampBase> stamps = cameraStamps();
+        com.map.timestampcamera.pojo.Stamp coordinates = (com.map.timestampcamera.pojo.Stamp) stamp(stamps, 5);
+        assertTrue(coordinates.getShowQRCode());
+        assertEquals(decimal, coordinates.getText());
     }
 }
