@@ -1,24 +1,9 @@
 package app.ads
 
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 
 /** An ad turn with its own count of uses (ThresholdState). */
 interface AdType
-
-/**
- * The ad turns the actions take: DEFAULT (gallery actions, the document scan), IMAGE (the logo
- * pick of the image stamp), FEATURE (the custom date format).
- */
-enum class ConsentFlag : AdType {
-    DEFAULT, IMAGE, FEATURE;
-
-    companion object {
-        /** Whether the user's ad consent has been gathered (ConsentReader). */
-        @JvmField
-        val key = booleanPreferencesKey("ad_consent_gathered")
-    }
-}
 
 /** The three counted turns under the names of the threshold files (ThresholdWriter). */
 object AdTypes {

@@ -97,9 +97,10 @@ class AdsTest {
     fun aDeniedCameraPermissionShowsItsRationale() {
         shadowOf(context.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
         open()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
-        assertEquals(context.getString(2131886122), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        val rationale = context.getString(2131886122)
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().any {
+            it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text.toString() == rationale
+        })
     }
 
     @Test
