@@ -18,6 +18,7 @@ import com.map.timestampcamera.activities.MainActivity
 import com.map.timestampcamera.activities.SettingsActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,7 +36,8 @@ class AdsTest {
 
     @Before
     fun clearStore() = runBlocking<Unit> {
-        PermissionResultHandler.getDataStore(context).edit { it.clear(); it[MIGRATION_KEY] = true }
+        // Fails instead of hanging if a write of an earlier test never finished.
+        withTimeout(30_000) { PermissionResultHandler.getDataStore(context).edit { it.clear(); it[MIGRATION_KEY] = true } }
     }
 
     private fun open(): SettingsActivity {
