@@ -9,7 +9,7 @@ import app.collect.PermissionResultHandler;
 /**
  * Deferred action on AddStampActivity; kinds 0 and 3 do the same thing.
  */
-public final class AddStampTask implements n6.a_2 {
+public final class AddStampTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AddStampActivity activity;
 
@@ -19,8 +19,8 @@ public final class AddStampTask implements n6.a_2 {
     }
 
     @Override // n6.a_2
-    public final Object b() {
-        a6.j unit = a6.j.a;
+    public final Object invoke() {
+        Object unit = kotlin.Unit.INSTANCE;
         AddStampActivity addStampActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -31,7 +31,7 @@ public final class AddStampTask implements n6.a_2 {
                 int marker1 = AddStampActivity.companionMarker;
                 addStampActivity.u().c();
                 // u().c() runs first, and only then is handleExit called.
-                PermissionResultHandler.handleExit(addStampActivity);
+                PermissionResultHandler.openAppSettings(addStampActivity);
                 return unit;
             case 2:
                 int marker2 = AddStampActivity.companionMarker;
@@ -43,6 +43,19 @@ public final class AddStampTask implements n6.a_2 {
                 int marker3 = AddStampActivity.companionMarker;
                 addStampActivity.u().c();
                 return unit;
+        }
+    }
+
+    /** Kotlin's lateinit check, as the code above calls it (o6.i_2.h). */
+    private static final class o6 {
+        static final class i_2 {
+            static void d(Object value, String name) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
+            }
+
+            static void h(String name) {
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
+            }
         }
     }
 }

@@ -35,24 +35,31 @@ public final class ClickHandler implements View.OnClickListener {
                 PermissionDialogState permissionDialogState = (PermissionDialogState) this.tertiary;
                 AddStampActivity addStampActivity = (AddStampActivity) this.secondary;
                 alertDialog.dismiss();
-                androidx.lifecycle.p_2 scope = androidx.lifecycle.U_2.e(addStampActivity);
-                E6.d_2 dispatcher = x6.E_2.a;
+                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // State is saved before the result is set and u().c() runs, so it starts even if
                 // the activity closes.
                 x6.w_2.n(scope, C6.n_2.a, 0, new SaveDialogStateJob(addStampActivity, null, permissionDialogState), 2);
                 addStampActivity.setResult(-1);
                 addStampActivity.u().c();
                 return;
-            default:
-                StampListController controller = (StampListController) this.primary;
-                controller.getClass();
-                int marker1 = MainActivity.companionMarker;
-                StampViewModel stampViewModel = ((MainActivity) controller.owner).getStampViewModel();
-                StampImageSaver stampImageSaver = (StampImageSaver) this.secondary;
-                o6.i_2.e(stampImageSaver, "drawStampsUseCase");
-                x6.w_2.n(androidx.lifecycle.U_2.g(stampViewModel), null, 0, new StampLocationUpdate(stampViewModel, stampImageSaver, null), 3);
-                ((MainActivity) this.tertiary).onBackPressed();
-                return;
+        }
+    }
+
+    /** Kotlin's launch, as the code above calls it. */
+    private static final class x6 {
+        static final class w_2 {
+            static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
+                return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
+            }
+        }
+    }
+
+    /** The main dispatcher, as the code above names it. */
+    private static final class C6 {
+        static final class n_2 {
+            static final kotlin.coroutines.CoroutineContext a = kotlinx.coroutines.Dispatchers.getMain();
         }
     }
 }

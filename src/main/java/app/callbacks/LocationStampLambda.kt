@@ -15,7 +15,7 @@ class LocationStampLambda(
         val locationFormat: String? = if (locationText == null) {
             null
         } else {
-            (locationText.formatLocation(
+            (locationText.fetchAddress(
                 activity,
                 activity.currentUserLocation!!.latitude,
                 activity.currentUserLocation!!.longitude
@@ -25,7 +25,7 @@ class LocationStampLambda(
         // Only a non-empty text that differs from the one already drawn reaches the view model, so
         // an unchanged location triggers no update.
         if (locationFormat != null && locationFormat.isNotEmpty() && !locationFormat.equals(
-                activity.binding.stampDrawLayout.locationStampText
+                activity.binding.stampDrawLayout.getLocationStampText()
             )
         ) {
             activity.viewModel.onLocationChanged(
@@ -43,18 +43,18 @@ class LocationStampLambda(
         val updatedStamps = ArrayList<StampBase>()
 
         viewModel.stamps.value?.forEach { stamp ->
-            when (stamp.type()) {
+            when (stamp.type) {
                 // A type 5 stamp is cast to Stamp and rebuilt with the current coordinates
                 // formatted.
                 5 -> {
                     val stampModel = stamp as Stamp
 
                     // a stamp of this type without a location is not carried over
-                    stampModel.location
+                    stampModel.locationText
                         ?.let { location ->
                             location.setLatitude(lat)
                             location.setLongitude(long)
-                            updatedStamps.add(stampModel.copy(location = location.format(null)))
+                            updatedStamps.add(stampModel.withText(location.buildSecondaryText(), location))
                         }
                 }
 

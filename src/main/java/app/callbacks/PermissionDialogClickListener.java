@@ -27,10 +27,27 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         AddStampActivity addStampActivity = this.activity;
         // The action runs right away only when the permissions are already granted; otherwise the
         // launcher asks, with request code 1000.
-        if (PermissionResultHandler.checkPermissions(addStampActivity, R.string.rational_dialog_external_storage_app_need, strArr, 1000, addStampActivity.permissionLauncher)) {
+        if (PermissionResultHandler.requestPermissionsIfNeeded(addStampActivity, R.string.rational_dialog_external_storage_app_need, strArr, 1000, addStampActivity.permissionLauncher)) {
             addStampActivity.handleAction(1);
         }
         // The dialog state is saved whether or not permission was granted.
-        x6.w_2.n(androidx.lifecycle.U_2.e(addStampActivity), C6.n_2.a, 0, new PermissionDialogStateJob(addStampActivity, null, this.state), 2);
+        x6.w_2.n(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity), C6.n_2.a, 0, new PermissionDialogStateJob(addStampActivity, null, this.state), 2);
+    }
+
+    /** Kotlin's launch, as the code above calls it. */
+    private static final class x6 {
+        static final class w_2 {
+            static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
+                return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
+            }
+        }
+    }
+
+    /** The main dispatcher, as the code above names it. */
+    private static final class C6 {
+        static final class n_2 {
+            static final kotlin.coroutines.CoroutineContext a = kotlinx.coroutines.Dispatchers.getMain();
+        }
     }
 }

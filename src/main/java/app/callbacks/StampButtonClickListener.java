@@ -73,8 +73,31 @@ public final class StampButtonClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                x6.w_2.n(androidx.lifecycle.U_2.e(addStampActivity), null, 0, new AddStampWaiter(addStampActivity, null), 3);
+                x6.w_2.n(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity), null, 0, new AddStampWaiter(addStampActivity, null), 3);
                 return;
+        }
+    }
+
+    /** Kotlin's lateinit check, as the code above calls it (o6.i_2.h). */
+    private static final class o6 {
+        static final class i_2 {
+            static void d(Object value, String name) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
+            }
+
+            static void h(String name) {
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
+            }
+        }
+    }
+
+    /** Kotlin's launch, as the code above calls it. */
+    private static final class x6 {
+        static final class w_2 {
+            static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
+                return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
+            }
         }
     }
 }

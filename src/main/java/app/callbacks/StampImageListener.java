@@ -5,20 +5,17 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import app.collect.PermissionResultHandler;
-import app.session.StampSession;
 import app.tasks.StampImageRunnable;
-import app.views.ActivityBinding;
+import app.ui.ActivityBinding;
 
 import com.map.timestampcamera.activities.AddStampActivity;
 import com.map.timestampcamera.pojo.Image;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Image-load callback shared by two owners; mode 0 treats target as an AddStampActivity, any other
  * mode as a StampSession.
  */
-public final class StampImageListener implements L1.e_2 {
+public final class StampImageListener implements com.bumptech.glide.request.RequestListener {
     public final Object target;
     public final Image image;
     public final int mode;
@@ -30,7 +27,18 @@ public final class StampImageListener implements L1.e_2 {
     }
 
     @Override
-    public final void a(Object resource, Object model, M1.d_2 requestTarget, int dataSource) {
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target requestTarget, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+        a(resource, model, requestTarget, dataSource);
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target requestTarget, boolean isFirstResource) {
+        b(model, requestTarget);
+        return false;
+    }
+
+    public final void a(Object resource, Object model, com.bumptech.glide.request.target.Target requestTarget, Object dataSource) {
         switch (mode) {
             case 0: {
                 Drawable drawable = (Drawable) resource;
@@ -60,25 +68,13 @@ public final class StampImageListener implements L1.e_2 {
                 // Posted on the image view so it runs after the new drawable is laid out.
                 StampImageRunnable stampImageRunnable = new StampImageRunnable(9, addStampActivity, image);
                 ((ImageView) activityBinding3.imageView).post(stampImageRunnable);
-                x6.w_2.n(androidx.lifecycle.U_2.e(addStampActivity), null, 0, new SnackbarShower(addStampActivity, null), 3);
+                x6.w_2.n(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity), null, 0, new SnackbarShower(addStampActivity, null), 3);
                 return;
-            }
-            default: {
-                Drawable drawable = (Drawable) resource;
-                StampSession stampSession = (StampSession) target;
-                long j = stampSession.host.pendingImageId;
-                // Fires onImageReady at most once per session: a pendingImageId of 0 accepts any
-                // image, otherwise only the matching id, and getAndSet(true) drops any later
-                // success or failure.
-                if ((j == 0 || j == image.getId()) && !((AtomicBoolean) stampSession.done).getAndSet(true)) {
-                    stampSession.host.onImageReady();
-                }
             }
         }
     }
 
-    @Override
-    public final void b(Object model, M1.d_2 requestTarget) {
+    public final void b(Object model, com.bumptech.glide.request.target.Target requestTarget) {
         switch (mode) {
             case 0: {
                 o6.i_2.e(model, "model");
@@ -90,18 +86,40 @@ public final class StampImageListener implements L1.e_2 {
                     throw null;
                 }
                 ((ProgressBar) activityBinding.progressBar).setVisibility(8);
-                PermissionResultHandler.showMessage(addStampActivity, 2131886508);
+                PermissionResultHandler.showToast(addStampActivity, 2131886508);
                 addStampActivity.finish();
                 return;
             }
-            default: {
-                StampSession stampSession = (StampSession) target;
-                long j = stampSession.host.pendingImageId;
-                // Same once-only gate as on success, so a failed load still unblocks the waiting
-                // host.
-                if ((j == 0 || j == image.getId()) && !((AtomicBoolean) stampSession.done).getAndSet(true)) {
-                    stampSession.host.onImageReady();
-                }
+        }
+    }
+
+    /** Kotlin's checks, as the code above calls them (o6.i_2: e parameter, h lateinit; m2.I_2.j an enum parameter). */
+    private static final class o6 {
+        static final class i_2 {
+            static void e(Object value, String name) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+            }
+
+            static void h(String name) {
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
+            }
+        }
+    }
+
+    private static final class m2 {
+        static final class I_2 {
+            static void j(String name, Object value) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+            }
+        }
+    }
+
+    /** Kotlin's launch, as the code above calls it. */
+    private static final class x6 {
+        static final class w_2 {
+            static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
+                return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
             }
         }
     }

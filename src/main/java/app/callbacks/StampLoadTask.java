@@ -1,31 +1,22 @@
 package app.callbacks;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.LayoutInflater;
 
-import app.camera.SettingsFragment;
-import app.databinding.StampViewBinding;
 import com.map.timestampcamera.pojo.StampBase;
-import com.map.timestampcamera.R;
 import com.map.timestampcamera.activities.AddStampActivity;
 import com.map.timestampcamera.activities.MainActivity;
-import com.map.timestampcamera.customview.DrawStampLayout;
-import com.map.timestampcamera.customview.LogoImageView;
-import com.map.timestampcamera.customview.VerticalTextView;
 import com.map.timestampcamera.pojo.Image;
 import com.map.timestampcamera.pojo.LocationText;
 import com.map.timestampcamera.pojo.Stamp;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.Timer;
 
 /**
  * Deferred action for several owners; kind decides how payload and input are cast, so the
  * constructor arguments must match the kind.
  */
-public final class StampLoadTask implements n6.a_2 {
+public final class StampLoadTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object payload;
     public final Object input;
@@ -46,8 +37,8 @@ public final class StampLoadTask implements n6.a_2 {
     }
 
     @Override // n6.a_2
-    public final Object b() {
-        a6.j unit = a6.j.a;
+    public final Object invoke() {
+        Object unit = kotlin.Unit.INSTANCE;
         Object input = this.input;
         Object payload = this.payload;
         switch (this.kind) {
@@ -86,8 +77,8 @@ public final class StampLoadTask implements n6.a_2 {
                         Image image2 = addStampActivity.image;
                         Double longitude = image2 != null ? image2.getLongitude() : null;
                         if (longitude == null || longitude.doubleValue() != 0.0d) {
-                            androidx.lifecycle.p_2 scope = androidx.lifecycle.U_2.e(addStampActivity);
-                            E6.d_2 dispatcher = x6.E_2.a;
+                            kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity);
+                            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                             x6.w_2.n(scope, C6.n_2.a, 0, new StampLocationJob(locationText, addStampActivity, null), 2);
                             return unit;
                         }
@@ -95,7 +86,7 @@ public final class StampLoadTask implements n6.a_2 {
                     LocationText locationText2;
                     // A fix is needed only if the type 3 stamp and its location text are both
                     // enabled, or the type 5 stamp is enabled.
-                    if ((stamp == null || !stamp.isEnabled() || (locationText2 = stamp.getLocationText()) == null || !locationText2.isEnabled())
+                    if ((stamp == null || !stamp.isEnabled() || (locationText2 = stamp.getLocationText()) == null || !locationText2.isUseCurrentLocation())
                             && (stamp2 == null || !stamp2.isEnabled())) {
                         return unit;
                     }
@@ -107,91 +98,38 @@ public final class StampLoadTask implements n6.a_2 {
                     return unit;
                 }
                 return unit;
-            case 1:
-                int marker = MainActivity.companionMarker;
-                Iterator it3 = ((List) input).iterator();
-                Object found3;
-                do {
-                    if (!it3.hasNext()) {
-                        found3 = null;
-                        break;
-                    }
-                    found3 = it3.next();
-                } while (((StampBase) found3).getType() != 1);
-                StampBase stampBase = (StampBase) found3;
-                MainActivity mainActivity = (MainActivity) payload;
-                // A missing or disabled type 1 stamp stops the clock, but the timer field keeps
-                // the cancelled instance.
-                if (stampBase == null || !stampBase.isEnabled()) {
-                    Timer timer = mainActivity.timer;
-                    if (timer != null) {
-                        timer.cancel();
-                    }
-                } else {
-                    Timer timer2 = mainActivity.timer;
-                    if (timer2 != null) {
-                        timer2.cancel();
-                    }
-                    // A cancelled Timer cannot take new tasks, so a new one always replaces it.
-                    mainActivity.timer = null;
-                    Timer timer3 = new Timer();
-                    mainActivity.timer = timer3;
-                    ClockUpdateTask clockUpdateTask = new ClockUpdateTask(mainActivity, 0);
-                    if (mainActivity.dateFormat == null) {
-                        x6.w_2.s(new DateFormatLoader(mainActivity, null));
-                    }
-                    String str = mainActivity.dateFormat;
-                    if (str == null) {
-                        // This default pattern is used when the stored format has not loaded yet.
-                        str = "MMM dd,yyyy hh:mm:ss a";
-                    }
-                    // The tick follows the finest unit in the format, ignoring case: 1 s with
-                    // seconds, 10 s with hh:mm, else 60 s. The default contains "ss", so it ticks
-                    // every second.
-                    timer3.schedule(clockUpdateTask, 0L, v6.k_2.c(str, "ss", true) ? 1000 : v6.k_2.c(str, "hh:mm", true) ? 10000 : 60000);
-                }
-                return unit;
-            case 2:
-                int marker2 = DrawStampLayout.companionMarker;
-                LayoutInflater layoutInflater = LayoutInflater.from((Context) payload);
-                DrawStampLayout drawStampLayout = (DrawStampLayout) input;
-                layoutInflater.inflate(R.layout.stamp_layout, drawStampLayout);
-                // viewId always holds the view being looked up, so the exception names the first
-                // one that is missing.
-                int viewId = 2131296625;
-                LogoImageView logoImageView = (LogoImageView) a3.w4_2.a(drawStampLayout, 2131296625);
-                if (logoImageView != null) {
-                    viewId = 2131296650;
-                    LogoImageView logoImageView2 = (LogoImageView) a3.w4_2.a(drawStampLayout, 2131296650);
-                    if (logoImageView2 != null) {
-                        viewId = 2131297027;
-                        VerticalTextView verticalTextView = (VerticalTextView) a3.w4_2.a(drawStampLayout, 2131297027);
-                        if (verticalTextView != null) {
-                            viewId = 2131297036;
-                            VerticalTextView verticalTextView2 = (VerticalTextView) a3.w4_2.a(drawStampLayout, 2131297036);
-                            if (verticalTextView2 != null) {
-                                viewId = 2131297060;
-                                VerticalTextView verticalTextView3 = (VerticalTextView) a3.w4_2.a(drawStampLayout, 2131297060);
-                                if (verticalTextView3 != null) {
-                                    viewId = 2131297082;
-                                    VerticalTextView verticalTextView4 = (VerticalTextView) a3.w4_2.a(drawStampLayout, 2131297082);
-                                    if (verticalTextView4 != null) {
-                                        return new StampViewBinding(drawStampLayout, logoImageView, logoImageView2, verticalTextView, verticalTextView2, verticalTextView3, verticalTextView4);
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                throw new NullPointerException("Missing required view with ID: ".concat(drawStampLayout.getResources().getResourceName(viewId)));
             case 3:
                 // Both permission paths use request code 1001; a result handler must check for
                 // that code.
                 a3.B_2.c((Activity) payload, (String[]) input, 1001);
                 return unit;
-            default:
-                ((SettingsFragment) payload).askPermissions(1001, (String[]) input);
-                return unit;
+        }
+        return unit;
+    }
+
+    /** ActivityCompat.requestPermissions, as the code above calls it. */
+    private static final class a3 {
+        static final class B_2 {
+            static void c(Activity activity, String[] permissions, int requestCode) {
+                androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, requestCode);
+            }
+        }
+    }
+
+    /** Kotlin's launch, as the code above calls it. */
+    private static final class x6 {
+        static final class w_2 {
+            static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
+                return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
+            }
+        }
+    }
+
+    /** The main dispatcher, as the code above names it. */
+    private static final class C6 {
+        static final class n_2 {
+            static final kotlin.coroutines.CoroutineContext a = kotlinx.coroutines.Dispatchers.getMain();
         }
     }
 }

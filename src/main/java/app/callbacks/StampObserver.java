@@ -4,8 +4,6 @@ import android.widget.ProgressBar;
 
 import app.collect.PermissionResultHandler;
 import app.camera.work.StampViewModel;
-import app.fragments.DrawStampsCoroutine;
-import app.fragments.StampFragment;
 import com.map.timestampcamera.pojo.StampBase;
 import app.ui.ActivityBinding;
 import com.map.timestampcamera.R;
@@ -21,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * LiveData-style observer; kind selects stamp-list redraws or save-status handling.
  */
-public final class StampObserver implements androidx.lifecycle.D_2 {
+public final class StampObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final Object target;
 
@@ -31,7 +29,7 @@ public final class StampObserver implements androidx.lifecycle.D_2 {
     }
 
     @Override // androidx.lifecycle.D_2
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 List<? extends StampBase> list = (List) obj;
@@ -75,8 +73,8 @@ public final class StampObserver implements androidx.lifecycle.D_2 {
                         PermissionResultHandler.showToast(addStampActivity2, R.string.error_try_again);
                         return;
                     } else if (saveImageStatus instanceof SaveImageStatus.Success) {
-                        androidx.lifecycle.p_2 scope = androidx.lifecycle.U_2.e(addStampActivity2);
-                        E6.d_2 dispatcher = x6.E_2.a;
+                        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity2);
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                         x6.w_2.n(scope, C6.n_2.a, 0, new OnImageSavedJob(addStampActivity2, null), 2);
                         return;
                     } else {
@@ -87,21 +85,36 @@ public final class StampObserver implements androidx.lifecycle.D_2 {
                 PermissionResultHandler.showToast(addStampActivity2, R.string.no_has_no_image_to_crop);
                 addStampActivity2.finish();
                 return;
-            default:
-                List list2 = (List) obj;
-                o6.i_2.e(list2, "stampList");
-                StampFragment stampFragment = (StampFragment) this.target;
-                // Updates that arrive after the fragment view is gone, or before the dimension is
-                // known, are ignored.
-                if (stampFragment.binding == null) {
-                    return;
-                }
-                Dimension dimension2 = ((StampViewModel) stampFragment.viewModelLazy.getValue()).dimension;
-                if (dimension2 == null) {
-                    return;
-                }
-                x6.w_2.n(androidx.lifecycle.U_2.e(stampFragment), null, 0, new DrawStampsCoroutine(stampFragment, list2, dimension2, null), 3);
-                return;
+        }
+    }
+
+    /** Kotlin's checks, as the code above calls them (o6.i_2: e parameter, h lateinit). */
+    private static final class o6 {
+        static final class i_2 {
+            static void e(Object value, String name) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+            }
+
+            static void h(String name) {
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
+            }
+        }
+    }
+
+    /** Kotlin's launch, as the code above calls it. */
+    private static final class x6 {
+        static final class w_2 {
+            static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
+                return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
+            }
+        }
+    }
+
+    /** The main dispatcher, as the code above names it. */
+    private static final class C6 {
+        static final class n_2 {
+            static final kotlin.coroutines.CoroutineContext a = kotlinx.coroutines.Dispatchers.getMain();
         }
     }
 }

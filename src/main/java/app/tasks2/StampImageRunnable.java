@@ -90,9 +90,6 @@ import androidx.work.impl.WorkDatabase;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.ads.pa;
 import com.map.timestampcamera.ApplicationClass;
-import com.map.timestampcamera.activities.AddStampActivity;
-import com.map.timestampcamera.pojo.Dimension;
-import com.map.timestampcamera.pojo.Image;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -255,26 +252,6 @@ public final class StampImageRunnable implements Runnable {
                 } catch (Exception e) {
                     result.setException(e);
                     return;
-                }
-            case 9:
-                AddStampActivity addStampActivity = (AddStampActivity) this.target;
-
-                ActivityBinding binding = addStampActivity.binding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
-                    throw null;
-                } else {
-                    ((ImageView) binding.preview).measure(0, 0);
-                    ActivityBinding currentBinding = addStampActivity.binding;
-                    if (currentBinding == null) {
-                        Intrinsics.throwUninitializedProperty("binding");
-                        throw null;
-                    } else {
-                        Dimension dimension = ViewMetrics.measureView(addStampActivity, (ImageView) currentBinding.preview);
-                        Image image = (Image) this.argument;
-                        addStampActivity.getViewModel().loadImage(image, dimension);
-                        return;
-                    }
                 }
             case 10:
                 pa holder = (pa) this.target;

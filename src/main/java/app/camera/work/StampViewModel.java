@@ -108,4 +108,49 @@ public class StampViewModel extends AndroidViewModel {
         }
         return new StampImageSaver(finalStamps);
     }
+
+    /** AddStampActivity: the result of saving the stamped copy (StampObserver kind 1). */
+    public final MutableLiveData<com.map.timestampcamera.pojo.SaveImageStatus> saveStatus = new MutableLiveData<>();
+
+    /**
+     * AddStampActivity's photo, measured where it is shown (StampImageRunnable kind 9): its stamps
+     * load as for a new photo, and its picture is decoded (mutable) for the stamped copy.
+     */
+    public final void loadImage(Image image, Dimension dimension) {
+        setImage(image, dimension);
+        if (image == null) {
+            return;
+        }
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            image.setBitmap(app.settings2.MediaStoreUtils.decodeSampledBitmapFromUri(getApplication(), image.getUri()));
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** The location stamp's text, typed in or from a location (the type-3 stamp). */
+    public final void onLocationChanged(String text) {
+        updateLocationText(text);
+    }
+
+    /** A date and time picked for the photo: the date stamp shows it in its format. */
+    public final void onDateSelected(java.util.Calendar calendar) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TimeStampFormatter(calendar, this).run(continuation));
+    }
+
+    /** The signature text typed for this photo (the type-2 stamp). */
+    public final void onTimeSelected(String text) {
+        ArrayList updatedStamps = new ArrayList<>();
+        List current = stamps.getValue();
+        if (current != null) {
+            for (Object stamp : current) {
+                updatedStamps.add(((StampBase) stamp).getType() == 2 ? ((Stamp) stamp).withText(text, ((Stamp) stamp).getLocationText()) : stamp);
+            }
+        }
+        stamps.setValue(updatedStamps);
+    }
+
+    /** The stamped copy was drawn and saved (SaveImageTask through StampActionHandler kind 3). */
+    public final void onStampSaved(StampImageSaver saver) {
+        saveStatus.setValue(saver.getStatus());
+    }
 }
