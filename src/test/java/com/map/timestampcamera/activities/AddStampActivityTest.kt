@@ -1,0 +1,208 @@
+package com.map.timestampcamera.activities
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.datastore.preferences.core.edit
+import app.collect.PermissionResultHandler
+import app.gallery.GalleryTabsFragment
+import app.gallery.ImageGridFragment
+import app.image.ExifOrientationRotator
+import app.image.StampImageSaver
+import app.settings.ExtraPrefKeys
+import app.settings.PrefKeys
+import app.settings.StampPreferences
+import app.settings2.DateFormatter
+import app.settings2.MIGRATION_KEY
+import app.stamps.StampTextDialog
+import app.ui.PermissionDialogState
+import com.map.timestampcamera.ApplicationClass
+import com.map.timestampcamera.R
+import com.map.timestampcamera.imagegallery.ImageGalleryActivity
+import com.map.timestampcamera.pojo.Image
+import com.map.timestampcamera.pojo.LocationText
+import com.map.timestampcamera.pojo.SaveImageStatus
+import com.map.timestampcamera.pojo.Stamp
+import host.MediaProviderStandIn
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import java.util.Calendar
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** Stamping a photo taken earlier: opened with the gallery's intent, edited, saved as a new photo. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+class AddStampActivityTest {
+    private val context = ApplicationClass.get()
+    private val green = Color.rgb(0, 80, 0)
+
+    @Before
+    fun setUp() = runBlocking {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)
+        Robolectric.setupContentProvider(MediaProviderStandIn::class.java, MediaStore.AUTHORITY)
+        PermissionResultHandler.getDataStore(context).edit { it.clear(); it[MIGRATION_KEY] = true }
+        // The camera writes the place of the photo into its EXIF.
+        StampPreferences().saveLocationText(LocationText().apply {
+            latitude = 48.8583701
+            longitude = 2.2944813
+            isUseCurrentLocation = false
+        })
+    }
+
+    /** A photo as the camera saves it, then taken from the gallery's grid as the gallery sends it. */
+    private fun photoFromTheGallery(): Image {
+        runBlocking {
+            val photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(green) }
+            val jpeg = ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
+            val saver = StampImageSaver(emptyList())
+            ExifOrientationRotator(saver, jpeg, false)()
+            assertTrue(saver.status is SaveImageStatus.Success)
+        }
+        val gallery = Robolectric.buildActivity(ImageGalleryActivity::class.java,
+            Intent(context, ImageGalleryActivity::class.java).putExtra("extra_gallery_mode", 2)).setup().get()
+        val tabs = gallery.supportFragmentManager.findFragmentById(R.id.fragment_container) as GalleryTabsFragment
+        val grid = { tabs.childFragmentManager.findFragmentByTag("f0") as ImageGridFragment }
+        waitFor("the gallery") { (grid().adapter?.items as List<*>?).orEmpty().any { it is Image } }
+        // Selected in the gallery, the photo carries its EXIF location.
+        val image = (grid().adapter!!.items as List<*>).first { it is Image } as Image
+        gallery.viewModel.addImageWithLocation(image)
+        return image
+    }
+
+    private fun open(image: Image): AddStampActivity {
+        val activity = Robolectric.buildActivity(AddStampActivity::class.java,
+            Intent(context, AddStampActivity::class.java).putExtra("extra_image_data", image)).setup().get()
+        waitFor("the photo and its stamps") {
+            activity.viewModel.dimension != null && activity.binding.stampLayout.items.isNotEmpty() && activity.image?.bitmap != null
+        }
+        return activity
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun AddStampActivity.stamp(type: Int) = viewModel.stamps.value!!.first { it.type == type } as Stamp
+
+    private fun photoRows() = context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media._ID), null, null, null)!!.use { it.count }
+
+    @Test
+    fun opensAPhotoAndDrawsItsStamps() {
+        val image = photoFromTheGallery()
+        val activity = open(image)
+        assertNotNull(activity.binding.imageView.drawable)
+        assertEquals(8, activity.binding.progressBar.visibility)
+        // The date stamp shows the photo's own date, in the stamp's format.
+        val format = runBlocking { StampPreferences().timestampFormat().first() }
+        assertEquals(DateFormatter.formatDate(format, image.date), activity.binding.stampLayout.getTimeStampText())
+        // The photo's EXIF location stands for the location fix.
+        assertEquals(48.8583701, activity.currentUserLocation!!.latitude, 1e-5)
+        assertTrue(activity.locationReceived)
+    }
+
+    @Test
+    fun editsDateAndTimeSignatureAndLocation() {
+        val activity = open(photoFromTheGallery())
+        // Date, then time.
+        activity.binding.btnDateTime.performClick()
+        val datePicker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        datePicker.updateDate(2021, 4, 9)
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val timePicker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        timePicker.updateTime(14, 30)
+        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picked = Calendar.getInstance().apply { set(2021, 4, 9, 14, 30, 0) }.timeInMillis
+        val format = runBlocking { StampPreferences().timestampFormat().first() }
+        waitFor("the new date") { activity.stamp(1).text == DateFormatter.formatDate(format, picked) }
+        assertEquals(activity.stamp(1).text, activity.binding.stampLayout.getTimeStampText())
+        // The signature text.
+        activity.binding.btnSignature.performClick()
+        var input = (ShadowDialog.getLatestDialog() as StampTextDialog).binding as app.stamps.kd
+        input.y.setText("Studio North")
+        input.B.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Studio North", activity.binding.stampLayout.getSignatureStampText())
+        // The location text.
+        activity.binding.btnLocation.performClick()
+        input = (ShadowDialog.getLatestDialog() as StampTextDialog).binding as app.stamps.kd
+        input.y.setText("Champ de Mars, Paris")
+        input.B.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Champ de Mars, Paris", activity.binding.stampLayout.getLocationStampText())
+    }
+
+    @Test
+    fun savesAStampedCopyAfterTheStorageDialog() {
+        val image = photoFromTheGallery()
+        // Back without saving adds no photo.
+        val left = open(image)
+        left.binding.btnBack.performClick()
+        assertTrue(left.isFinishing)
+        assertEquals(1, photoRows())
+
+        val activity = open(image)
+        activity.binding.btnSave.performClick()
+        // The storage dialog first; its box is ticked and OK asks for the permission.
+        waitFor("the storage dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<android.widget.CheckBox>(R.id.cbDontShowAgain).isChecked = true
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(AddStampActivity.REQUEST_STORAGE_PERMISSIONS_CODE, asked.requestCode)
+        waitFor("the box stored") { runBlocking { PermissionResultHandler.getDataStore(context).data.first()[ExtraPrefKeys.DONT_SHOW_AGAIN] } == true }
+        // Granted: the stamped copy is saved as a new photo.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        waitFor("the saved photo") { activity.viewModel.saveStatus.value != null }
+        val saved = activity.viewModel.saveStatus.value as SaveImageStatus.Success
+        assertEquals(2, photoRows())
+        val stamped = context.contentResolver.openInputStream(saved.uri!!)!!.use { BitmapFactory.decodeStream(it) }
+        val original = context.contentResolver.openInputStream(image.uri)!!.use { BitmapFactory.decodeStream(it) }
+        // The date stamp is drawn over the top of the photo; the original keeps its plain green.
+        val changed = (0 until stamped.width step 4).count { x -> (0 until 40).any { y -> Color.green(stamped.getPixel(x, y)) > 160 } }
+        assertTrue("stamp pixels: $changed", changed > 10)
+        assertEquals(0, (0 until original.width step 4).count { x -> (0 until 40).any { y -> Color.green(original.getPixel(x, y)) > 160 } })
+        // The "stamp added" dialog; OK stores its box and goes back with RESULT_OK.
+        waitFor("the saved dialog") { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val done = ShadowDialog.getLatestDialog()
+        done.findViewById<android.widget.CheckBox>(R.id.cbDontShowAgain).isChecked = true
+        done.findViewById<android.view.View>(R.id.tvDialogOk).performClick()
+        waitFor("back") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        waitFor("the saved dialog's box") { runBlocking { PermissionResultHandler.getDataStore(context).data.first()[PrefKeys.showStampAddedOnDocumentAlert] } == false }
+        assertFalse(done.isShowing)
+    }
+}
