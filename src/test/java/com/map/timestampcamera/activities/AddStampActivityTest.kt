@@ -21,7 +21,6 @@ import app.image.StampImageSaver
 import app.settings.ExtraPrefKeys
 import app.settings.PrefKeys
 import app.settings.StampPreferences
-import app.settings2.DateFormatter
 import app.settings2.MIGRATION_KEY
 import app.stamps.StampTextDialog
 import app.ui.PermissionDialogState
@@ -35,7 +34,10 @@ import com.map.timestampcamera.pojo.Stamp
 import host.MediaProviderStandIn
 import java.io.ByteArrayOutputStream
 import java.time.Duration
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -65,7 +67,7 @@ class AddStampActivityTest {
     fun setUp() = runBlocking {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)
         Robolectric.setupContentProvider(MediaProviderStandIn::class.java, MediaStore.AUTHORITY)
-        PermissionResultHandler.getDataStore(context).edit { it.clear(); it[MIGRATION_KEY] = true }
+        PermissionResultHandler.getDataStore(context).edit { it.clear(); it[MIGRATION_KEY] = true; it[ExtraPrefKeys.TIME_FORMAT] = "dd/MM/yyyy HH:mm" }
         // The camera writes the place of the photo into its EXIF.
         StampPreferences().saveLocationText(LocationText().apply {
             latitude = 48.8583701
@@ -123,8 +125,7 @@ class AddStampActivityTest {
         assertNotNull(activity.binding.imageView.drawable)
         assertEquals(8, activity.binding.progressBar.visibility)
         // The date stamp shows the photo's own date, in the stamp's format.
-        val format = runBlocking { StampPreferences().timestampFormat().first() }
-        assertEquals(DateFormatter.formatDate(format, image.date), activity.binding.stampLayout.getTimeStampText())
+        assertEquals(SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(Date(image.date)), activity.binding.stampLayout.getTimeStampText())
         // The photo's EXIF location stands for the location fix.
         assertEquals(48.8583701, activity.currentUserLocation!!.latitude, 1e-5)
         assertTrue(activity.locationReceived)
@@ -144,8 +145,7 @@ class AddStampActivityTest {
         timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val picked = Calendar.getInstance().apply { set(2021, 4, 9, 14, 30, 0) }.timeInMillis
-        val format = runBlocking { StampPreferences().timestampFormat().first() }
-        waitFor("the new date") { activity.stamp(1).text == DateFormatter.formatDate(format, picked) }
+        waitFor("the new date") { activity.stamp(1).text == SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(Date(picked)) }
         assertEquals(activity.stamp(1).text, activity.binding.stampLayout.getTimeStampText())
         // The signature text.
         activity.binding.btnSignature.performClick()
@@ -191,10 +191,14 @@ class AddStampActivityTest {
         assertEquals(2, photoRows())
         val stamped = context.contentResolver.openInputStream(saved.uri!!)!!.use { BitmapFactory.decodeStream(it) }
         val original = context.contentResolver.openInputStream(image.uri)!!.use { BitmapFactory.decodeStream(it) }
-        // The date stamp is drawn over the top of the photo; the original keeps its plain green.
-        val changed = (0 until stamped.width step 4).count { x -> (0 until 40).any { y -> Color.green(stamped.getPixel(x, y)) > 160 } }
-        assertTrue("stamp pixels: $changed", changed > 10)
-        assertEquals(0, (0 until original.width step 4).count { x -> (0 until 40).any { y -> Color.green(original.getPixel(x, y)) > 160 } })
+        // The date stamp is drawn over the top band of the copy; the photo below it, and the original, stay plain green.
+        fun stampPixels(bitmap: Bitmap, rows: IntRange) = rows.step(2).sumOf { y ->
+            (0 until bitmap.width step 2).count { x -> bitmap.getPixel(x, y).let { Math.abs(Color.red(it) - Color.red(green)) + Math.abs(Color.green(it) - Color.green(green)) + Math.abs(Color.blue(it) - Color.blue(green)) > 90 } }
+        }
+        assertEquals(640, stamped.width)
+        assertTrue("stamp pixels: ${stampPixels(stamped, 0 until 80)}", stampPixels(stamped, 0 until 80) > 50)
+        assertEquals(0, stampPixels(stamped, 240 until 480))
+        assertEquals(0, stampPixels(original, 0 until 480))
         // The "stamp added" dialog; OK stores its box and goes back with RESULT_OK.
         waitFor("the saved dialog") { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog()?.isShowing == true }
         val done = ShadowDialog.getLatestDialog()
@@ -206,3 +210,4 @@ class AddStampActivityTest {
         assertFalse(done.isShowing)
     }
 }
+
