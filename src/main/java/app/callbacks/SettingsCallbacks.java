@@ -5,17 +5,25 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.ads.ConsentListener;
+import com.map.timestampcamera.activities.AddStampActivity;
 import com.map.timestampcamera.activities.SettingsActivity;
 
 /**
  * One SettingsActivity callback object serves several interfaces: activity result, consent
  * completion, and another.
  */
-public final class SettingsCallbacks implements androidx.activity.result.ActivityResultCallback<Object> {
+public final class SettingsCallbacks implements androidx.activity.result.ActivityResultCallback<Object>, ConsentListener {
     public final SettingsActivity activity;
 
     public SettingsCallbacks(SettingsActivity settingsActivity) {
         this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onComplete() {
+        int marker = SettingsActivity.companionMarker;
+        Context context = this.activity;
+        context.startActivity(new Intent(context, (Class<?>) AddStampActivity.class));
     }
 
     @Override
