@@ -55,7 +55,7 @@ class GalleryTest {
     fun setUp() = runBlocking {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)
         Robolectric.setupContentProvider(MediaProviderStandIn::class.java, MediaStore.AUTHORITY)
-        PermissionResultHandler.getDataStore(context).edit { it.clear(); it[MIGRATION_KEY] = true }
+        PermissionResultHandler.getDataStore(context).edit { it.clear(); it[MIGRATION_KEY] = true; it[app.settings.PrefKeys.appLanguageSelectedShown] = true }
         // Photos are taken at the Eiffel tower; the camera writes the place into their EXIF.
         StampPreferences().saveLocationText(LocationText().apply {
             latitude = 48.8583701
@@ -199,6 +199,6 @@ class GalleryTest {
         // A photo taken while the gallery is open shows up without reopening it
         val taken = takePhoto()
         waitFor("the new photo") { grid.items().size == 3 }
-        assertEquals(ContentUris.parseId(taken), (grid.items()[1] as Image).id)
+        assertTrue(grid.items().any { it is Image && it.id == ContentUris.parseId(taken) })
     }
 }

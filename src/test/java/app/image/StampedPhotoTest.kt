@@ -38,7 +38,7 @@ class StampedPhotoTest {
     fun aCapturedPhotoIsSavedAsAJpegWithItsStampsDateAndLocation() = runBlocking {
         Robolectric.setupContentProvider(MediaProviderStandIn::class.java, MediaStore.AUTHORITY)
         val context = ApplicationClass.get()
-        PermissionResultHandler.getDataStore(context).edit { it.clear(); it[MIGRATION_KEY] = true }
+        PermissionResultHandler.getDataStore(context).edit { it.clear(); it[MIGRATION_KEY] = true; it[app.settings.PrefKeys.appLanguageSelectedShown] = true }
         // The stamp screen: white date and time, the location stamp on in yellow, a typed address
         val screen = LocationTextViewModel()
         TimeFormatCoroutine(screen, "dd/MM/yyyy HH:mm").run()

@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner
 class SettingsKeyMappingTest {
     @Test
     fun eachSettingIsLoadedBackIntoTheStateOfItsControl() = runBlocking {
-        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear(); it[MIGRATION_KEY] = true }
+        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear(); it[MIGRATION_KEY] = true; it[app.settings.PrefKeys.appLanguageSelectedShown] = true }
         val vm = PictureSizeViewModel(ApplicationClass.instance)
         FlagTask(vm, true).run()
         FlagToggleTask(vm, false).run()
@@ -97,7 +97,7 @@ class SettingsKeyMappingTest {
 
     @Test
     fun eachResolutionIsLoadedBackIntoItsOwnState() = runBlocking {
-        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear(); it[MIGRATION_KEY] = true }
+        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear(); it[MIGRATION_KEY] = true; it[app.settings.PrefKeys.appLanguageSelectedShown] = true }
         val vm = PictureSizeViewModel(ApplicationClass.instance)
         val backPhoto = PictureSize(4000, 3000)
         val frontPhoto = PictureSize(3264, 2448)

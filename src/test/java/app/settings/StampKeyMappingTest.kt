@@ -35,7 +35,7 @@ class StampKeyMappingTest {
 
     @Before
     fun clearStore() = runBlocking<Unit> {
-        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear(); it[MIGRATION_KEY] = true }
+        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear(); it[MIGRATION_KEY] = true; it[app.settings.PrefKeys.appLanguageSelectedShown] = true }
     }
 
     private suspend fun rotate(type: Int, degrees: Int) {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class StampStoreTest {
     @Test
     fun stampSettingsWrittenOnTheSettingsScreenAreReadBackByANewStore() = runBlocking {
-        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear(); it[MIGRATION_KEY] = true }
+        PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear(); it[MIGRATION_KEY] = true; it[app.settings.PrefKeys.appLanguageSelectedShown] = true }
         // The signature stamp as its StampLayout sets it: on, text, font, size, colour, style, corner.
         val screen = LocationTextViewModel()
         SwitchRequestCoroutine(screen, 2, true).run()

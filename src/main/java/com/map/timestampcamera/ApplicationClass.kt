@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-class ApplicationClass : Application() {
+open class ApplicationClass : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this

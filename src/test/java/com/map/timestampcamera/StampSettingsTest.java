@@ -37,7 +37,7 @@ public class StampSettingsTest {
     public void clearTheStore() throws InterruptedException {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 androidx.datastore.preferences.core.PreferencesKt.edit(PermissionResultHandler.getDataStore(org.robolectric.RuntimeEnvironment.getApplication()),
-                        (preferences, c) -> { ((androidx.datastore.preferences.core.MutablePreferences) preferences).clear(); ((androidx.datastore.preferences.core.MutablePreferences) preferences).set(app.settings2.PreferenceMigrationKtKt.getMIGRATION_KEY(), true); return kotlin.Unit.INSTANCE; }, continuation));
+                        (preferences, c) -> { ((androidx.datastore.preferences.core.MutablePreferences) preferences).clear(); ((androidx.datastore.preferences.core.MutablePreferences) preferences).set(app.settings2.PreferenceMigrationKtKt.getMIGRATION_KEY(), true); ((androidx.datastore.preferences.core.MutablePreferences) preferences).set(app.settings.PrefKeys.appLanguageSelectedShown, true); return kotlin.Unit.INSTANCE; }, continuation));
     }
 
     private static void idle() {

@@ -1,5 +1,6 @@
 package com.map.timestampcamera.activities
 
+import app.settings2.MIGRATION_KEY
 import android.Manifest
 import android.net.Uri
 import android.os.Bundle
@@ -64,7 +65,7 @@ class CameraControlsTest {
 
     /** Sets the given settings; each test sets all it reads, whatever an earlier test stored. */
     private fun store(change: (MutablePreferences) -> Unit) = runBlocking {
-        PermissionResultHandler.getDataStore(app).edit { change(it) }
+        PermissionResultHandler.getDataStore(app).edit { it[MIGRATION_KEY] = true; change(it) }
     }
 
     private fun stored() = runBlocking { PermissionResultHandler.getDataStore(app).data.first() }
