@@ -1,6 +1,7 @@
 package app.camera;
 
 
+import app.util.collections.i_2;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -53,13 +54,6 @@ public final class SettingsClickListener implements View.OnClickListener {
      */
     public final int id;
     public final CameraFragment fragment;
-
-    /** Kotlin's lateinit check, as the binding checks below call it. */
-    private static final class i_2 {
-        static void h(String propertyName) {
-            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-        }
-    }
 
     /** runBlocking, without the checked InterruptedException Java sees on it. */
     private static Object runBlocking(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Object>, Object> block) {

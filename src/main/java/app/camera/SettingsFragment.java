@@ -1,5 +1,6 @@
 package app.camera;
 
+import app.util.collections.i_2;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -457,25 +458,6 @@ public final class SettingsFragment extends Fragment implements ContainerEventCa
     private static final class w4_2 {
         static View a(View rootView, int id) {
             return rootView.findViewById(id);
-        }
-    }
-
-    /** Kotlin's parameter and lateinit checks, as the code above calls them. */
-    private static final class i_2 {
-        static void e(Object value, String name) {
-            Intrinsics.checkNotNullParameter(value, name);
-        }
-
-        static void d(Object value, String name) {
-            Intrinsics.checkNotNullExpressionValue(value, name);
-        }
-
-        static void b(Object value) {
-            Intrinsics.checkNotNull(value);
-        }
-
-        static void h(String name) {
-            Intrinsics.throwUninitializedPropertyAccessException(name);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.stamps;
 
+import app.util.collections.i_2;
 import com.map.timestampcamera.customview.StampLayout;
 import com.map.timestampcamera.pojo.LocationText;
 
@@ -68,24 +69,5 @@ public final class ListPickHandler implements kotlin.jvm.functions.Function2<Obj
         boolean let = e4;
         stampBinding.locationFormatButton.setSelected(let);
         return kotlin.Unit.INSTANCE;
-    }
-
-    /** Kotlin's null and lateinit checks, as the code above calls them. */
-    private static final class i_2 {
-        static void b(Object value) {
-            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-        }
-
-        static void d(Object value, String name) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
-        }
-
-        static void e(Object value, String name) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-        }
-
-        static void h(String name) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
-        }
     }
 }

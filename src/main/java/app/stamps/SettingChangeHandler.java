@@ -1,5 +1,9 @@
 package app.stamps;
 
+import app.util.collections.i_2;
+import androidx.lifecycle.U_2;
+import x6.w_2;
+import C6.n_2;
 import android.widget.TextView;
 
 import com.map.timestampcamera.R;
@@ -199,44 +203,5 @@ public final class SettingChangeHandler implements kotlin.jvm.functions.Function
         }
         // Other kinds are the library case (SettingChangeHandlerLibraryCases), which nothing in the app builds.
         return null;
-    }
-
-    /** Kotlin's null and lateinit checks, as the code above calls them. */
-    private static final class i_2 {
-        static void b(Object value) {
-            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-        }
-
-        static void d(Object value, String name) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
-        }
-
-        static void e(Object value, String name) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-        }
-
-        static void h(String name) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
-        }
-    }
-
-    /** viewModelScope, as the code above calls it. */
-    private static final class U_2 {
-        static kotlinx.coroutines.CoroutineScope g(androidx.lifecycle.ViewModel viewModel) {
-            return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-        }
-    }
-
-    /** Kotlin's launch (the compiled call's context, start and mask), as the code above calls it. */
-    private static final class w_2 {
-        static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
-            return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
-                    kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
-        }
-    }
-
-    /** The main dispatcher, as the code above names it. */
-    private static final class n_2 {
-        static final kotlin.coroutines.CoroutineContext a = kotlinx.coroutines.Dispatchers.getMain();
     }
 }
