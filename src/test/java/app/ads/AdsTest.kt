@@ -55,6 +55,13 @@ class AdsTest {
     private fun stored(key: androidx.datastore.preferences.core.Preferences.Key<Int>) =
         runBlocking { PermissionResultHandler.getDataStore(context).data.first()[key] }
 
+    /** A count's write is not waited for by the screen: the store has it soon after. */
+    private fun assertStored(expected: Int, key: androidx.datastore.preferences.core.Preferences.Key<Int>) {
+        val end = System.currentTimeMillis() + 10_000
+        while (stored(key) != expected && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertEquals(expected, stored(key))
+    }
+
     @Test
     fun theThirdImagePickRunsItsAdTurnThenThePick() {
         val adManager = stampsPage(open()).adManager!!
@@ -67,14 +74,14 @@ class AdsTest {
         // The image turn starts with 2 uses left; each use counts down in the store.
         adManager.requestAd(ConsentFlag.IMAGE, 10, pick)
         assertEquals(1, picks)
-        assertEquals(1, stored(PrefKey.SECONDARY_LIMIT))
+        assertStored(1, PrefKey.SECONDARY_LIMIT)
         adManager.requestAd(ConsentFlag.IMAGE, 10, pick)
-        assertEquals(0, stored(PrefKey.SECONDARY_LIMIT))
+        assertStored(0, PrefKey.SECONDARY_LIMIT)
         // The third use is the ad turn: no ad is served, so the pick goes on and the count restarts.
         adManager.requestAd(ConsentFlag.IMAGE, 10, pick)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, picks)
-        assertEquals(10, stored(PrefKey.SECONDARY_LIMIT))
+        assertStored(10, PrefKey.SECONDARY_LIMIT)
     }
 
     @Test

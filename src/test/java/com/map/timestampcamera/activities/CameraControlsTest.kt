@@ -19,7 +19,12 @@ import app.settings2.MediaStoreUtils
 import com.google.gson.Gson
 import com.map.timestampcamera.R
 import com.map.timestampcamera.pojo.PictureSize
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.CameraOptions
+import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.controls.Facing
+import com.otaliastudios.cameraview.engine.CameraEngine
+import com.otaliastudios.cameraview.engine.orchestrator.CameraState
 import com.otaliastudios.cameraview.controls.Flash
 import com.otaliastudios.cameraview.controls.Grid
 import com.otaliastudios.cameraview.controls.Mode
@@ -80,7 +85,12 @@ class CameraControlsTest {
     }
 
     private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        .also { activity -> waitFor("the camera") { activity.binding.cameraView.isOpened } }
+        .also { activity -> waitFor("the camera") { previewing(activity.binding.cameraView) } }
+
+    /** The camera shows its preview and is not changing state: a picture or video taken before is dropped. */
+    private fun previewing(view: CameraView) =
+        (CameraView::class.java.getDeclaredField("mCameraEngine").apply { isAccessible = true }.get(view) as CameraEngine)
+            .let { it.state == CameraState.PREVIEW && it.targetState == CameraState.PREVIEW && !it.isChangingState }
 
     /** The saved rows of a media collection, oldest first: their folder and their bytes. */
     private fun rows(collection: Uri): List<Pair<String, ByteArray>> =
@@ -93,8 +103,13 @@ class CameraControlsTest {
         store { it[PrefKeys.recordAudio] = true; it.remove(PrefKeys.storagePath) }
         val activity = launch()
         val cameraView = activity.binding.cameraView
+        // The mode change restarts the camera: the recording waits until it is open again.
+        var opens = 0
+        cameraView.addCameraListener(object : CameraListener() {
+            override fun onCameraOpened(options: CameraOptions) { opens++ }
+        })
         activity.binding.modeTabs.getTabAt(1)!!.select()
-        waitFor("the video mode") { cameraView.mode == Mode.VIDEO && cameraView.isOpened }
+        waitFor("the video mode") { cameraView.mode == Mode.VIDEO && opens > 0 && previewing(cameraView) }
 
         activity.binding.captureButton.performClick()
         waitFor("the recording") { cameraView.isTakingVideo }
