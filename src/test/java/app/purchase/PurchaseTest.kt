@@ -86,4 +86,15 @@ class PurchaseTest {
         assertTrue(NetworkUtil.isUnlocked(activity))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.upgrade_row).visibility)
     }
+
+    @Test
+    fun aPendingPurchaseIsShownAndCannotBeBoughtAgain() {
+        val activity = open()
+        openDialog(activity).dismiss()
+        BillingClient.deliverPurchase("sku_upgrade", Purchase.PurchaseState.PENDING)
+        val dialog = openDialog(activity)
+        assertFalse(dialog.findViewById<Button>(R.id.upgradeButton).isEnabled)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.loading).visibility)
+        assertFalse(NetworkUtil.isUnlocked(activity))
+    }
 }
