@@ -56,7 +56,7 @@ public final class StampButtonClickListener implements View.OnClickListener {
                     new StampTextDialog(addStampActivity, valueOf, ((DrawStampLayout) activityBinding.stampLayout).getSignatureStampText(), new StampActionHandler(addStampActivity, 2)).show();
                     return;
                 } else {
-                    o6.i_2.h("binding");
+                    app.util.collections.i_2.h("binding");
                     throw null;
                 }
             case 3:
@@ -69,35 +69,12 @@ public final class StampButtonClickListener implements View.OnClickListener {
                     new StampTextDialog(addStampActivity, valueOf2, ((DrawStampLayout) activityBinding2.stampLayout).getLocationStampText(), new StampActionHandler(addStampActivity, 4)).show();
                     return;
                 } else {
-                    o6.i_2.h("binding");
+                    app.util.collections.i_2.h("binding");
                     throw null;
                 }
             default:
                 x6.w_2.n(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity), null, 0, new AddStampWaiter(addStampActivity, null), 3);
                 return;
-        }
-    }
-
-    /** Kotlin's lateinit check, as the code above calls it (o6.i_2.h). */
-    private static final class o6 {
-        static final class i_2 {
-            static void d(Object value, String name) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
-            }
-
-            static void h(String name) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
-            }
-        }
-    }
-
-    /** Kotlin's launch, as the code above calls it. */
-    private static final class x6 {
-        static final class w_2 {
-            static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
-                return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
-                        kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
-            }
         }
     }
 }

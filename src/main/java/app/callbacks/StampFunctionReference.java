@@ -34,7 +34,7 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
         switch (this.kind) {
             case 4:
                 String str = (String) obj;
-                o6.i_2.e(str, "p0");
+                app.util.collections.i_2.e(str, "p0");
                 StampLayout stampLayout = (StampLayout) receiver;
                 int marker3 = StampLayout.companionMarker;
                 stampLayout.getClass();
@@ -42,21 +42,21 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
                 GalleryPermission.incrementLaunchTimes(stampLayout.getContext());
                 LocationTextViewModel locationTextViewModel = stampLayout.stampSettingVM;
                 if (locationTextViewModel == null) {
-                    o6.i_2.h("stampSettingVM");
+                    app.util.collections.i_2.h("stampSettingVM");
                     throw null;
                 }
-                w_2.n(U_2.g(locationTextViewModel), null, 0, new SetFormatCoroutine(locationTextViewModel, stampLayout.stampIndex, str, null), 3);
+                x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel), null, 0, new SetFormatCoroutine(locationTextViewModel, stampLayout.stampIndex, str, null), 3);
                 // The format is saved through the view model and also shown right away, without
                 // waiting for the save.
                 stampLayout.updateFormat(str, stampLayout.binding.formatText.getText().toString());
                 return unit;
             case 5:
                 String str2 = (String) obj;
-                o6.i_2.e(str2, "p0");
+                app.util.collections.i_2.e(str2, "p0");
                 StampLayout stampLayout2 = (StampLayout) receiver;
                 int marker4 = StampLayout.companionMarker;
                 // Choosing the dim_size option shows a feature ad rather than changing the text.
-                if (o6.i_2.a(stampLayout2.getContext().getString(R.string.dim_size), str2)) {
+                if (app.util.collections.i_2.a(stampLayout2.getContext().getString(R.string.dim_size), str2)) {
                     // The custom format builder after the ad: StampFunctionReferencePendingCases, with DateFormatDialog.
                 } else {
                     String[] strArr = (String[]) kotlin.text.StringsKt.split(str2, new String[]{"\n"}, false, 0).toArray(new String[0]);
@@ -67,85 +67,41 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
                         LocaleSupplier localeBlock = new LocaleSupplier(2, null);
                         // The pattern is formatted now in the locale from LocaleBlock, so the
                         // preview shows the current time.
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str3, (Locale) w_2.r(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, localeBlock));
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str3, (Locale) x6.w_2.r(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, localeBlock));
                         long currentTimeMillis = System.currentTimeMillis();
                         String format = simpleDateFormat.format(new Date(currentTimeMillis));
-                        o6.i_2.d(format, "format(...)");
+                        app.util.collections.i_2.d(format, "format(...)");
                         stampLayout2.setStampText(format);
                         LocationTextViewModel locationTextViewModel2 = stampLayout2.stampSettingVM;
                         if (locationTextViewModel2 == null) {
-                            o6.i_2.h("stampSettingVM");
+                            app.util.collections.i_2.h("stampSettingVM");
                             throw null;
                         }
                         String str4 = strArr[1];
-                        o6.i_2.e(str4, "timeFormat");
-                        w_2.n(U_2.g(locationTextViewModel2), null, 0, new TimeFormatCoroutine(locationTextViewModel2, str4, null), 3);
+                        app.util.collections.i_2.e(str4, "timeFormat");
+                        x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel2), null, 0, new TimeFormatCoroutine(locationTextViewModel2, str4, null), 3);
                     }
                 }
                 return unit;
             case 6:
                 String str5 = (String) obj;
-                o6.i_2.e(str5, "p0");
+                app.util.collections.i_2.e(str5, "p0");
                 StampLayout stampLayout3 = (StampLayout) receiver;
                 LocationTextViewModel locationTextViewModel3 = stampLayout3.stampSettingVM;
                 if (locationTextViewModel3 == null) {
-                    o6.i_2.h("stampSettingVM");
+                    app.util.collections.i_2.h("stampSettingVM");
                     throw null;
                 }
-                w_2.n(U_2.g(locationTextViewModel3), null, 0, new StringRequestCoroutine(locationTextViewModel3, str5, null), 3);
+                x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel3), null, 0, new StringRequestCoroutine(locationTextViewModel3, str5, null), 3);
                 stampLayout3.setStampText(str5);
                 return unit;
             default:
                 String str6 = (String) obj;
-                o6.i_2.e(str6, "p0");
+                app.util.collections.i_2.e(str6, "p0");
                 StampLayout stampLayout4 = (StampLayout) receiver;
                 int marker5 = StampLayout.companionMarker;
                 stampLayout4.setStampText(str6);
                 return unit;
-        }
-    }
-
-    /** viewModelScope, as the code above calls it. */
-    private static final class U_2 {
-        static kotlinx.coroutines.CoroutineScope g(androidx.lifecycle.ViewModel viewModel) {
-            return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-        }
-    }
-
-    /** Kotlin's checks, as the code above calls them (o6.i_2: a equality, d expression, e parameter, h lateinit). */
-    private static final class o6 {
-        static final class i_2 {
-            static boolean a(Object first, Object second) {
-                return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
-            }
-
-            static void d(Object value, String name) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
-            }
-
-            static void e(Object value, String name) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-            }
-
-            static void h(String name) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
-            }
-        }
-    }
-
-    /** Kotlin's launch and runBlocking, as the code above calls them. */
-    private static final class w_2 {
-        static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
-            return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
-                    kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
-        }
-
-        static Object r(kotlin.coroutines.CoroutineContext context, Object block) {
-            try {
-                return kotlinx.coroutines.BuildersKt.runBlocking(context, (kotlin.jvm.functions.Function2) block);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
         }
     }
 }

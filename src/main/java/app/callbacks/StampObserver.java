@@ -34,7 +34,7 @@ public final class StampObserver implements androidx.lifecycle.Observer {
             case 0:
                 List<? extends StampBase> list = (List) obj;
                 int marker = AddStampActivity.companionMarker;
-                o6.i_2.e(list, "stampList");
+                app.util.collections.i_2.e(list, "stampList");
                 AddStampActivity addStampActivity = (AddStampActivity) this.target;
                 Dimension dimension = addStampActivity.getStampViewModel().dimension;
                 // Stamps can't be drawn before the image dimension is known; such updates are
@@ -42,7 +42,7 @@ public final class StampObserver implements androidx.lifecycle.Observer {
                 if (dimension != null) {
                     ActivityBinding activityBinding = addStampActivity.binding;
                     if (activityBinding == null) {
-                        o6.i_2.h("binding");
+                        app.util.collections.i_2.h("binding");
                         throw null;
                     }
                     // After drawing, this task decides whether a location fix is needed.
@@ -56,11 +56,11 @@ public final class StampObserver implements androidx.lifecycle.Observer {
             case 1:
                 SaveImageStatus saveImageStatus = (SaveImageStatus) obj;
                 int marker1 = AddStampActivity.companionMarker;
-                o6.i_2.e(saveImageStatus, "it");
+                app.util.collections.i_2.e(saveImageStatus, "it");
                 AddStampActivity addStampActivity2 = (AddStampActivity) this.target;
                 ActivityBinding activityBinding2 = addStampActivity2.binding;
                 if (activityBinding2 == null) {
-                    o6.i_2.h("binding");
+                    app.util.collections.i_2.h("binding");
                     throw null;
                 }
                 ProgressBar progressBar = (ProgressBar) activityBinding2.progressBar;
@@ -85,36 +85,6 @@ public final class StampObserver implements androidx.lifecycle.Observer {
                 PermissionResultHandler.showToast(addStampActivity2, R.string.no_has_no_image_to_crop);
                 addStampActivity2.finish();
                 return;
-        }
-    }
-
-    /** Kotlin's checks, as the code above calls them (o6.i_2: e parameter, h lateinit). */
-    private static final class o6 {
-        static final class i_2 {
-            static void e(Object value, String name) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-            }
-
-            static void h(String name) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
-            }
-        }
-    }
-
-    /** Kotlin's launch, as the code above calls it. */
-    private static final class x6 {
-        static final class w_2 {
-            static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
-                return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
-                        kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
-            }
-        }
-    }
-
-    /** The main dispatcher, as the code above names it. */
-    private static final class C6 {
-        static final class n_2 {
-            static final kotlin.coroutines.CoroutineContext a = kotlinx.coroutines.Dispatchers.getMain();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.camera;
 
 import app.util.collections.i_2;
+import app.compat.ViewBinder;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -148,25 +149,25 @@ public final class SettingsFragment extends Fragment implements ContainerEventCa
         // resource.
         final View inflate = layoutInflater.inflate(2131492934, viewGroup, false);
         int viewId = 2131296454;
-        final StampLayout stampLayout = (StampLayout) w4_2.a(inflate, 2131296454);
+        final StampLayout stampLayout = (StampLayout) ViewBinder.findChildView(inflate, 2131296454);
         if (stampLayout != null) {
             viewId = 2131296552;
-            final FrameLayout frameLayout = (FrameLayout) w4_2.a(inflate, 2131296552);
+            final FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildView(inflate, 2131296552);
             if (frameLayout != null) {
                 viewId = 2131296686;
-                final StampLayout stampLayout2 = (StampLayout) w4_2.a(inflate, 2131296686);
+                final StampLayout stampLayout2 = (StampLayout) ViewBinder.findChildView(inflate, 2131296686);
                 if (stampLayout2 != null) {
                     viewId = 2131296687;
-                    final StampLayout stampLayout3 = (StampLayout) w4_2.a(inflate, 2131296687);
+                    final StampLayout stampLayout3 = (StampLayout) ViewBinder.findChildView(inflate, 2131296687);
                     if (stampLayout3 != null) {
                         viewId = 2131296890;
-                        final StampLayout stampLayout4 = (StampLayout) w4_2.a(inflate, 2131296890);
+                        final StampLayout stampLayout4 = (StampLayout) ViewBinder.findChildView(inflate, 2131296890);
                         if (stampLayout4 != null) {
                             viewId = 2131296977;
-                            final StampLayout stampLayout5 = (StampLayout) w4_2.a(inflate, 2131296977);
+                            final StampLayout stampLayout5 = (StampLayout) ViewBinder.findChildView(inflate, 2131296977);
                             if (stampLayout5 != null) {
                                 viewId = 2131297047;
-                                final TextView textView = (TextView) w4_2.a(inflate, 2131297047);
+                                final TextView textView = (TextView) ViewBinder.findChildView(inflate, 2131297047);
                                 if (textView != null) {
                                     this.binding = new FragmentSettingsBinding((ScrollView) inflate, stampLayout, frameLayout, stampLayout2, stampLayout3, stampLayout4, stampLayout5, textView);
                                     final LocationTextViewModel locationTextViewModel = this.getLocationTextViewModel();
@@ -452,12 +453,5 @@ public final class SettingsFragment extends Fragment implements ContainerEventCa
     /** The attached activity, as the code above names getActivity. */
     private android.app.Activity m() {
         return getActivity();
-    }
-
-    /** The view-binding child lookup, as the code above calls it. */
-    private static final class w4_2 {
-        static View a(View rootView, int id) {
-            return rootView.findViewById(id);
-        }
     }
 }

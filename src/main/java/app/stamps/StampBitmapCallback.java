@@ -10,11 +10,14 @@ import com.map.timestampcamera.pojo.ImageStamp;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.U_2;
 import app.binding.StampBinding;
 import app.camera.work.BitmapUploadCoroutine;
 import app.camera.work.LocationTextViewModel;
 import app.camera.work.StampViewModel;
 import com.map.timestampcamera.pojo.StampBase;
+import app.util.collections.i_2;
+import x6.w_2;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -44,7 +47,7 @@ public final class StampBitmapCallback extends CustomTarget {
                     i_2.h("stampSettingVM");
                     throw null;
                 }
-                a_2 coroutineScope = U_2.g(stampSettingVM);
+                kotlinx.coroutines.CoroutineScope coroutineScope = U_2.g(stampSettingVM);
                 // The bitmap is both saved through the view model and set on the logo and its
                 // preview.
                 w_2.n(coroutineScope, null, 0, new BitmapUploadCoroutine(stampSettingVM, resource, null), 3);
@@ -62,7 +65,7 @@ public final class StampBitmapCallback extends CustomTarget {
                     i_2.h("stampSettingVM");
                     throw null;
                 }
-                a_2 coroutineScope = U_2.g(stampSettingVM);
+                kotlinx.coroutines.CoroutineScope coroutineScope = U_2.g(stampSettingVM);
                 w_2.n(coroutineScope, null, 0, new BitmapUploadCoroutine(stampSettingVM, resource, null), 3);
 
                 StampBinding stampBinding = stampLayout.binding;
@@ -92,40 +95,4 @@ public final class StampBitmapCallback extends CustomTarget {
     private final void setPlaceholder(Drawable places) {
     }
 
-
-    /** Kotlin's lateinit check, as the code above calls it. */
-    private static final class i_2 {
-        static void h(String name) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
-        }
-    }
-
-    /** The view model's coroutine scope, as the code above names it. */
-    private static final class a_2 implements kotlinx.coroutines.CoroutineScope {
-        final kotlinx.coroutines.CoroutineScope scope;
-
-        a_2(kotlinx.coroutines.CoroutineScope scope) {
-            this.scope = scope;
-        }
-
-        @Override
-        public kotlin.coroutines.CoroutineContext getCoroutineContext() {
-            return scope.getCoroutineContext();
-        }
-    }
-
-    /** viewModelScope, as the code above calls it. */
-    private static final class U_2 {
-        static a_2 g(androidx.lifecycle.ViewModel viewModel) {
-            return new a_2(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
-        }
-    }
-
-    /** Kotlin's launch (context, start and mask as the compiled call passes them), as the code above calls it. */
-    private static final class w_2 {
-        static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
-            return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
-                    kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package app.stamps;
 
+import app.compat.ViewBinder;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -40,8 +41,8 @@ public final class StampTextDialog extends Dialog {
     public StampTextDialog(Context context, Integer title, String currentSignature, kotlin.jvm.functions.Function1 callback) {
         super(context, 2131951916);
         this.mode = 0;
-        o6.i_2.e(context, "context");
-        o6.i_2.e(currentSignature, "currentSignature");
+        app.util.collections.i_2.e(context, "context");
+        app.util.collections.i_2.e(currentSignature, "currentSignature");
         this.content = title;
         this.signature = currentSignature;
         this.callback = callback;
@@ -53,9 +54,9 @@ public final class StampTextDialog extends Dialog {
     public StampTextDialog(Context context, List list, String selectedTimeFormat, kotlin.jvm.functions.Function1 stampFunctionReference) {
         super(context, 2131951916);
         this.mode = 1;
-        o6.i_2.e(context, "context");
-        o6.i_2.e(list, "itemList");
-        o6.i_2.e(selectedTimeFormat, "selectedTimeFormat");
+        app.util.collections.i_2.e(context, "context");
+        app.util.collections.i_2.e(list, "itemList");
+        app.util.collections.i_2.e(selectedTimeFormat, "selectedTimeFormat");
         this.content = list;
         this.signature = selectedTimeFormat;
         this.callback = stampFunctionReference;
@@ -75,16 +76,16 @@ public final class StampTextDialog extends Dialog {
                 // id follows each lookup, so the exception at the end names the first view that
                 // was missing from the layout.
                 int id = R.id.evStampText;
-                EditText editText = (EditText) w4_2.a(view, R.id.evStampText);
+                EditText editText = (EditText) ViewBinder.findChildView(view, R.id.evStampText);
                 if (editText != null) {
                     id = R.id.tvCancel;
-                    TextView textView = (TextView) w4_2.a(view, R.id.tvCancel);
+                    TextView textView = (TextView) ViewBinder.findChildView(view, R.id.tvCancel);
                     if (textView != null) {
                         id = R.id.tvOK;
-                        TextView textView2 = (TextView) w4_2.a(view, R.id.tvOK);
+                        TextView textView2 = (TextView) ViewBinder.findChildView(view, R.id.tvOK);
                         if (textView2 != null) {
                             id = R.id.tvTitle;
-                            TextView textView3 = (TextView) w4_2.a(view, R.id.tvTitle);
+                            TextView textView3 = (TextView) ViewBinder.findChildView(view, R.id.tvTitle);
                             if (textView3 != null) {
                                 // The layout root must be a ConstraintLayout, or this cast fails.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -92,25 +93,25 @@ public final class StampTextDialog extends Dialog {
                                 setContentView(constraintLayout);
                                 kd inputBinding = (kd) this.binding;
                                 if (inputBinding == null) {
-                                    o6.i_2.h("binding");
+                                    app.util.collections.i_2.h("binding");
                                     throw null;
                                 }
                                 ((TextView) inputBinding.B).setOnClickListener(new InputDialogClickListener(this, 0));
                                 kd inputBinding2 = (kd) this.binding;
                                 if (inputBinding2 == null) {
-                                    o6.i_2.h("binding");
+                                    app.util.collections.i_2.h("binding");
                                     throw null;
                                 }
                                 ((TextView) inputBinding2.A).setOnClickListener(new InputDialogClickListener(this, 1));
                                 kd inputBinding3 = (kd) this.binding;
                                 if (inputBinding3 == null) {
-                                    o6.i_2.h("binding");
+                                    app.util.collections.i_2.h("binding");
                                     throw null;
                                 }
                                 ((EditText) inputBinding3.y).setText(this.signature);
                                 kd inputBinding4 = (kd) this.binding;
                                 if (inputBinding4 == null) {
-                                    o6.i_2.h("binding");
+                                    app.util.collections.i_2.h("binding");
                                     throw null;
                                 }
                                 EditText editText2 = (EditText) inputBinding4.y;
@@ -119,7 +120,7 @@ public final class StampTextDialog extends Dialog {
                                 editText2.setSelection(editText2.length());
                                 kd inputBinding5 = (kd) this.binding;
                                 if (inputBinding5 == null) {
-                                    o6.i_2.h("binding");
+                                    app.util.collections.i_2.h("binding");
                                     throw null;
                                 }
                                 ((EditText) inputBinding5.y).requestFocus();
@@ -130,20 +131,20 @@ public final class StampTextDialog extends Dialog {
                                 if (num == null) {
                                     kd inputBinding6 = (kd) this.binding;
                                     if (inputBinding6 == null) {
-                                        o6.i_2.h("binding");
+                                        app.util.collections.i_2.h("binding");
                                         throw null;
                                     }
                                     ((TextView) inputBinding6.C).setVisibility(4);
                                 } else {
                                     kd inputBinding7 = (kd) this.binding;
                                     if (inputBinding7 == null) {
-                                        o6.i_2.h("binding");
+                                        app.util.collections.i_2.h("binding");
                                         throw null;
                                     }
                                     ((TextView) inputBinding7.C).setVisibility(0);
                                     kd inputBinding8 = (kd) this.binding;
                                     if (inputBinding8 == null) {
-                                        o6.i_2.h("binding");
+                                        app.util.collections.i_2.h("binding");
                                         throw null;
                                     }
                                     ((TextView) inputBinding8.C).setText(num.intValue());
@@ -179,7 +180,7 @@ public final class StampTextDialog extends Dialog {
                 setContentView((LinearLayout) ((ListDialogBinding) listBinding).y);
                 Object listBinding2 = this.binding;
                 if (listBinding2 == null) {
-                    o6.i_2.h("binding");
+                    app.util.collections.i_2.h("binding");
                     throw null;
                 }
                 ((TextView) ((ListDialogBinding) listBinding2).D).setText(2131886234);
@@ -187,51 +188,27 @@ public final class StampTextDialog extends Dialog {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
                 Object listBinding3 = this.binding;
                 if (listBinding3 == null) {
-                    o6.i_2.h("binding");
+                    app.util.collections.i_2.h("binding");
                     throw null;
                 }
                 ((RecyclerView) ((ListDialogBinding) listBinding3).A).setLayoutManager(linearLayoutManager);
                 Object listBinding4 = this.binding;
                 if (listBinding4 == null) {
-                    o6.i_2.h("binding");
+                    app.util.collections.i_2.h("binding");
                     throw null;
                 }
                 Context context = getContext();
-                o6.i_2.d(context, "getContext(...)");
+                app.util.collections.i_2.d(context, "getContext(...)");
                 // Adapter variant 2 serves this dialog. ListPickerDialog passes 1.
                 FontListAdapter fontListAdapter = new FontListAdapter(this, context, 2);
                 ((RecyclerView) ((ListDialogBinding) listBinding4).A).setAdapter(fontListAdapter);
                 Object listBinding5 = this.binding;
                 if (listBinding5 == null) {
-                    o6.i_2.h("binding");
+                    app.util.collections.i_2.h("binding");
                     throw null;
                 }
                 ((TextView) ((ListDialogBinding) listBinding5).B).setOnClickListener(v -> dismiss());
                 return;
-        }
-    }
-
-    /** Kotlin's checks, as the code above calls them (o6.i_2: d expression, e parameter, h lateinit). */
-    private static final class o6 {
-        static final class i_2 {
-            static void d(Object value, String name) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
-            }
-
-            static void e(Object value, String name) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-            }
-
-            static void h(String name) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
-            }
-        }
-    }
-
-    /** The view-binding child lookup, as the code above calls it. */
-    private static final class w4_2 {
-        static View a(View rootView, int id) {
-            return rootView.findViewById(id);
         }
     }
 }

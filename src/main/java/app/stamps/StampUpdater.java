@@ -53,7 +53,7 @@ public final class StampUpdater implements kotlin.jvm.functions.Function1<Object
             case 0: {
                 Stamp stamp = (Stamp) obj;
                 int n = StampLayout.DEFAULT_VALUE;
-                o6.i_2.b(stamp);
+                app.util.collections.i_2.b(stamp);
                 stampLayout.applyStamp(stamp);
                 stampLayout.binding.switchEnabled.setChecked(stamp.isEnabled());
                 return unit;
@@ -66,11 +66,11 @@ public final class StampUpdater implements kotlin.jvm.functions.Function1<Object
                 StampBinding stampBinding = stampLayout.binding;
                 TextView textView = stampBinding.tvPosition;
                 Context context = stampLayout.getContext();
-                o6.i_2.d(context, "getContext(...)");
+                app.util.collections.i_2.d(context, "getContext(...)");
                 // getPosition indexes the position name array, so it must lie within that array's
                 // bounds.
                 String str = context.getResources().getStringArray(2130903050)[imageStamp.getPosition()];
-                o6.i_2.d(str, "get(...)");
+                app.util.collections.i_2.d(str, "get(...)");
                 textView.setText(str);
                 ImageView imageView = stampBinding.ivStamp;
                 // With no bitmap, a placeholder is loaded through Glide instead.
@@ -108,10 +108,10 @@ public final class StampUpdater implements kotlin.jvm.functions.Function1<Object
                     com.bumptech.glide.load.Key signature = new com.bumptech.glide.signature.ObjectKey(nightMode + "-" + versionKey);
                     com.bumptech.glide.RequestBuilder request = placeholderRequest.apply(new com.bumptech.glide.request.RequestOptions().signature(signature));
                     Context context2 = stampLayout.getContext();
-                    o6.i_2.d(context2, "getContext(...)");
+                    app.util.collections.i_2.d(context2, "getContext(...)");
                     int widthPixels = context2.getResources().getDisplayMetrics().widthPixels;
                     Context context3 = stampLayout.getContext();
-                    o6.i_2.d(context3, "getContext(...)");
+                    app.util.collections.i_2.d(context3, "getContext(...)");
                     // The display width is passed for both size arguments.
                     request.into(new StampBitmapCallback(stampLayout, widthPixels, context3.getResources().getDisplayMetrics().widthPixels, 0));
                 } else {
@@ -140,9 +140,9 @@ public final class StampUpdater implements kotlin.jvm.functions.Function1<Object
                 StampBinding stampBinding2 = stampLayout.binding;
                 stampBinding2.switchEnabled.setChecked(imageStamp2.isEnabled());
                 Context context4 = stampLayout.getContext();
-                o6.i_2.d(context4, "getContext(...)");
+                app.util.collections.i_2.d(context4, "getContext(...)");
                 String str2 = context4.getResources().getStringArray(2130903050)[imageStamp2.getPosition()];
-                o6.i_2.d(str2, "get(...)");
+                app.util.collections.i_2.d(str2, "get(...)");
                 stampBinding2.tvPosition.setText(str2);
                 ImageView imageView2 = stampBinding2.ivStamp;
                 imageView2.setImageBitmap(bitmap2);
@@ -158,7 +158,7 @@ public final class StampUpdater implements kotlin.jvm.functions.Function1<Object
             case 3: {
                 Stamp stamp2 = (Stamp) obj;
                 int n = StampLayout.DEFAULT_VALUE;
-                o6.i_2.b(stamp2);
+                app.util.collections.i_2.b(stamp2);
                 stampLayout.applyStamp(stamp2);
                 stampLayout.binding.switchEnabled.setChecked(stamp2.isEnabled());
                 return unit;
@@ -204,60 +204,23 @@ public final class StampUpdater implements kotlin.jvm.functions.Function1<Object
             default: {
                 String str3 = (String) obj;
                 int n = StampLayout.DEFAULT_VALUE;
-                o6.i_2.e(str3, "format");
-                stampLayout.setDateText(new SimpleDateFormat(str3, (Locale) w_2.r(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new LocaleSupplier(2, null))).format(new Date(System.currentTimeMillis())));
+                app.util.collections.i_2.e(str3, "format");
+                stampLayout.setDateText(new SimpleDateFormat(str3, (Locale) x6.w_2.r(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new LocaleSupplier(2, null))).format(new Date(System.currentTimeMillis())));
                 LocationTextViewModel locationTextViewModel = stampLayout.stampSettingVM;
                 if (locationTextViewModel == null) {
-                    o6.i_2.h("stampSettingVM");
+                    app.util.collections.i_2.h("stampSettingVM");
                     throw null;
                 }
                 // Two coroutines run in the view model scope. One saves the format and the other
                 // clears the stamp cache, and their order is not fixed.
-                w_2.n(androidx.lifecycle.ViewModelKt.getViewModelScope(locationTextViewModel), null, 0, new UpdateDateFormat(locationTextViewModel, str3, null), 3);
+                x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel), null, 0, new UpdateDateFormat(locationTextViewModel, str3, null), 3);
                 LocationTextViewModel locationTextViewModel2 = stampLayout.stampSettingVM;
                 if (locationTextViewModel2 == null) {
-                    o6.i_2.h("stampSettingVM");
+                    app.util.collections.i_2.h("stampSettingVM");
                     throw null;
                 }
-                w_2.n(androidx.lifecycle.ViewModelKt.getViewModelScope(locationTextViewModel2), null, 0, new ClearStampCache(locationTextViewModel2, str3, null), 3);
+                x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel2), null, 0, new ClearStampCache(locationTextViewModel2, str3, null), 3);
                 return unit;
-            }
-        }
-    }
-
-    /** Kotlin's checks, as the code above calls them (o6.i_2: b checkNotNull, d expression, e parameter, h lateinit). */
-    private static final class o6 {
-        static final class i_2 {
-            static void b(Object value) {
-                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-            }
-
-            static void d(Object value, String name) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
-            }
-
-            static void e(Object value, String name) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-            }
-
-            static void h(String name) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
-            }
-        }
-    }
-
-    /** Kotlin's launch and runBlocking, as the code above calls them. */
-    private static final class w_2 {
-        static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
-            return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
-                    kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
-        }
-
-        static Object r(kotlin.coroutines.CoroutineContext context, Object block) {
-            try {
-                return kotlinx.coroutines.BuildersKt.runBlocking(context, (kotlin.jvm.functions.Function2) block);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
             }
         }
     }
