@@ -2,12 +2,15 @@ package app.callbacks;
 
 
 
+import app.ads.AdManager;
+import app.ads.ConsentFlag;
 import app.camera.work.LocationTextViewModel;
 import app.camera.work.SetFormatCoroutine;
 import app.camera.work.StringRequestCoroutine;
 import app.camera.work.TimeFormatCoroutine;
 import app.settings2.GalleryPermission;
 import app.settings2.LocaleSupplier;
+import app.stamps.ImagePickCallback;
 import com.map.timestampcamera.R;
 import com.map.timestampcamera.customview.StampLayout;
 
@@ -57,7 +60,10 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
                 int marker4 = StampLayout.companionMarker;
                 // Choosing the dim_size option shows a feature ad rather than changing the text.
                 if (app.util.collections.i_2.a(stampLayout2.getContext().getString(R.string.dim_size), str2)) {
-                    // The custom format builder after the ad: StampFunctionReferencePendingCases, with DateFormatDialog.
+                    AdManager adManager = stampLayout2.adManager;
+                    if (adManager != null) {
+                        adManager.show(ConsentFlag.FEATURE, 10, new ImagePickCallback(stampLayout2, 0));
+                    }
                 } else {
                     String[] strArr = (String[]) kotlin.text.StringsKt.split(str2, new String[]{"\n"}, false, 0).toArray(new String[0]);
                     // Only input of exactly two lines is used; the second line is the date

@@ -3,12 +3,9 @@ package app.callbacks;
 import H0.o0_2;
 import H0.w_2;
 import H0.y_2;
-import app.ads.AdManager;
-import app.ads.ConsentFlag;
 import app.camera.work.LocationStampUpdater;
 import app.camera.work.StampViewModel;
 import app.settings2.StampDragCallback;
-import app.stamps.StampLayoutCallback;
 import app.stamps.StampsDialog;
 import com.map.timestampcamera.activities.AddStampActivity;
 import com.map.timestampcamera.activities.MainActivity;
@@ -23,8 +20,7 @@ import com.map.timestampcamera.customview.StampLayout;
  * StampFunctionReference's cases for other screens and dialogs, moved here unchanged while they do
  * not build: 0 (AddStampActivity's location, issue 9), 1 and 2 (MainActivity's location and
  * loading, the camera screen), 3 (StampsDialog's startReOrdering, with ItemTouchHelper.startDrag
- * inlined), and kind 5's custom-format entry (the ad, then DateFormatDialog through
- * StampLayoutCallback). Each goes back into StampFunctionReference.invoke when its screen or dialog
+ * inlined). Each goes back into StampFunctionReference.invoke when its screen or dialog
  * builds. Out of the build.
  */
 abstract class StampFunctionReferencePendingCases {
@@ -90,12 +86,6 @@ abstract class StampFunctionReferencePendingCases {
                         itemTouchHelper.r(viewHolder, 2);
                     }
                 }
-                return unit;
-            case 5:
-                    AdManager adManager = stampLayout2.adManager;
-                    if (adManager != null) {
-                        adManager.show(ConsentFlag.FEATURE, 10, new StampLayoutCallback(stampLayout2, 0));
-                    }
                 return unit;
         }
         return unit;

@@ -3,23 +3,19 @@ package app.stamps;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import a6.e_2;
 import app.binding.DateFormatBinding;
-import app.settings2.ReadLocaleCoroutine;
-import e6.j;
+import app.settings2.LocaleSupplier;
 import app.util.collections.i_2;
 import x6.w_2;
 
 /**
- * Mode 0 rebuilds a DateFormatDialog preview when one of its chips is toggled. Any other mode
- * forwards the change to the Chip's own listener in G.
+ * Mode 0 rebuilds a DateFormatDialog preview when one of its chips is toggled. (The other mode,
+ * Material's Chip forwarding to its own listener, is in CheckedChangeListenerLibraryCases.)
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
@@ -39,16 +35,16 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 DateFormatDialog dialog = (DateFormatDialog) this.owner;
                 // Views without a pair are ignored. A pair with a null id still refreshes the
                 // preview without changing the selections.
-                e_2 ia = dialog.pairForView(id);
+                kotlin.Pair ia = dialog.pairForView(id);
                 if (ia != null) {
-                    Number num = (Integer) ia.x;
+                    Number num = (Integer) ia.getFirst();
                     if (num != null) {
                         int id2 = num.intValue();
                         LinkedHashMap linkedHashMap = dialog.selections;
                         // Checking adds the pair's value under its id and unchecking removes it.
                         // The LinkedHashMap keeps the order in which parts were first checked.
                         if (z) {
-                            linkedHashMap.put(id2, ia.y);
+                            linkedHashMap.put(id2, ia.getSecond());
                         } else {
                             linkedHashMap.remove(Integer.valueOf(id2));
                         }
@@ -60,8 +56,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     }
                     String buildFormat = dialog.buildFormat();
                     i_2.e(buildFormat, "format");
-                    ReadLocaleCoroutine localeTask = new ReadLocaleCoroutine(2, null);
-                    Locale default_country_format = (Locale) w_2.r(j.x, localeTask);
+                    LocaleSupplier localeTask = new LocaleSupplier(2, null);
+                    Locale default_country_format = (Locale) w_2.r(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, localeTask);
                     // An invalid pattern from buildFormat makes SimpleDateFormat throw
                     // IllegalArgumentException.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(buildFormat, default_country_format);
@@ -71,15 +67,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // second line.
                     String s = simpleDateFormat.format(new Date(currentTimeMillis)) + "\n" + buildFormat;
 
-                    binding.formatPreview.setText(s);
-                }
-                return;
-            }
-            default: {
-                Chip chip = (Chip) this.owner;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.G;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(checkBox, z);
+                    binding.previewText.setText(s);
                 }
                 return;
             }

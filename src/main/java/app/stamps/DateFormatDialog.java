@@ -2,9 +2,8 @@ package app.stamps;
 
 import app.adapter.ComponentAdapter;
 import app.compat.ViewBinder;
-import app.databinding.DateFormatBinding;
+import app.binding.DateFormatBinding;
 import app.settings2.DateFormatter;
-import app.text.Strings;
 import kotlin.Pair;
 
 import android.app.Dialog;
@@ -45,7 +44,7 @@ public final class DateFormatDialog extends Dialog {
      * Both listeners hold this dialog. They are created with it but attached only in onCreate.
      */
     public final FormatSpinnerListener spinnerListener = new FormatSpinnerListener(0, this);
-    public final FormatCheckListener checkListener = new FormatCheckListener(this, 0);
+    public final CheckedChangeListener checkListener = new CheckedChangeListener(this, 0);
 
     public DateFormatDialog(Context context, StampUpdater stampUpdater) {
         super(context, 2131951916);
@@ -124,7 +123,7 @@ public final class DateFormatDialog extends Dialog {
         }
         // A separator whose pattern is "none" adds nothing; any other separator is appended. For
         // example, "MM" with "-" gives "MM-".
-        return new Pair(kind, Strings.isEqual(((DateComponent) selectedItem2).getPattern(), "none") ? ((DateComponent) selectedItem).getPattern() : ((DateComponent) selectedItem).getPattern() + ((DateComponent) selectedItem2).getPattern());
+        return new Pair(kind, app.util.collections.i_2.a(((DateComponent) selectedItem2).getPattern(), "none") ? ((DateComponent) selectedItem).getPattern() : ((DateComponent) selectedItem).getPattern() + ((DateComponent) selectedItem2).getPattern());
     }
 
     @Override // android.app.Dialog

@@ -3,13 +3,8 @@ package app.stamps;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.SearchView;
-
-import app.coroutines.CoroutineLauncher;
-import app.databinding.DateFormatBinding;
-import app.popup.PopupListView;
-import app.popup.SpinnerPopup;
-import app.settings2.LocaleLookup;
+import app.binding.DateFormatBinding;
+import app.settings2.LocaleSupplier;
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -21,7 +16,8 @@ import java.util.Locale;
 /**
  * One listener class serves three owners, and kind decides how owner is cast. Kind 0 expects a
  * DateFormatDialog, 1 a SpinnerPopup, and any other value a SearchView. A mismatched owner throws
- * ClassCastException on the first selection.
+ * ClassCastException on the first selection. (Kinds 1 and other, AppCompat's own, are in
+ * FormatSpinnerListenerLibraryCases.)
  */
 public final class FormatSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
@@ -46,12 +42,6 @@ public final class FormatSpinnerListener implements AdapterView.OnItemSelectedLi
         switch (this.kind) {
             case 0:
                 onDateSpinnerSelected(adapterView, this.owner);
-                return;
-            case 1:
-                onPopupItemSelected(this.owner, i);
-                return;
-            default:
-                onSearchItemSelected(this.owner, i);
                 return;
         }
     }
@@ -89,7 +79,7 @@ public final class FormatSpinnerListener implements AdapterView.OnItemSelectedLi
                     String buildFormat = dateFormatDialog.buildFormat();
                     // This blocks the calling thread until the LocaleLookup coroutine returns a
                     // Locale.
-                    Locale locale = (Locale) CoroutineLauncher.runBlocking(EmptyCoroutineContext.INSTANCE, new LocaleLookup(2, null));
+                    Locale locale = (Locale) x6.w_2.r(EmptyCoroutineContext.INSTANCE, new LocaleSupplier(2, null));
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(buildFormat, locale);
                     long currentTimeMillis = System.currentTimeMillis();
                     // The preview shows the current time formatted with the new pattern, then the
@@ -98,21 +88,5 @@ public final class FormatSpinnerListener implements AdapterView.OnItemSelectedLi
                 }
             }
         }
-    }
-
-    private static final void onPopupItemSelected(Object obj, int i) {
-        // -1 is AdapterView.INVALID_POSITION, so the list selection is shown again only for a real
-        // position.
-        if (i != -1) {
-            PopupListView popupListView = ((SpinnerPopup) obj).listView;
-            // A null listView leaves the selection unchanged.
-            if (popupListView != null) {
-                popupListView.setListSelectionHidden(false);
-            }
-        }
-    }
-
-    private static final void onSearchItemSelected(Object obj, int i) {
-        ((SearchView) obj).onItemSelected(i);
     }
 }

@@ -29,6 +29,16 @@ public final class ImagePickCallback implements ConsentListener {
         StampLayout stampLayout;
         switch(mode) {
 
+            case 0:
+                int defaultType = StampLayout.DEFAULT_TYPE;
+                stampLayout = layout;
+                Context context = stampLayout.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                StampUpdater charCase = new StampUpdater(stampLayout, 5);
+                DateFormatDialog dateFormatDialog = new DateFormatDialog(context, charCase);
+                dateFormatDialog.show();
+                break;
+
             default:
 
                 stampLayout = layout;

@@ -143,6 +143,8 @@ suspend fun StampLayout.StampTimeFormatPicker() {
             // Built-in formats are added after the custom ones, so the custom entries appear above
             // them in the list.
             customFormats.addAll(inbuiltFormats.map { TimeStampFormat.toLabel(it) })
+            // The last entry opens the custom format builder (StampFunctionReference kind 5).
+            customFormats.add(context.getString(R.string.dim_size))
 
             // Only the first emitted value is needed to mark the current choice, so the flow is
             // not collected any further.

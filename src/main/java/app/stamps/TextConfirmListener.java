@@ -10,7 +10,6 @@ import java.util.List;
 import app.binding.DateFormatBinding;
 import app.collect.PermissionResultHandler;
 import app.util.collections.i_2;
-import v6.k_2;
 
 /**
  * Kind 0 cancels the date format dialog, and any other kind confirms it.
@@ -38,7 +37,7 @@ public final class TextConfirmListener implements View.OnClickListener {
                     i_2.h("binding");
                     throw null;
                 }
-                CharSequence text = binding.formatPreview.getText();
+                CharSequence text = binding.previewText.getText();
                 i_2.b(text);
                 // An empty preview keeps the dialog open and shows a toast instead.
                 if (text.length() == 0) {
@@ -51,12 +50,12 @@ public final class TextConfirmListener implements View.OnClickListener {
                     // the second line, trimmed, reaches the callback, e.g. "14:05\nHH:mm" passes
                     // "HH:mm".
                     String[] strArr = {"\n"};
-                    List m = k_2.m(text, strArr);
+                    List m = kotlin.text.StringsKt.split(text, strArr, false, 0);
                     // With no line break the dialog still closes, but the callback is not called.
                     if (m.size() >= 2) {
                         String previewText = ((String) m.get(1));
-                        String trimmed = k_2.q(previewText).toString();
-                        dateFormatDialog.callback.h(trimmed);
+                        String trimmed = kotlin.text.StringsKt.trim((CharSequence) previewText).toString();
+                        dateFormatDialog.callback.invoke(trimmed);
                     }
                 }
                 return;

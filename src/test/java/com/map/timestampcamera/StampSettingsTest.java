@@ -226,6 +226,40 @@ public class StampSettingsTest {
     }
 
     @Test
+    public void theTimeFormatListsLastEntryBuildsACustomFormatThatIsSavedAndStamped() throws Exception {
+        SettingsFragment fragment = openStampSettings();
+        StampLayout time = fragment.binding.firstStampLayout;
+        time.binding.tvStampText.performClick();
+        androidx.recyclerview.widget.RecyclerView list = ((app.stamps.ListDialogBinding) textDialog().binding).A;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(200000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 200000);
+        android.view.View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals(fragment.getString(R.string.dim_size), ((android.widget.TextView) last.findViewById(R.id.label)).getText().toString());
+        last.performClick();
+        // The builder: day "dd" then "-", month "MMM" then "-", year "yyyy" with no separator.
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.DateFormatDialog, true);
+        app.stamps.DateFormatDialog builder = (app.stamps.DateFormatDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        idle();
+        builder.binding.daySeparatorSpinner.setSelection(6);
+        builder.binding.monthSpinner.setSelection(1);
+        builder.binding.monthSeparatorSpinner.setSelection(6);
+        builder.binding.dayCheckBox.performClick();
+        builder.binding.monthCheckBox.performClick();
+        builder.binding.yearCheckBox.performClick();
+        idle();
+        assertTrue(builder.binding.previewText.getText().toString().endsWith("\ndd-MMM-yyyy"));
+        builder.binding.doneButton.performClick();
+        idle();
+        assertFalse(builder.isShowing());
+        String today = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.getDefault()).format(new java.util.Date());
+        assertEquals(today, time.binding.tvStampText.getText().toString());
+        // Added to the saved custom formats, and the camera screen's date stamp uses it.
+        assertEquals("[\"dd-MMM-yyyy\"]", await(() -> stored(new StampPreferences()::getFontName), "[\"dd-MMM-yyyy\"]"));
+        assertEquals(today, ((com.map.timestampcamera.pojo.Stamp) stamp(cameraStamps(), 1)).getText());
+    }
+
+    @Test
     public void aTypedAddressIsTheLocationStampsText() throws Exception {
         SettingsFragment fragment = openStampSettings();
         StampLayout location = fragment.binding.locationStampLayout;
