@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
-class AdManager(private val activity: BaseActivity) {
+class AdManager(val activity: BaseActivity) {
     val bannerState = ConsentState(activity)
 
     fun loadAdaptiveBanner(view: ViewGroup) {

@@ -26,6 +26,7 @@ import app.settings2.ErrorReporter;
 
 import app.stamps.DialogConfig;
 import app.stamps.ListPickerDialog;
+import app.stamps.MessageDialog;
 
 import app.camera.work.FetchGroupCoroutine;
 import app.camera.work.FetchProfileCoroutine;
@@ -411,8 +412,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 dialogConfig.showDivider = true;
                 // ConfirmClickListener with id 11 runs when the positive button is pressed.
                 dialogConfig.positiveListener = new ConfirmClickListener(cameraFragment, 11);
-                // Shown as an AlertDialog with the same title, message and buttons while app.stamps.MessageDialog does not build.
-                new androidx.appcompat.app.AlertDialog.Builder(cameraFragment.requireContext()).setTitle(dialogConfig.title).setMessage(dialogConfig.message).setPositiveButton(dialogConfig.style, (d, w) -> dialogConfig.positiveListener.invoke(d)).setNegativeButton(dialogConfig.gravity, null).show();
+                MessageDialog messageDialog = new MessageDialog(cameraFragment.requireContext(), dialogConfig);
+                messageDialog.show();
                 return;
             case 20:
                 PictureSizeViewModel viewModel10 = cameraFragment.getViewModel();

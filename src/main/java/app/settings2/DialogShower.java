@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.map.timestampcamera.pojo.StampBase;
 import app.stamps.DialogConfig;
-import android.app.Dialog;
+import app.stamps.MessageDialog;
 
 public final class DialogShower {
     public static final DialogShower INSTANCE = new DialogShower();
@@ -98,7 +98,7 @@ public final class DialogShower {
         create.show();
     }
 
-    public static Dialog showConfirmDialog(Activity activity, int i, Function0 action, Function0 action2, int i2) {
+    public static MessageDialog showConfirmDialog(Activity activity, int i, Function0 action, Function0 action2, int i2) {
         int i3 = i2;
         // i2 is a flag mask: with 8 set the positive label falls back to the alternative resource,
         // and with 16 set the action is dropped, so the negative button only closes.
@@ -122,8 +122,7 @@ public final class DialogShower {
         dialogConfig.positiveListener = new DialogButtonAction(action2, 0);
         // Kind 1 tolerates a null action, as the 16 flag can produce.
         dialogConfig.negativeListener = new DialogButtonAction(action3, 1);
-        // An AlertDialog with the same title, message and buttons while app.stamps.MessageDialog does not build.
-        Dialog messageDialog = new android.app.AlertDialog.Builder(activity).setTitle(dialogConfig.title).setMessage(dialogConfig.message).setPositiveButton(dialogConfig.style, (d, w) -> dialogConfig.positiveListener.invoke(false)).setNegativeButton(dialogConfig.gravity, (d, w) -> dialogConfig.negativeListener.invoke(false)).create();
+        MessageDialog messageDialog = new MessageDialog(activity, dialogConfig);
         messageDialog.setCancelable(false);
         // Showing a dialog for a finishing activity can fail with a bad window token, so the
         // dialog is then returned without being shown.

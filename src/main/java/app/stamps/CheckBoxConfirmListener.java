@@ -3,8 +3,8 @@ package app.stamps;
 import android.view.View;
 import android.widget.CheckBox;
 
-import m2.n_2;
-import n6.l_2;
+import app.binding.DialogFourMessageBinding;
+import kotlin.jvm.functions.Function1;
 import app.util.collections.i_2;
 
 /**
@@ -26,34 +26,34 @@ public final class CheckBoxConfirmListener implements View.OnClickListener {
             case 0: {
                 MessageDialog dialog = this.dialog;
                 dialog.dismiss();
-                l_2 positiveListener = ((DialogConfig) dialog.payload).positiveListener;
+                Function1 positiveListener = ((DialogConfig) dialog.payload).positiveListener;
                 // Without a listener the binding is never read, so a missing binding only throws
                 // when a listener exists.
                 if (positiveListener != null) {
-                    n_2 binding = (n_2) dialog.binding;
+                    DialogFourMessageBinding binding = (DialogFourMessageBinding) dialog.binding;
                     if (binding == null) {
                         i_2.h("binding");
                         throw null;
                     }
-                    // binding.y must be the dialog's CheckBox. Its state is still readable after
+                    // binding.checkbox is the dialog's CheckBox. Its state is still readable after
                     // dismiss.
-                    CheckBox checkBox = (CheckBox) binding.y;
-                    positiveListener.h(checkBox.isChecked());
+                    CheckBox checkBox = binding.checkbox;
+                    positiveListener.invoke(checkBox.isChecked());
                 }
                 return;
             }
             default: {
                 MessageDialog dialog = this.dialog;
                 dialog.dismiss();
-                l_2 negativeListener = ((DialogConfig) dialog.payload).negativeListener;
+                Function1 negativeListener = ((DialogConfig) dialog.payload).negativeListener;
                 if (negativeListener != null) {
-                    n_2 binding = (n_2) dialog.binding;
+                    DialogFourMessageBinding binding = (DialogFourMessageBinding) dialog.binding;
                     if (binding == null) {
                         i_2.h("binding");
                         throw null;
                     }
-                    CheckBox checkBox = (CheckBox) binding.y;
-                    negativeListener.h(checkBox.isChecked());
+                    CheckBox checkBox = binding.checkbox;
+                    negativeListener.invoke(checkBox.isChecked());
                 }
                 return;
             }

@@ -17,3 +17,16 @@ var DialogConfig.secondaryButtonText: Int
 var DialogConfig.action: DialogAction?
     get() = negativeListener as? DialogAction
     set(value) { negativeListener = value }
+
+/**
+ * The two flags of MessageDialog's confirm mode. The confirmations of the code (camera settings'
+ * case 19, the gallery's delete) set showDivider: they are shown as a sheet at the bottom. No
+ * caller asks for the "don't show again" box, the other flag.
+ */
+var DialogConfig.showAtBottom: Boolean
+    get() = showDivider
+    set(value) { showDivider = value }
+
+var DialogConfig.showCheckbox: Boolean
+    get() = cancelable
+    set(value) { cancelable = value }

@@ -2,8 +2,7 @@ package app.stamps;
 
 import android.view.View;
 
-import app.callbacks.MainActivityLambda;
-import app.common.IntentPair;
+import app.dialog.IntentPair;
 
 /**
  * Button handler for MessageDialog. Both kinds dismiss first, and the payload must be an
@@ -26,7 +25,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 // The callback is optional. When present, it runs after the dialog is already
                 // dismissed.
-                MainActivityLambda alert = (MainActivityLambda) ((IntentPair) dialog.payload).callback;
+                Runnable alert = ((IntentPair) dialog.payload).callback;
                 if (alert != null) {
                     alert.run();
                 }

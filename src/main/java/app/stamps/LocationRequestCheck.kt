@@ -37,8 +37,7 @@ internal suspend fun locationRequestCheck(stampLayout: StampLayout, forceRelocat
                         title = ""; this.message = message; primaryButtonText = R.string.b_no; secondaryButtonText = R.string.b_yes
                         action = DialogAction(3, fragment)
                     }
-                    // An AlertDialog with the same title, message and buttons while MessageDialog does not build.
-                    androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext()).setMessage(dialogBuilder.message).setPositiveButton(dialogBuilder.primaryButtonText, null).setNegativeButton(dialogBuilder.secondaryButtonText) { _, _ -> dialogBuilder.action?.invoke(false) }.show()
+                    MessageDialog(fragment.requireContext(), dialogBuilder).show()
                 }
             }
         }

@@ -12,9 +12,12 @@ import app.binding.DialogFourMessageBinding
 import app.compat.TextUtils2
 import app.dialog.IntentPair
 import app.measurement.DialogMessageBinding
-import app.res.DrawableUtils
+import androidx.core.content.ContextCompat as DrawableUtils
 import app.settings2.ErrorReporter
 import com.map.timestampcamera.R
+import app.stamps.CheckBoxConfirmListener as DialogClickListener
+import app.stamps.DialogConfig as DialogBuilder
+import app.stamps.DialogDismissListener as ButtonClickListener
 
 /**
  * Dialog with two layouts; the constructor used fixes mode, and onCreate picks the layout,
@@ -28,6 +31,7 @@ class MessageDialog : Dialog {
      * IntentPair when mode is 0, DialogBuilder when mode is 1; any other pairing fails the cast in
      * onCreate.
      */
+    @JvmField
     val payload: Any
     lateinit var binding: Any
 

@@ -1,10 +1,9 @@
 package app.ads
 
 import android.Manifest
-import android.app.AlertDialog
+import app.stamps.MessageDialog
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import app.camera.CameraFragment
 import app.camera.SettingsFragment
@@ -107,8 +106,8 @@ class AdsTest {
         shadowOf(context.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
         open()
         val rationale = context.getString(2131886122)
-        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().any {
-            it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text.toString() == rationale
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<MessageDialog>().any {
+            it.isShowing && (it.binding as app.binding.DialogFourMessageBinding).messageText.text.toString() == rationale
         })
     }
 

@@ -138,7 +138,7 @@ public class SettingsScreenTest {
         fragment.onRequestPermissionsResult(1003, new String[]{android.Manifest.permission.CAMERA}, new int[]{-1});
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragment.dialog.isShowing());
-        ((android.app.AlertDialog) fragment.dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((app.binding.DialogFourMessageBinding) ((app.stamps.MessageDialog) fragment.dialog).binding).positiveButton.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         android.content.Intent next = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", next.getAction());
@@ -181,7 +181,7 @@ public class SettingsScreenTest {
         fragment.binding.secondActionText.performClick();
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((app.binding.DialogFourMessageBinding) ((app.stamps.MessageDialog) confirm).binding).positiveButton.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(confirm.isShowing());
     }
