@@ -11,6 +11,9 @@ import app.camera.work.TimeFormatCoroutine;
 import app.settings2.GalleryPermission;
 import app.settings2.LocaleSupplier;
 import app.stamps.ImagePickCallback;
+import app.stamps.StampsDialog;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import com.map.timestampcamera.R;
 import com.map.timestampcamera.customview.StampLayout;
 
@@ -35,6 +38,17 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
         boolean dragDisabled = false;
         Object unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
+            case 3:
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
+                app.util.collections.i_2.e(viewHolder, "p0");
+                StampsDialog stampsDialog = (StampsDialog) receiver;
+                ItemTouchHelper itemTouchHelper = stampsDialog.itemTouchHelper;
+                if (itemTouchHelper != null) {
+                    // ItemTouchHelper.startDrag, which the first commit had inlined
+                    // (StampFunctionReferenceLibraryCases).
+                    itemTouchHelper.startDrag(viewHolder);
+                }
+                return unit;
             case 4:
                 String str = (String) obj;
                 app.util.collections.i_2.e(str, "p0");

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 
+import actions.ClickAction;
 import app.ads.AdManager;
 
 import android.app.Activity;
@@ -375,6 +376,7 @@ public final class SettingsFragment extends Fragment implements ContainerEventCa
             i_2.h("binding");
             throw null;
         }
+        ((TextView) binding.actionTextView).setOnClickListener(new ClickAction(8, this));
         // The banner loads only after the view exists, into the binding's ad container.
         final AdManager adManager = this.adManager;
         if (adManager != null) {

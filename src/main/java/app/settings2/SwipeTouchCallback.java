@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import app.recycler.ItemTouchCallback;
-import app.recycler.ItemViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.stamps.SwapItemsAction;
 import app.view.ViewElevation;
 import app.view.ViewTags;
@@ -14,8 +14,10 @@ import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SwipeTouchCallback extends ItemTouchCallback {
+/** The stamp order dialog's drag callback: rows are dragged up and down, never swiped; a move swaps two groups. */
+public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
     public final SwapItemsAction adapter;
+    private int cachedMaxScrollSpeed;
 
     public SwipeTouchCallback(SwapItemsAction adapter) {
         cachedMaxScrollSpeed = -1;
@@ -23,7 +25,7 @@ public final class SwipeTouchCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final void clearView(RecyclerView recyclerView, ItemViewHolder viewHolder) {
+    public final void clearView(RecyclerView recyclerView, ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         View view = viewHolder.itemView;
@@ -41,5 +43,21 @@ public final class SwipeTouchCallback extends ItemTouchCallback {
         view.setTranslationX(0.0f);
         view.setTranslationY(0.0f);
         view.setAlpha(1.0f);
+    }
+
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, ViewHolder viewHolder) {
+        // Drag up, down, start and end (51 << 16 | 51); no swipe.
+        return 3342387;
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, ViewHolder viewHolder, ViewHolder target) {
+        this.adapter.invoke(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public final void onSwiped(ViewHolder viewHolder, int direction) {
     }
 }

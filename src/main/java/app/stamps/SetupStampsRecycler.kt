@@ -2,14 +2,19 @@ package app.stamps
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.reorder.ReorderCallback
+import app.callbacks.StampFunctionReference
+import app.settings2.SwipeTouchCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Wires the stamps RecyclerView and its drag-to-reorder touch helper.
  */
-class SetupStampsRecycler(private val owner: StampsDialog) {
+class SetupStampsRecycler(private val owner: StampsDialog) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form StampsDialog launches it in: the dialog, then an unused continuation. */
+    constructor(owner: StampsDialog, completion: kotlin.coroutines.Continuation<*>?) : this(owner)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
         val binding = owner.binding
@@ -19,14 +24,14 @@ class SetupStampsRecycler(private val owner: StampsDialog) {
         val list = withContext(Dispatchers.IO) {
             SpacingCalculator(owner).calculate()
         }
-        owner.stampsAdapter = StampsAdapter(list, owner::startReOrdering)
+        owner.stampsAdapter = StampsAdapter(list, StampFunctionReference(1, owner, StampsDialog::class.java, "startReOrdering", "startReOrdering(Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;)V", 0, 3))
         owner.binding.recyclerView.adapter = owner.stampsAdapter
         // The callback is bound to this adapter instance, so it must be created after the adapter
         // is assigned.
-        val itemTouchHelperCallback = ReorderCallback(owner.stampsAdapter::moveItem)
+        val itemTouchHelperCallback = SwipeTouchCallback(SwapItemsAction(2, owner.stampsAdapter, StampsAdapter::class.java, "moveItem", "moveItem(II)V", 0))
         val itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
         // Kept on the owner so startReOrdering can begin a drag from a row.
-        owner.touchHelper = itemTouchHelper
+        owner.itemTouchHelper = itemTouchHelper
         owner.binding.recyclerView.let { itemTouchHelper.attachToRecyclerView(it) }
     }
 }

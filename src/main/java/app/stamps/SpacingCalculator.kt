@@ -1,6 +1,7 @@
 package app.stamps
 
 import app.settings.StampPreferences
+import com.map.timestampcamera.R
 import com.map.timestampcamera.pojo.RelativePositionAndSpacing
 
 /**

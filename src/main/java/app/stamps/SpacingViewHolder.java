@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.binding.ViewModelLazy;
-import app.recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class SpacingViewHolder extends ViewHolder {
     public final ViewModelLazy binding;

@@ -16,9 +16,9 @@ import java.util.List;
 
 import app.binding.ViewModelLazy;
 import app.callbacks.StampFunctionReference;
-import app.recycler.Adapter;
-import app.recycler.ViewHolder;
-import app.util.collections.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The list passed in is stored, not copied, so swaps and edits change the caller's list directly.
@@ -32,6 +32,11 @@ public final class StampsAdapter extends Adapter {
         Intrinsics.checkNotNullParameter(list, "stampsDataList");
         this.stamps = list;
         this.dragHelper = dragHelperCallback;
+    }
+
+    /** The stamp groups in their order, as DismissStampsJob saves them. */
+    public final List<RelativePositionAndSpacing> getItems() {
+        return this.stamps;
     }
 
     @Override
@@ -86,7 +91,7 @@ public final class StampsAdapter extends Adapter {
         ((TextView) viewModelLazy.fourth).setText(relativePositionAndSpacing.getLabel());
         ((EditText) viewModelLazy.first).setText(String.valueOf(relativePositionAndSpacing.getRelativePosition()));
         ((EditText) viewModelLazy.second).setText(String.valueOf(relativePositionAndSpacing.getSpacing()));
-        ((EditText) viewModelLazy.first).addTextChangedListener(new SpacingTextWatcher(stampsAdapter, i, 0));
-        ((EditText) viewModelLazy.second).addTextChangedListener(new SpacingTextWatcher(stampsAdapter, i, 1));
+        ((EditText) viewModelLazy.first).addTextChangedListener(new SpacingTextWatcher(stampsAdapter, relativePositionAndSpacing.getIndex(), 0));
+        ((EditText) viewModelLazy.second).addTextChangedListener(new SpacingTextWatcher(stampsAdapter, relativePositionAndSpacing.getIndex(), 1));
     }
 }

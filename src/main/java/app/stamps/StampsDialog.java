@@ -20,23 +20,27 @@ import app.callbacks.TaskFactory;
 import app.runtime.LazyValue;
 import app.coroutines.CoroutineLauncher;
 import app.dispatch.DispatcherHolder;
-import app.recycler.RecyclerHelper;
-import app.util.collections.Intrinsics;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import app.settings.StampPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the stamp list in a RecyclerView, with a cancel button and a confirm button. Its lifecycle
  * owner, held by viewModelLazy, is moved between started and stopped from onStart and onStop.
  */
 public final class StampsDialog extends Dialog {
-    public RecyclerHelper layoutManager;
+    public ItemTouchHelper itemTouchHelper;
     public DialogMessageBinding binding;
-    public StampsAdapter adapter;
+    public StampsAdapter stampsAdapter;
     public final LazyValue stampsLazy;
+    /** stampsLazy's StampPreferences, as SpacingCalculator and DismissStampsJob read it. */
+    public final kotlin.Lazy<StampPreferences> preferences;
     public final LazyValue viewModelLazy;
 
     public StampsDialog(Context context) {
         super(context, 2131951916);
         this.stampsLazy = new LazyValue(new TaskFactory(4));
+        this.preferences = kotlin.LazyKt.lazy(() -> (StampPreferences) this.stampsLazy.getValue());
         this.viewModelLazy = new LazyValue(new TaskFactory(5));
     }
 

@@ -2,11 +2,9 @@ package app.stamps;
 
 import java.util.Collections;
 
-import app.util.collections.FunctionReferenceBase;
-import app.functions.TwoArgFunction;
-import app.runtime.UnitType;
 
-public final class SwapItemsAction extends FunctionReferenceBase implements TwoArgFunction {
+/** StampsAdapter::moveItem: swaps two stamp groups of the list and moves their rows (SwipeTouchCallback's onMove). */
+public final class SwapItemsAction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public SwapItemsAction(int i, Object obj, Class cls, String str, String str2, int i2) {
         super(i, obj, cls, str, str2, i2);
     }
@@ -21,7 +19,7 @@ public final class SwapItemsAction extends FunctionReferenceBase implements TwoA
         Collections.swap(stampsAdapter.stamps, intValue, intValue2);
         // The list is swapped first, so the adapter sees the new order when it handles the move
         // from the first position to the second.
-        stampsAdapter.observable.notifyItemMoved(intValue, intValue2);
-        return UnitType.value;
+        stampsAdapter.notifyItemMoved(intValue, intValue2);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,6 +18,10 @@ open class ApplicationClass : Application() {
         @JvmField
         val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
+        /** appScope, as DialogButtonListener names it. */
+        @JvmField
+        val applicationScope: CoroutineScope = appScope
+
         /** The running application, set in onCreate. */
         lateinit var instance: ApplicationClass
 

@@ -302,4 +302,40 @@ public class StampSettingsTest {
         assertTrue(coordinates.getShowQRCode());
         assertEquals(decimal, coordinates.getText());
     }
+
+    @Test
+    public void theOrderDialogMovesAGroupAndSetsItsSpacing() throws Exception {
+        SettingsFragment fragment = openStampSettings();
+        fragment.binding.actionTextView.performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.StampsDialog, true);
+        app.stamps.StampsDialog dialog = (app.stamps.StampsDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(true, await(() -> dialog.stampsAdapter != null, true));
+        androidx.recyclerview.widget.RecyclerView list = dialog.binding.recyclerView;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        // By the default positions: logo, date and time (type 1), location (3), signature (2), compass (6).
+        List<com.map.timestampcamera.pojo.RelativePositionAndSpacing> rows = dialog.stampsAdapter.getItems();
+        assertEquals(java.util.Arrays.asList(4, 1, 3, 2, 6), rows.stream().map(r -> r.getIndex()).collect(java.util.stream.Collectors.toList()));
+        // The first row's handle starts a drag; the drag onto the second row swaps them.
+        androidx.recyclerview.widget.RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        first.itemView.findViewById(R.id.iv_drag_handle).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        new app.settings2.SwipeTouchCallback(new app.stamps.SwapItemsAction(2, dialog.stampsAdapter, app.stamps.StampsAdapter.class, "moveItem", "moveItem(II)V", 0))
+                .onMove(list, first, list.findViewHolderForAdapterPosition(1));
+        assertEquals(1, rows.get(0).getIndex());
+        assertEquals(4, rows.get(1).getIndex());
+        // The logo's spacing is typed in its row, and the order confirmed.
+        ((android.widget.EditText) first.itemView.findViewById(R.id.et_spacing)).setText("12");
+        ((android.widget.TextView) dialog.binding.confirmButton).performClick();
+        assertEquals(false, await(dialog::isShowing, false));
+        StampPreferences store = new StampPreferences();
+        assertEquals(Integer.valueOf(0), stored(c -> store.getRelativePosition(1, c)));
+        assertEquals(Integer.valueOf(1), stored(c -> store.getRelativePosition(4, c)));
+        assertEquals(Integer.valueOf(12), stored(c -> store.getRelativeSpacingY(4, c)));
+        // The camera screen's stamps follow them.
+        List<StampBase> stamps = cameraStamps();
+        assertEquals(0, stamp(stamps, 1).getRelativePosition());
+        assertEquals(1, stamp(stamps, 4).getRelativePosition());
+        assertEquals(12, stamp(stamps, 4).getSpacingY());
+    }
 }
