@@ -35,6 +35,9 @@ import callbacks.ContainerEventCallback;
 import app.actions.DialogAction;
 import app.actions.ClickAction;
 import app.callbacks.TaskFactory;
+import app.runtime.LazyValue;
+import app.coroutines.CoroutineLauncher;
+import app.dispatch.DispatcherHolder;
 
 /**
  * Lets the user pick the current location or a typed address, plus four option checkboxes, and
@@ -453,31 +456,5 @@ public final class LocationEditDialog extends Dialog implements View.OnClickList
         static void checkNotNullParameter(Object value, String name) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
         }
-    }
-
-    /** A value made once, on first use (Kotlin's lazy), as the code above names it. */
-    public static final class LazyValue {
-        private final kotlin.Lazy lazy;
-
-        LazyValue(kotlin.jvm.functions.Function0 initializer) {
-            this.lazy = kotlin.LazyKt.lazy(initializer);
-        }
-
-        public Object getValue() {
-            return lazy.getValue();
-        }
-    }
-
-    /** Kotlin's launch (the compiled call's context, start and mask), as the code above calls it. */
-    private static final class CoroutineLauncher {
-        static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
-            return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
-                    kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
-        }
-    }
-
-    /** The main dispatcher, as the code above names it. */
-    private static final class DispatcherHolder {
-        static final kotlin.coroutines.CoroutineContext dispatcher = kotlinx.coroutines.Dispatchers.getMain();
     }
 }
