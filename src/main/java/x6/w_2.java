@@ -15,4 +15,9 @@ public final class w_2 {
             throw new IllegalStateException(e);
         }
     }
+
+    /** withContext, as compiled: context, block, the caller's continuation. */
+    public static Object w(kotlin.coroutines.CoroutineContext context, Object block, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(context, (kotlin.jvm.functions.Function2) block, continuation);
+    }
 }

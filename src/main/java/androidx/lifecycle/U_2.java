@@ -5,4 +5,9 @@ public final class U_2 {
     public static kotlinx.coroutines.CoroutineScope g(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }
+
+    /** lifecycleScope (androidx.lifecycle.LifecycleOwnerKt). */
+    public static kotlinx.coroutines.CoroutineScope e(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
 }

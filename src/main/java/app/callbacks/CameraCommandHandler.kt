@@ -3,10 +3,11 @@ package app.callbacks
 import androidx.lifecycle.lifecycleScope
 import com.map.timestampcamera.activities.MainActivity
 import com.map.watchshared.model.CameraMessage
-import common.AppImagePicker
 import kotlinx.coroutines.launch
-import wear.sendCameraMessage
-import x5.f_2
+import app.camera2.sendCameraMessage
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import com.otaliastudios.cameraview.controls.Flash as f_2
 
 suspend fun cameraCommandHandler(
     activity: MainActivity,
@@ -41,7 +42,7 @@ suspend fun cameraCommandHandler(
 
             "cycle_time_duration" -> {
                 // Steps 0, 3, 5, 10, then back to off; any other value leaves the timer unchanged.
-                when (AppImagePicker.timerSeconds) {
+                when (activity.timerSeconds) {
                     0 -> activity.selectTimer(activity.binding().timer3sButton.id)
                     3 -> activity.selectTimer(activity.binding().timer5sButton.id)
                     5 -> activity.selectTimer(activity.binding().timer10sButton.id)
@@ -64,4 +65,13 @@ suspend fun cameraCommandHandler(
             "camera_not_ready"
         )
     }
+}
+
+/** The form CameraSettingsHandler 0 launches it in: the arguments, then an unused continuation. */
+class CameraCommandHandler(
+    private val activity: MainActivity,
+    private val message: CameraMessage,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = cameraCommandHandler(activity, message)
 }

@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import app.stamps.ProgressDialogHelper;
-
 import com.map.timestampcamera.activities.MainActivity;
 import com.map.watchshared.model.CameraMessage;
 
@@ -9,7 +7,7 @@ import com.map.watchshared.model.CameraMessage;
  * One-argument callback; kind 0 takes a CameraMessage, kind 1 a zoom percent, others an exposure
  * percent.
  */
-public final class CameraSettingsHandler implements n6.l_2 {
+public final class CameraSettingsHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final MainActivity activity;
     public final int kind;
 
@@ -19,32 +17,19 @@ public final class CameraSettingsHandler implements n6.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
-        a6.j unit = a6.j.a;
+    public final Object invoke(Object obj) {
+        Object unit = kotlin.Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (kind) {
             case 0:
                 CameraMessage cameraMessage = (CameraMessage) obj;
                 int i = MainActivity.STATIC_INIT;
-                o6.i_2.e(cameraMessage, "cameraMessage");
+                app.util.collections.i_2.e(cameraMessage, "cameraMessage");
                 x6.w_2.n(androidx.lifecycle.U_2.e(mainActivity), null, 0, new CameraCommandHandler(mainActivity, cameraMessage, null), 3);
                 return unit;
-            case 1:
-                int intValue = ((Integer) obj).intValue();
-                ProgressDialogHelper progressDialogHelper = mainActivity.progressDialogHelper;
-                if (progressDialogHelper != null) {
-                    // Puts the percent into the dialog text, e.g. 45 gives "45%".
-                    String string = mainActivity.getString(2131886559, intValue + "%");
-                    o6.i_2.d(string, "getString(...)");
-                    progressDialogHelper.setMessage(string);
-                }
-                // Percent to a zoom fraction: 45 gives 0.45.
-                mainActivity.getBinding().cameraView.setZoom(((float) intValue) / 100.0f);
-                return unit;
             default:
-                int intValue2 = ((Integer) obj).intValue();
-                // Same scaling for exposure: -50 gives -0.5.
-                mainActivity.getBinding().cameraView.setExposureCorrection(((float) intValue2) / 100.0f);
+                // Kind 1 (zoom percent) and the others (exposure percent) wait in
+                // CameraSettingsHandlerPendingCases with the camera sliders' ProgressDialogHelper.
                 return unit;
         }
     }

@@ -1,6 +1,5 @@
 package app.callbacks
 
-import a3.E6_2
 import com.google.gson.Gson
 import com.map.timestampcamera.activities.MainActivity
 import com.map.watchshared.model.CameraConfig
@@ -20,7 +19,7 @@ class SaveCameraConfigJob(private val activity: MainActivity) {
             3 -> FlashMode.TORCH
             else -> FlashMode.AUTO
         }
-        val config = CameraConfig(flashMode, E6_2.a)
+        val config = CameraConfig(flashMode, activity.timerSeconds)
         // The config is sent as JSON under the camera_config_sync message.
         activity.application.sendCameraMessage("camera_config_sync", Gson().toJson(config))
     }

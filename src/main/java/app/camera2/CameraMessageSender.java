@@ -1,26 +1,24 @@
 package app.camera2;
 
-import G2.w_2;
-
-import a3.U4_2;
-
 import android.app.Application;
 
 import app.collect.SuccessCallback;
 import app.settings2.ErrorReporter;
 import app.tasks.TaskListener;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.wearable.Wearable;
 import com.google.gson.Gson;
 import com.map.watchshared.model.CameraMessage;
 
-import l3.U_2;
-
-import x6.v_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that serialises a CameraMessage to JSON and sends it to a wear node.
  */
-public final class CameraMessageSender extends g6.i_2 implements n6.p_2 {
+public final class CameraMessageSender extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Application application;
 
@@ -28,7 +26,7 @@ public final class CameraMessageSender extends g6.i_2 implements n6.p_2 {
 
     public final String deviceName;
 
-    public CameraMessageSender(Application application, String deviceId, String deviceName, e6.d_2 completion) {
+    public CameraMessageSender(Application application, String deviceId, String deviceName, Continuation completion) {
         // The 2 is the arity of f, which takes a scope and a continuation.
         super(2, completion);
         this.application = application;
@@ -37,23 +35,23 @@ public final class CameraMessageSender extends g6.i_2 implements n6.p_2 {
     }
 
     @Override
-    public final e6.d_2 a(e6.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CameraMessageSender(application, deviceId, deviceName, completion);
     }
 
     @Override
-    public final Object f(Object value, Object value1) {
-        v_2 scope = (v_2) value;
+    public final Object invoke(Object value, Object value1) {
+        Object scope = value;
         // Creates a fresh instance bound to the continuation and runs it with the unit value.
-        return ((CameraMessageSender) a((e6.d_2) value1, scope)).k(a6.j.a);
+        return ((CameraMessageSender) create(scope, (Continuation) value1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object result) {
-        a6.j unit = a6.j.a;
+    public final Object invokeSuspend(Object result) {
+        Object unit = kotlin.Unit.INSTANCE;
         Application context = application;
         // Rethrows if the incoming result holds a failure before doing any work.
-        U4_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         try {
 
             // This blocks while waiting for the node list, so the coroutine must run on a
@@ -67,26 +65,17 @@ public final class CameraMessageSender extends g6.i_2 implements n6.p_2 {
             // An empty deviceName is still serialised as an empty string field.
             String messageEvent = gson.toJson(cameraMessage);
 
-            o6.i_2.b(messageEvent);
-            byte[] bytes = messageEvent.getBytes(v6.a_2.a);
-            o6.i_2.d(bytes, "getBytes(...)");
+            app.util.collections.i_2.b(messageEvent);
+            byte[] bytes = messageEvent.getBytes(kotlin.text.Charsets.UTF_8);
+            app.util.collections.i_2.d(bytes, "getBytes(...)");
             // Send the JSON message to the found wear node.
             if (nodeId != null) {
-                F2.d_2 c1 = F2.d_2.c;
-                k3.c_2 cfg = k3.c_2.b;
-                l1.c_2 a = k3.d_2.a;
-                w_2 client = new l3.e_2(context, null, a, cfg, c1).F;
-
-                U_2 request = new U_2(client, nodeId, bytes);
-                client.a(request);
-                l3.d_2 d = l3.d_2.c;
-                j3.g_2 source = new j3.g_2();
-                request.a(new I2.v_2(request, source, d));
-                j3.n_2 task = source.a;
+                // The Wearable message client's send, on the path the watch app listens on.
+                Task task = Wearable.getMessageClient(context).sendMessage(nodeId, "/camera_message", bytes);
                 SuccessCallback callback = new SuccessCallback(1);
                 TaskListener listener = new TaskListener(callback);
-                task.e(j3.h_2.a, listener);
-                task.c(new TaskListener(8));
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+                task.addOnFailureListener(new TaskListener(8));
 
             }
             // Returns null on success but the unit value after a reported error.

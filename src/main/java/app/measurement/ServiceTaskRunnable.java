@@ -482,17 +482,7 @@ public final class ServiceTaskRunnable implements Runnable {
                     }
                     return;
                 }
-                case 23: {
-                    RemoteEventListenerService service = (RemoteEventListenerService) ((wearable.SyncTask) this.argument).target;
-                    events.MessageEventHolder messageEvent = (events.MessageEventHolder) this.target;
-                    util.NullChecks.checkParameter(messageEvent, "messageEvent");
-                    // Clears every pending message and callback on the shared main handler before
-                    // starting the send.
-                    handlers.MainHandler.handler.removeCallbacksAndMessages(null);
-                    app.remote.CameraMessageSendCoroutine coroutine = new app.remote.CameraMessageSendCoroutine(service, messageEvent, null);
-                    async.CoroutineLauncher.start(service.scope, null, 0, coroutine, 3);
-                    return;
-                }
+                // case 23 (the app's RemoteEventListenerService.onMessageReceived) moved to that service.
                 case 24: {
                     adsupport.AdServices services = adsupport.AdServices.INSTANCE;
                     services.clock.getClass();

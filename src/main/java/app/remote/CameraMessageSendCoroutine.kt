@@ -1,11 +1,13 @@
 package app.remote
 
 import app.camera2.ForegroundTracker
-import app.camera2.WearNodes
+import app.camera2.sendCameraMessage
 import com.google.android.gms.wearable.MessageEvent
 import com.google.gson.Gson
 import com.map.timestampcamera.services.RemoteEventListenerService
 import com.map.watchshared.model.CameraMessage
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun CameraMessageSendCoroutine(
     serviceIns: RemoteEventListenerService,
@@ -15,11 +17,20 @@ suspend fun CameraMessageSendCoroutine(
     // When the camera is not in the foreground, the watch gets a "camera_not_ready" reply and
     // nothing is emitted.
     if (!ForegroundTracker.isForeground) {
-        WearNodes.sendCameraMessage(serviceIns.application, "camera_not_ready")
+        serviceIns.application.sendCameraMessage("camera_not_ready")
     } else {
         // The message bytes are read as UTF-8 JSON for Gson to parse into a CameraMessage.
         val payload = messageEvent.data.toString(Charsets.UTF_8)
         val messageCam: CameraMessage = Gson().fromJson(payload, CameraMessage::class.java)
         RemoteEventListenerService.cameraMessageFlow.emit(messageCam)
     }
+}
+
+/** The form RemoteEventListenerService launches it in: the arguments, then an unused continuation. */
+class CameraMessageSendCoroutine(
+    private val serviceIns: RemoteEventListenerService,
+    private val messageEvent: MessageEvent,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = CameraMessageSendCoroutine(serviceIns, messageEvent)
 }

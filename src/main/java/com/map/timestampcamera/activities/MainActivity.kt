@@ -61,6 +61,13 @@ import com.map.timestampcamera.imagegallery.ImageGalleryActivity
 import com.map.timestampcamera.pojo.StampBase
 import kotlinx.coroutines.launch
 import java.util.Timer
+import app.callbacks.CameraSettingsHandler
+import app.callbacks.SaveCameraConfigJob
+import app.camera2.ForegroundTracker
+import app.collect.RepeatOnLifecycleAction
+import com.map.timestampcamera.services.RemoteEventListenerService
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.CameraOptions
 
 /**
  * The camera screen: the CameraView preview with the enabled stamps live over it (the clock ticks,
@@ -160,6 +167,9 @@ class MainActivity : AppCompatActivity() {
 
     private lateinit var locationHelper: LocationHelper
 
+    /** The camera is open (the watch's commands wait for it: CameraCommandHandler). */
+    var isCameraReady = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The old settings' migration, once (its flag), done before the screen reads the settings.
@@ -219,6 +229,15 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             flashModeRestorer(this@MainActivity)
             UpdateRadioGroupJob(this@MainActivity)()
+        }
+        // The watch's remote control: its commands while the screen exists, answered while it is in front.
+        lifecycle.addObserver(ForegroundTracker())
+        binding.cameraView.addCameraListener(object : CameraListener() {
+            override fun onCameraOpened(options: CameraOptions) { isCameraReady = true }
+            override fun onCameraClosed() { isCameraReady = false }
+        })
+        lifecycleScope.launch {
+            RepeatOnLifecycleAction(this@MainActivity, RemoteEventListenerService.cameraMessageFlow, CameraSettingsHandler(this@MainActivity, 0)).invokeSuspend()
         }
         // The first-launch language picker, once, as its flag says.
         lifecycleScope.launch { LocationDialogTask(this@MainActivity) }
@@ -366,6 +385,7 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             cameraModeApplier(this@MainActivity, flash)
             UpdateRadioGroupJob(this@MainActivity)()
+            SaveCameraConfigJob(this@MainActivity)()
         }
     }
 
@@ -383,6 +403,7 @@ class MainActivity : AppCompatActivity() {
         val chosen = buttons.keys.firstOrNull { it.id == viewId } ?: return
         timerSeconds = buttons.getValue(chosen)
         for (button in buttons.keys) button.isSelected = button == chosen
+        lifecycleScope.launch { SaveCameraConfigJob(this@MainActivity)() }
     }
 
     /**
