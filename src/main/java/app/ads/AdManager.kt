@@ -165,4 +165,7 @@ class AdManager(val activity: BaseActivity) {
     fun attach(view: ViewGroup) = loadAdaptiveBanner(view)
 
     fun show(type: AdType, value: Int, callback: ConsentListener) = requestAd(type, value, callback)
+
+    /** The camera screen's scan button (MainClickListener kind 0). */
+    fun runWithAd(type: AdType, value: Int, callback: ConsentListener) = requestAd(type, value, callback)
 }

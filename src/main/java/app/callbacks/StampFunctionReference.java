@@ -15,6 +15,7 @@ import app.stamps.StampsDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import com.map.timestampcamera.R;
+import com.map.timestampcamera.activities.MainActivity;
 import com.map.timestampcamera.customview.StampLayout;
 
 import java.text.SimpleDateFormat;
@@ -38,6 +39,18 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
         boolean dragDisabled = false;
         Object unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
+            case 2:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                MainActivity mainActivity2 = (MainActivity) receiver;
+                int marker2 = MainActivity.companionMarker;
+                if (booleanValue) {
+                    mainActivity2.getBinding().loadingView.setVisibility(0);
+                } else {
+                    mainActivity2.getBinding().loadingView.setVisibility(8);
+                    // onLoadingFinished runs only when loading turns off.
+                    mainActivity2.onLoadingFinished();
+                }
+                return unit;
             case 3:
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
                 app.util.collections.i_2.e(viewHolder, "p0");

@@ -1,40 +1,36 @@
 package app.camera2;
 
-import a3.U4_2;
-
 import app.callbacks.StampFunctionReference;
 
 import com.google.android.gms.internal.ads.kd;
 
-import x6.v_2;
-
-public final class EnableFlagJob extends g6.i_2 implements n6.p_2 {
+public final class EnableFlagJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final kd host;
 
-    public EnableFlagJob(kd host, e6.d_2 completion) {
+    public EnableFlagJob(kd host, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.host = host;
     }
 
     @Override
-    public final e6.d_2 a(e6.d_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new EnableFlagJob(host, completion);
     }
 
     @Override
-    public final Object f(Object value, Object value1) {
-        v_2 scope = (v_2) value;
-        EnableFlagJob job = (EnableFlagJob) a((e6.d_2) value1, scope);
-        a6.j unit = a6.j.a;
-        job.k(unit);
+    public final Object invoke(Object value, Object value1) {
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
+        EnableFlagJob job = (EnableFlagJob) create(scope, (kotlin.coroutines.Continuation) value1);
+        Object unit = kotlin.Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object result) {
-        U4_2.b(result);
-        ((StampFunctionReference) host.A).h(Boolean.TRUE);
-        return a6.j.a;
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        ((StampFunctionReference) host.A).invoke(Boolean.TRUE);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,5 @@
 package app.camera2;
 
-import a3.U4_2;
-import a3.k6_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,7 +10,7 @@ import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 
-import app.settings2.OutputFiles;
+import app.settings2.MediaStoreUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -21,45 +18,43 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import x6.v_2;
-
 /**
  * Renders each image URI onto its own PDF page and writes the document to the output path.
  */
-public final class PdfExportJob extends g6.i_2 implements n6.p_2 {
+public final class PdfExportJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final List imageUris;
 
-    public final i.g_2 context;
+    public final androidx.appcompat.app.AppCompatActivity context;
 
-    public PdfExportJob(List imageUris, i.g_2 context, e6.d_2 completion) {
+    public PdfExportJob(List imageUris, androidx.appcompat.app.AppCompatActivity context, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.imageUris = imageUris;
         this.context = context;
     }
 
     @Override
-    public final e6.d_2 a(e6.d_2 completion, Object value) {
-        i.g_2 context = this.context;
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+        androidx.appcompat.app.AppCompatActivity context = this.context;
         return new PdfExportJob(imageUris, context, completion);
     }
 
     @Override
-    public final Object f(Object value, Object value1) {
-        v_2 scope = (v_2) value;
-        PdfExportJob job = (PdfExportJob) a((e6.d_2) value1, scope);
-        a6.j unit = a6.j.a;
-        job.k(unit);
+    public final Object invoke(Object value, Object value1) {
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
+        PdfExportJob job = (PdfExportJob) create(scope, (kotlin.coroutines.Continuation) value1);
+        Object unit = kotlin.Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         Bitmap bitmap;
         Bitmap bitmap2;
 
         try {
-            U4_2.b(result);
+            kotlin.ResultKt.throwOnFailure(result);
             PdfDocument pdfDocument = new PdfDocument();
             int i = 0;
             // Page numbers start at 0 and follow the list order; an empty list writes a PDF with
@@ -74,7 +69,7 @@ public final class PdfExportJob extends g6.i_2 implements n6.p_2 {
                 Context context = this.context;
                 float f = integer;
                 float f2 = integer2;
-                o6.i_2.e(uri, "filePath");
+                app.util.collections.i_2.e(uri, "filePath");
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The first pass reads only the dimensions; no pixels are decoded.
                 options.inJustDecodeBounds = true;
@@ -86,7 +81,7 @@ public final class PdfExportJob extends g6.i_2 implements n6.p_2 {
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            k6_2.a(inputStream, th);
+                            kotlin.io.CloseableKt.closeFinally(inputStream, th);
                             throw th2;
                         }
                     }
@@ -178,8 +173,8 @@ public final class PdfExportJob extends g6.i_2 implements n6.p_2 {
                             try {
                                 // The EXIF data is read from the same stream that the decoder has
                                 // already read.
-                                o0.h_2 exif = new o0.h_2(inputStream2);
-                                int orientation = exif.e(0);
+                                androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(inputStream2);
+                                int orientation = exif.getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, 0);
                                 Matrix matrix2 = new Matrix();
                                 // EXIF orientation 6, 3 and 8 mean rotations of 90, 180 and 270
                                 // degrees; any other value keeps the bitmap unrotated.
@@ -208,7 +203,7 @@ public final class PdfExportJob extends g6.i_2 implements n6.p_2 {
                         try {
                             throw th3;
                         } catch (Throwable th4) {
-                            k6_2.a(inputStream2, th3);
+                            kotlin.io.CloseableKt.closeFinally(inputStream2, th3);
                             throw th4;
                         }
                     }
@@ -235,7 +230,7 @@ public final class PdfExportJob extends g6.i_2 implements n6.p_2 {
 
                 i = i2;
             }
-            String pdfUri = OutputFiles.INSTANCE.pdfPath();
+            String pdfUri = MediaStoreUtils.createDocumentPath();
 
             // A failed write closes the stream and propagates the original exception.
             FileOutputStream fileOutputStream = new FileOutputStream(pdfUri);
@@ -245,12 +240,12 @@ public final class PdfExportJob extends g6.i_2 implements n6.p_2 {
                 try {
                     throw th5;
                 } catch (Throwable th6) {
-                    k6_2.a(fileOutputStream, th5);
+                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, th5);
                     throw th6;
                 }
             }
             fileOutputStream.close();
-            return a6.j.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable undeclared) {
             // Checked exceptions escape without being wrapped, so callers see the original
             // IOException.

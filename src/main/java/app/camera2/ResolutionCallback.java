@@ -10,7 +10,7 @@ import com.map.timestampcamera.activities.MainActivity;
 
 import x6.w_2;
 
-public final class ResolutionCallback implements n6.l_2 {
+public final class ResolutionCallback implements kotlin.jvm.functions.Function1 {
 
     public final int mode;
 
@@ -25,7 +25,7 @@ public final class ResolutionCallback implements n6.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.mode;
         kd host = this.host;
         switch (i) {
@@ -35,15 +35,15 @@ public final class ResolutionCallback implements n6.l_2 {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.y);
                     w_2.n(scope, null, 0, new DataSyncTask(host, null), 3);
                 }
-                return a6.j.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 IntentSender intentSender = (IntentSender) obj;
 
-                f.c_2 launcher = (f.c_2) host.C;
-                o6.i_2.b(intentSender);
+                androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) host.C;
+                app.util.collections.i_2.b(intentSender);
                 // Launches the IntentSender with no fill-in intent and zero flags.
-                launcher.a(new f.h_2(intentSender, null, 0, 0));
-                return a6.j.a;
+                launcher.launch(new androidx.activity.result.IntentSenderRequest(intentSender, null, 0, 0));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

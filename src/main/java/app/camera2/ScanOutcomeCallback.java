@@ -10,7 +10,7 @@ import com.map.timestampcamera.activities.MainActivity;
 
 import x6.w_2;
 
-public final class ScanOutcomeCallback implements n6.l_2 {
+public final class ScanOutcomeCallback implements kotlin.jvm.functions.Function1 {
 
     public final int mode;
 
@@ -28,7 +28,7 @@ public final class ScanOutcomeCallback implements n6.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         int mode = this.mode;
         kd host = this.host;
         boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -43,7 +43,7 @@ public final class ScanOutcomeCallback implements n6.l_2 {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.y);
                     w_2.n(scope, null, 0, new ScanEnabledJob(host, null), 3);
                 }
-                return a6.j.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 ScanningResult scanResult2 = this.scanResult;
@@ -52,7 +52,7 @@ public final class ScanOutcomeCallback implements n6.l_2 {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.y);
                     w_2.n(scope, null, 0, new ScanDisabledJob(host, null), 3);
                 }
-                return a6.j.a;
+                return kotlin.Unit.INSTANCE;
 
         }
     }

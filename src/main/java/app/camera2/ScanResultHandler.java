@@ -11,10 +11,9 @@ import app.scanner.ScanningResult;
 import com.google.android.gms.internal.ads.kd;
 import com.map.timestampcamera.activities.MainActivity;
 
-import x6.E_2;
 import x6.w_2;
 
-public final class ScanResultHandler implements f.b_2, j3.d_2 {
+public final class ScanResultHandler implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, com.google.android.gms.tasks.OnFailureListener {
 
     public final kd host;
 
@@ -23,19 +22,18 @@ public final class ScanResultHandler implements f.b_2, j3.d_2 {
     }
 
     @Override
-    public void g(Object o) {
-        f.a_2 activityResult = (f.a_2) o;
-        o6.i_2.e(activityResult, "activityResult");
+    public void onActivityResult(androidx.activity.result.ActivityResult o) {
+        androidx.activity.result.ActivityResult activityResult = o;
+        app.util.collections.i_2.e(activityResult, "activityResult");
         // Only a result code of -1, RESULT_OK, is handled; a cancelled scan does nothing.
-        if (activityResult.x == -1) {
-            Intent intent = activityResult.y;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             // A missing intent or extra gives a null scan result, which is still passed on to the
             // job.
             ScanningResult scanResult = intent == null ? null : (ScanningResult) intent.getParcelableExtra("extra_scanning_result");
 
             kd host = this.host;
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.y);
-            E6.d_2 dispatcher = E_2.a;
             // Launched in the activity's lifecycle scope, so the job is cancelled when the
             // activity is destroyed.
             w_2.n(scope, C6.n_2.a, 0, new HandleScanResultJob(host, scanResult, null), 2);
@@ -44,9 +42,9 @@ public final class ScanResultHandler implements f.b_2, j3.d_2 {
     }
 
     @Override
-    public void m(Exception e) {
+    public void onFailure(Exception e) {
         // Shows a message resource to the user when the task fails.
-        PermissionResultHandler.showMessage((MainActivity) host.y, 2131886540);
+        PermissionResultHandler.showToast((MainActivity) host.y, 2131886540);
 
     }
 }

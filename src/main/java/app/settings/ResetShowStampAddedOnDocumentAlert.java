@@ -1,41 +1,42 @@
 package app.settings;
 
-import a3.U4_2;
-import e6.d_2;
-import g6.i_2;
-import i0.b_2;
-import n6.p_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that turns off the stamp added on document alert.
  */
-public final class ResetShowStampAddedOnDocumentAlert extends i_2 implements p_2 {
+public final class ResetShowStampAddedOnDocumentAlert extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     /**
      * The arity is passed through here; a always builds copies with 2.
      */
-    public ResetShowStampAddedOnDocumentAlert(int arity, d_2 completion) {
+    public ResetShowStampAddedOnDocumentAlert(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final d_2 a(d_2 completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         ResetShowStampAddedOnDocumentAlert resetShowStampAddedOnDocumentAlert = new ResetShowStampAddedOnDocumentAlert(2, completion);
         resetShowStampAddedOnDocumentAlert.scope = scope;
         return resetShowStampAddedOnDocumentAlert;
     }
 
     @Override // n6.p_2
-    public final Object f(Object editor, Object completion) {
+    public final Object invoke(Object editor, Object completion) {
         // Binds the editor, then runs the body.
-        return ((ResetShowStampAddedOnDocumentAlert) a((d_2) completion, (b_2) editor)).k(a6.j.a);
+        return ((ResetShowStampAddedOnDocumentAlert) create((MutablePreferences) editor, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object result) {
-        U4_2.b(result);
-        ((b_2) this.scope).e(PrefKeys.showStampAddedOnDocumentAlert, Boolean.FALSE);
-        return a6.j.a;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.scope).set(PrefKeys.showStampAddedOnDocumentAlert, Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

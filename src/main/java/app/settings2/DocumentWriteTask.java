@@ -1,7 +1,5 @@
 package app.settings2;
 
-import app.compat.U4_2;
-import app.compat.k6_2;
 import app.compat.UriFileUtils;
 
 import android.net.Uri;
@@ -14,36 +12,36 @@ import java.io.FileOutputStream;
  * Copies the file behind uri to a new PDF path under the public Documents folder. It uses plain
  * file streams on every API level and inserts no MediaStore row.
  */
-public final class DocumentWriteTask extends g6.i_2 implements n6.p_2 {
-    public final i.g_2 activity;
+public final class DocumentWriteTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final Uri uri;
 
-    public DocumentWriteTask(i.g_2 baseActivity, Uri uri, e6.d_2 continuation) {
+    public DocumentWriteTask(androidx.appcompat.app.AppCompatActivity baseActivity, Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = baseActivity;
         this.uri = uri;
     }
 
     @Override
-    public final e6.d_2 a(e6.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DocumentWriteTask(this.activity, this.uri, continuation);
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        x6.v_2 coroutineScope = (x6.v_2) scope;
-        DocumentWriteTask task = (DocumentWriteTask) a((e6.d_2) continuation, coroutineScope);
-        a6.j unit = a6.j.a;
+    public final Object invoke(Object scope, Object continuation) {
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        DocumentWriteTask task = (DocumentWriteTask) create(coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        Object unit = kotlin.Unit.INSTANCE;
         // The result of k is dropped. Callers always get the unit value, even when uri does not
         // resolve to a file.
-        task.k(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            U4_2.b(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             MediaStoreUtils mediaStore = MediaStoreUtils.INSTANCE;
             String documentPath = MediaStoreUtils.createDocumentPath();
             File file = UriFileUtils.getFile(this.activity, this.uri);
@@ -61,20 +59,20 @@ public final class DocumentWriteTask extends g6.i_2 implements n6.p_2 {
                             fileOutputStream.write(buffer, 0, read);
                         }
                     } catch (Throwable th) {
-                        k6_2.a(fileOutputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
                     fileOutputStream.close();
                     // The source is deleted only after the output closed without error.
                     file.delete();
                 } catch (Throwable th) {
-                    k6_2.a(fileInputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(fileInputStream, th);
                     throw th;
                 }
                 fileInputStream.close();
-                return a6.j.a;
+                return kotlin.Unit.INSTANCE;
             }
-            return a6.j.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
         }

@@ -61,6 +61,10 @@ import com.map.timestampcamera.imagegallery.ImageGalleryActivity
 import com.map.timestampcamera.pojo.StampBase
 import kotlinx.coroutines.launch
 import java.util.Timer
+import app.ads.AdManager
+import app.callbacks.MainClickListener
+import app.callbacks.StampFunctionReference
+import com.google.android.gms.internal.ads.kd
 
 /**
  * The camera screen: the CameraView preview with the enabled stamps live over it (the clock ticks,
@@ -160,6 +164,14 @@ class MainActivity : AppCompatActivity() {
 
     private lateinit var locationHelper: LocationHelper
 
+    /** The ad turns of the screen (the scan button's). */
+    @JvmField
+    var adController: AdManager? = null
+
+    /** The document scanner of the scan button; its loading view is StampFunctionReference kind 2. */
+    @JvmField
+    var documentScanner: kd? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The old settings' migration, once (its flag), done before the screen reads the settings.
@@ -197,6 +209,9 @@ class MainActivity : AppCompatActivity() {
         binding.settingsButton.setOnClickListener {
             startActivity(Intent(this, SettingsActivity::class.java))
         }
+        adController = AdManager(this)
+        documentScanner = kd(this, StampFunctionReference(1, this, MainActivity::class.java, "showLoading", "showLoading(Z)V", 0, 2) as (Boolean) -> Unit)
+        binding.scanButton.setOnClickListener(MainClickListener(this, 0))
 
         // The live stamps: drawn over the preview, the clock restarted, the compass shown or not.
         stampViewModel.stamps.observe(this) { stamps -> showStamps(stamps ?: emptyList()) }
@@ -299,6 +314,11 @@ class MainActivity : AppCompatActivity() {
         binding.cameraView.setPictureSize(PictureSizeSelector(facing, backSize, frontSize))
         binding.cameraView.facing = facing
         lifecycleScope.launch { FrontCameraTask(stampViewModel, facing).run() }
+    }
+
+    /** The loading view went off (StampFunctionReference kind 2): the saved scan shows in the thumbnail. */
+    fun onLoadingFinished() {
+        lifecycleScope.launch { LoadImageJob(this@MainActivity)() }
     }
 
     /** The voice command is on: its hint names the word, and the screen listens for it. */
