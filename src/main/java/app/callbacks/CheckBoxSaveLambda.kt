@@ -1,14 +1,14 @@
 package app.callbacks
 
 import androidx.datastore.preferences.core.edit
-import app.databinding.ActivityAddStampBinding
+import app.ui.PermissionDialogState
 import app.prefs.appDataStore
 import app.settings.saveSecondaryBooleanSetting
 import com.map.timestampcamera.activities.AddStampActivity
 
 class CheckBoxSaveLambda(
     private val activity: AddStampActivity,
-    private val binding: ActivityAddStampBinding
+    private val binding: PermissionDialogState
 ) {
     suspend operator fun invoke() {
         val settings = activity.purchaseStateMgr.value

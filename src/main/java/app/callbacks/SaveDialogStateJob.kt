@@ -15,7 +15,7 @@ class SaveDialogStateJob(
     private val state: PermissionDialogState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val dontShowAgain = state.dontShowAgain.isChecked
+        val dontShowAgain = state.newLocStampCheckBox.isChecked
         PermissionResultHandler.getDataStore(activity.applicationContext).edit { it[PrefKeys.showStampAddedOnDocumentAlert] = !dontShowAgain }
     }
 }

@@ -19,7 +19,8 @@ import com.map.timestampcamera.pojo.StampBase
  * Renders one stamp as it shows on the screen-wide preview: a band as wide as the screen holding
  * the stamp's text or image, placed left, centre or right by its position, with its margins,
  * colours, opacity and rotation. StampImageSaver scales the band up to the photo. A stamp with
- * no text or no image hands back nothing.
+ * no text or no image hands back nothing. A stamp dragged to its own place sits at its x in the
+ * band, with no top margin (StampImageSaver puts the band at its y).
  */
 fun StampBase.draw(context: Context, onDrawn: (Bitmap) -> Unit) {
     val metrics = context.resources.displayMetrics
@@ -66,12 +67,12 @@ fun StampBase.draw(context: Context, onDrawn: (Bitmap) -> Unit) {
     val band = Bitmap.createBitmap(bandWidth, (turned.height + spacingY * dp).toInt().coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     // Positions: 0 bottom right, 1 bottom centre, 2 bottom left, 3 top right, 4 top centre,
     // 5 top left, 6 centre.
-    val left = when (position) {
+    val left = x?.let { it * dp } ?: when (position) {
         0, 3 -> bandWidth - turned.width - margin
         2, 5 -> margin
         else -> (bandWidth - turned.width) / 2f
     }
-    Canvas(band).drawBitmap(turned, left.coerceAtLeast(0f), spacingY * dp, null)
+    Canvas(band).drawBitmap(turned, left.coerceAtLeast(0f), if (y != null) 0f else spacingY * dp, null)
     onDrawn(band)
 }
 

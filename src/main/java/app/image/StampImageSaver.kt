@@ -102,6 +102,15 @@ class StampImageSaver(stampsList:List<StampBase>)
         var drawnCount = 0
         for (stamp in stamps) {
             stamp.draw(AppContext.get()) { stampBitmap ->
+                // A stamp dragged to its own place (AddStampActivity) is drawn there, out of the stack.
+                stamp.y?.let { y ->
+                    canvas.save()
+                    canvas.translate(offset.toFloat(), y * displayMetrics.density * scale)
+                    canvas.scale(scale, scale)
+                    canvas.drawBitmap(stampBitmap, 0f, 0f, null)
+                    canvas.restore()
+                    return@draw
+                }
                 drawnCount++
                 placeStamp(stampBitmap, drawnCount)
             }

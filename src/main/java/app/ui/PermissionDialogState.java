@@ -14,13 +14,13 @@ import com.map.timestampcamera.R;
 public final class PermissionDialogState {
     public final View root;
     public final TextView message;
-    public final CheckBox dontShowAgain;
+    public final CheckBox newLocStampCheckBox;
     public final TextView okButton;
 
     private PermissionDialogState(View root) {
         this.root = root;
         message = root.findViewById(R.id.tvDialogMessage);
-        dontShowAgain = root.findViewById(R.id.cbDontShowAgain);
+        newLocStampCheckBox = root.findViewById(R.id.cbDontShowAgain);
         okButton = root.findViewById(R.id.tvDialogOk);
     }
 

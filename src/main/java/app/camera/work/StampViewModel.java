@@ -45,6 +45,11 @@ public class StampViewModel extends AndroidViewModel {
         stamps = new MutableLiveData();
     }
 
+    /** The application, under the name StampActionHandler reads (vm.context). */
+    public final android.content.Context getContext() {
+        return getApplication();
+    }
+
     public final void setImage(Image image, Dimension dimension) {
         if (image == null) {
             return;

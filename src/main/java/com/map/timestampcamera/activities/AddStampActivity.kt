@@ -37,7 +37,8 @@ import kotlinx.coroutines.launch
 /**
  * Adds stamps to a photo taken earlier (the gallery's "stamp" action sends it as
  * [EXTRA_IMAGE_DATA]): the photo is shown with its stamps drawn over it, the date and time, the
- * signature and the location text can be changed, and "done" saves a stamped copy as a new photo.
+ * signature and the location text can be changed, a stamp can be dragged to another place, and
+ * "done" saves a stamped copy as a new photo.
  */
 class AddStampActivity : AppCompatActivity() {
     companion object {
@@ -103,6 +104,7 @@ class AddStampActivity : AppCompatActivity() {
             locationReceived = true
             viewModel.viewModelScope.launch { LocationStampUpdater(location, viewModel).run() }
         }
+        binding.stampLayout.onStampMoved = StampActionHandler(this, 0)
         viewModel.stamps.observe(this, StampObserver(0, this))
         viewModel.saveStatus.observe(this, StampObserver(1, this))
         binding.btnSave.setOnClickListener(StampButtonClickListener(this, 0))

@@ -9,6 +9,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -18,12 +19,16 @@ import com.map.timestampcamera.pojo.Dimension
 import com.map.timestampcamera.pojo.ImageStamp
 import com.map.timestampcamera.pojo.Stamp
 import com.map.timestampcamera.pojo.StampBase
+import com.map.timestampcamera.pojo.StampPosition
+import app.stamps.DrawLayoutAction
 
 /**
  * The layer that shows the stamps over the camera preview and over a photo being stamped. Each
  * enabled stamp is a child view in the column of its position (0 bottom right, 1 bottom centre,
  * 2 bottom left, 3 top right, 4 top centre, 5 top left, 6 centre), ordered by its relative
- * position; the compass, when shown, turns with [compassAzimuth].
+ * position; the compass, when shown, turns with [compassAzimuth]. A stamp dragged to its own place
+ * on the photo ([StampBase.x], [StampBase.y]) is drawn there; with [onStampMoved] set, the stamps
+ * can be dragged, and where one is let go goes to it.
  */
 class DrawStampLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -54,10 +59,15 @@ class DrawStampLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setGravity(gravity)
+            clipChildren = false
             layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity)
         }
     }
     private val stampViews = HashMap<Int, View>()
+    private val placedViews = ArrayList<View>()
+
+    /** Gets a stamp's place in this layout, in pixels, when it is let go after a drag (AddStampActivity: StampActionHandler kind 0). */
+    var onStampMoved: ((StampPosition) -> Unit)? = null
     private val compassView = CompassView(context)
 
     /** Degrees from north the camera faces; the compass needle turns the other way. */
@@ -86,8 +96,7 @@ class DrawStampLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     /** Shows [list]; [dimension] is the area of the photo, [stampId] the stamp being edited. */
     fun setItems(list: List<StampBase>, freeDrawing: Boolean, dimension: Dimension?, stampId: Int, taskFactory: () -> Any?) {
         this.freeDrawing = freeDrawing
-        drawItems(list, dimension, stampId)
-        taskFactory()
+        DrawLayoutAction(this, list, dimension, stampId, taskFactory).invoke()
     }
 
     /** The Java callers' name of [setItems]. */
@@ -98,6 +107,8 @@ class DrawStampLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         items = list
         this.dimension = dimension
         columns.forEach { it.removeAllViews() }
+        placedViews.forEach { removeView(it) }
+        placedViews.clear()
         stampViews.clear()
         for (stamp in list.filter { it.isEnabled }.sortedBy { it.relativePosition }) {
             val view = when (stamp) {
@@ -114,7 +125,17 @@ class DrawStampLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             view.alpha = stamp.opacity.coerceIn(0, 100) / 100f
             view.rotation = stamp.rotation.toFloat()
             view.setPadding(dp(stamp.spacingX.toFloat()).toInt(), dp(stamp.spacingY.toFloat()).toInt(), dp(stamp.spacingX.toFloat()).toInt(), dp(stamp.spacingY.toFloat()).toInt())
-            columns[stamp.position.coerceIn(0, GRAVITIES.size - 1)].addView(view)
+            val x = stamp.x
+            val y = stamp.y
+            if (x != null && y != null && dimension != null) {
+                view.translationX = dimension.left + dp(x.toFloat())
+                view.translationY = dimension.top + dp(y.toFloat())
+                addView(view, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
+                placedViews.add(view)
+            } else {
+                columns[stamp.position.coerceIn(0, GRAVITIES.size - 1)].addView(view)
+            }
+            onStampMoved?.let { view.setOnTouchListener(DragListener(stamp.id, it)) }
             stampViews[stamp.type] = view
         }
     }
@@ -142,6 +163,39 @@ class DrawStampLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         compassView.drawCompass(Canvas(bitmap), size.toFloat())
         return bitmap
+    }
+
+    /** Moves a stamp with the finger; when it is let go, reports its top-left corner in this layout. */
+    private inner class DragListener(private val id: Int, private val moved: (StampPosition) -> Unit) : OnTouchListener {
+        private var lastX = 0f
+        private var lastY = 0f
+
+        override fun onTouch(view: View, event: MotionEvent): Boolean {
+            when (event.actionMasked) {
+                MotionEvent.ACTION_DOWN -> {
+                    lastX = event.rawX
+                    lastY = event.rawY
+                }
+                MotionEvent.ACTION_MOVE -> {
+                    view.translationX += event.rawX - lastX
+                    view.translationY += event.rawY - lastY
+                    lastX = event.rawX
+                    lastY = event.rawY
+                }
+                MotionEvent.ACTION_UP -> {
+                    var x = view.x
+                    var y = view.y
+                    var parent = view.parent as View
+                    while (parent !== this@DrawStampLayout) {
+                        x += parent.x
+                        y += parent.y
+                        parent = parent.parent as View
+                    }
+                    moved(StampPosition(x, y, id, view.width, view.height))
+                }
+            }
+            return true
+        }
     }
 
     private inner class CompassView(context: Context) : View(context) {

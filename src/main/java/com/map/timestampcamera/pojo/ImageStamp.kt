@@ -17,7 +17,9 @@ data class ImageStamp(
     override val spacingY: Int,
     override val relativePosition: Int,
     val isSelected: Boolean,
-    override val rotation: Int
+    override val rotation: Int,
+    override val x: Int? = null,
+    override val y: Int? = null
 ) : StampBase {
 
     /** A copy showing another bitmap. */

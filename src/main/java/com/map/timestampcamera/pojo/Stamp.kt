@@ -21,7 +21,9 @@ data class Stamp(
     override val spacingY: Int,
     override val relativePosition: Int,
     override val rotation: Int,
-    val showQRCode: Boolean = false
+    val showQRCode: Boolean = false,
+    override val x: Int? = null,
+    override val y: Int? = null
 ) : StampBase {
 
     /** A copy with a new text, and a new location text when given. */

@@ -16,6 +16,10 @@ interface StampBase {
     val relativePosition: Int
     val rotation: Int
 
+    /** Where the stamp was dragged to on a photo (StampActionHandler kind 0), in dp from the photo's top-left; null while it keeps its [position]. */
+    val x: Int? get() = null
+    val y: Int? get() = null
+
     /** A stamp list holds each type once, so the type identifies a stamp in it. */
     val id: Int get() = type
 }

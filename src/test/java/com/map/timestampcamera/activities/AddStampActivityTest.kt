@@ -10,7 +10,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.PointF
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.provider.MediaStore
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
@@ -43,6 +49,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -209,5 +216,71 @@ class AddStampActivityTest {
         waitFor("the saved dialog's box") { runBlocking { PermissionResultHandler.getDataStore(context).data.first()[PrefKeys.showStampAddedOnDocumentAlert] } == false }
         assertFalse(done.isShowing)
     }
-}
 
+    /** Where a view of the stamp layer sits in it, in pixels. */
+    private fun View.placeIn(layout: View): PointF {
+        val place = PointF(x, y)
+        var parent = parent as View
+        while (parent !== layout) {
+            place.offset(parent.x, parent.y)
+            parent = parent.parent as View
+        }
+        return place
+    }
+
+    private fun ViewGroup.textView(text: String): TextView = (0 until childCount).map { getChildAt(it) }.firstNotNullOf {
+        if (it is TextView && it.text.toString() == text) it else (it as? ViewGroup)?.let { group -> runCatching { group.textView(text) }.getOrNull() }
+    }
+
+    @Test
+    fun dragsAStampAndTheSavedCopyShowsItMoved() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+        val activity = open(photoFromTheGallery())
+        val layout = activity.binding.stampLayout
+        val dimension = activity.viewModel.dimension!!
+        val dateStamp = layout.textView(layout.getTimeStampText())
+        // The date stamp is dragged near the left edge, to the lower part of the photo.
+        val start = dateStamp.placeIn(layout)
+        val target = PointF(dimension.left + 20, dimension.top + dimension.height * 0.7f)
+        fun touch(action: Int, x: Float, y: Float) =
+            dateStamp.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 100f, 100f)
+        touch(MotionEvent.ACTION_MOVE, 100 + target.x - start.x, 100 + target.y - start.y)
+        touch(MotionEvent.ACTION_UP, 100 + target.x - start.x, 100 + target.y - start.y)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The stamp keeps its place, in dp from the photo's corner, and is drawn there.
+        val density = context.resources.displayMetrics.density
+        assertEquals(((target.y - dimension.top) / density).toInt(), activity.stamp(1).y)
+        assertEquals(target.y, layout.textView(layout.getTimeStampText()).placeIn(layout).y, 2f)
+
+        activity.binding.btnSave.performClick()
+        waitFor("the saved photo") { activity.viewModel.saveStatus.value != null }
+        val saved = activity.viewModel.saveStatus.value as SaveImageStatus.Success
+        val stamped = context.contentResolver.openInputStream(saved.uri!!)!!.use { BitmapFactory.decodeStream(it) }
+        fun stampPixels(rows: IntRange) = rows.step(2).sumOf { y ->
+            (0 until stamped.width step 2).count { x -> stamped.getPixel(x, y).let { Math.abs(Color.red(it) - Color.red(green)) + Math.abs(Color.green(it) - Color.green(green)) + Math.abs(Color.blue(it) - Color.blue(green)) > 90 } }
+        }
+        // The top band, where the date stamp was, is plain; the stamp is in the lower part.
+        assertEquals(0, stampPixels(0 until 80))
+        assertTrue("stamp pixels: ${stampPixels(280 until 480)}", stampPixels(280 until 480) > 50)
+    }
+
+    @Test
+    fun theStorageDialogsBoxIsRemembered() {
+        val image = photoFromTheGallery()
+        val first = open(image)
+        first.binding.btnSave.performClick()
+        waitFor("the storage dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<android.widget.CheckBox>(R.id.cbDontShowAgain).isChecked = true
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the box stored") { runBlocking { PermissionResultHandler.getDataStore(context).data.first()[ExtraPrefKeys.DONT_SHOW_AGAIN] } == true }
+        // The permission is not given; the next photo's "done" asks for it at once, with no dialog.
+        val second = open(image)
+        second.binding.btnSave.performClick()
+        waitFor("the permission asked") { shadowOf(second).lastRequestedPermission != null }
+        assertEquals(AddStampActivity.REQUEST_STORAGE_PERMISSIONS_CODE, shadowOf(second).lastRequestedPermission.requestCode)
+        assertSame(dialog, ShadowDialog.getLatestDialog())
+        assertFalse(dialog.isShowing)
+    }
+}
