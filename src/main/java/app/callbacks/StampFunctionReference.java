@@ -4,7 +4,11 @@ package app.callbacks;
 
 import app.ads.AdManager;
 import app.ads.ConsentFlag;
+import android.location.Location;
+import app.camera.work.LocationStampUpdater;
 import app.camera.work.LocationTextViewModel;
+import app.camera.work.StampViewModel;
+import com.map.timestampcamera.activities.AddStampActivity;
 import app.camera.work.SetFormatCoroutine;
 import app.camera.work.StringRequestCoroutine;
 import app.camera.work.TimeFormatCoroutine;
@@ -38,6 +42,15 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
         boolean dragDisabled = false;
         Object unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
+            case 0:
+                Location location = (Location) obj;
+                AddStampActivity addStampActivity = (AddStampActivity) receiver;
+                // The flag is set before the update starts, so a later StampLoadTask does not ask
+                // for location again.
+                addStampActivity.locationReceived = true;
+                StampViewModel stampViewModel = addStampActivity.getStampViewModel();
+                x6.w_2.n(androidx.lifecycle.U_2.g(stampViewModel), null, 0, new LocationStampUpdater(location, stampViewModel, null), 3);
+                return unit;
             case 3:
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
                 app.util.collections.i_2.e(viewHolder, "p0");

@@ -4,11 +4,20 @@ import android.app.Application
 import android.location.Location
 import com.map.timestampcamera.pojo.Stamp
 import com.map.timestampcamera.pojo.StampBase
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class LocationStampUpdater(
     private val location: Location?,
     private val viewModel: StampViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java callers launch it in (StampFunctionReference kind 0): the arguments, then an unused continuation. */
+    constructor(location: Location?, viewModel: StampViewModel, completion: Continuation<*>?) : this(location, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
+
     /**
      * With a null location nothing runs and the result is null.
      */

@@ -18,9 +18,9 @@ import app.callbacks.AddStampTask
 import app.callbacks.PermissionDialogClickListener
 import app.callbacks.StampActionHandler
 import app.callbacks.StampButtonClickListener
+import app.callbacks.StampFunctionReference
 import app.callbacks.StampImageListener
 import app.callbacks.StampObserver
-import app.camera.work.LocationStampUpdater
 import app.camera.work.SaveImageTask
 import app.camera.work.StampViewModel
 import app.collect.PermissionResultHandler
@@ -67,7 +67,7 @@ class AddStampActivity : AppCompatActivity() {
     @JvmField
     val permissionLauncher = AddStampTask(this, 0)
 
-    /** The photo's own EXIF location, or the last location fix. */
+    /** The photo's own EXIF location (a location fix goes to the stamps through StampFunctionReference kind 0). */
     @JvmField
     var currentUserLocation: Location? = null
     @JvmField
@@ -99,11 +99,8 @@ class AddStampActivity : AppCompatActivity() {
             }
         }
         locationHelper = LocationHelper(this)
-        locationHelper.locationListener = { location ->
-            currentUserLocation = location
-            locationReceived = true
-            viewModel.viewModelScope.launch { LocationStampUpdater(location, viewModel).run() }
-        }
+        @Suppress("UNCHECKED_CAST")
+        locationHelper.locationListener = StampFunctionReference(1, this, AddStampActivity::class.java, "onLocationReceived", "onLocationReceived(Landroid/location/Location;)V", 0, 0) as (Location) -> Unit
         binding.stampLayout.onStampMoved = StampActionHandler(this, 0)
         viewModel.stamps.observe(this, StampObserver(0, this))
         viewModel.saveStatus.observe(this, StampObserver(1, this))

@@ -11,6 +11,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.PointF
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -282,5 +284,27 @@ class AddStampActivityTest {
         assertEquals(AddStampActivity.REQUEST_STORAGE_PERMISSIONS_CODE, shadowOf(second).lastRequestedPermission.requestCode)
         assertSame(dialog, ShadowDialog.getLatestDialog())
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aPhotoWithoutItsOwnPlaceTakesALocationFix() {
+        val image = photoFromTheGallery().apply { latitude = 0.0; longitude = 0.0 }
+        // The location stamps are on, with the coordinates; the phone is at the Statue of Liberty.
+        runBlocking {
+            PermissionResultHandler.getDataStore(context).edit { it[ExtraPrefKeys.SWITCH_LOCATION_STAMP] = true; it[ExtraPrefKeys.GEO_COORDINATE_STAMP_ENABLED] = true }
+            StampPreferences().saveLocationText(LocationText().apply { format = 1 })
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = shadowOf(app.getSystemService(android.content.Context.LOCATION_SERVICE) as LocationManager)
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 40.6892494; longitude = -74.0445004; time = System.currentTimeMillis()
+        })
+        val activity = open(image)
+        waitFor("the fix on the coordinates stamp") { activity.stamp(5).text.contains("40.68") }
+        assertTrue(activity.locationRequested)
+        assertTrue(activity.locationReceived)
+        assertEquals(null, activity.currentUserLocation)
     }
 }
