@@ -1,13 +1,13 @@
 package app.callbacks
 
-import app.databinding.ActivityAddStampBinding
+import app.ui.ActivityBinding
 import app.settings.SettingsRepository
 import com.map.timestampcamera.R
 import com.map.timestampcamera.activities.AddStampActivity
 
 class StampTextUpdateLambda(
     private val activity: AddStampActivity,
-    private val binding: ActivityAddStampBinding
+    private val binding: ActivityBinding
 ) {
     suspend operator fun invoke() {
         // The stored date format is shown through R.string.format_display, and a new

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.map.timestampcamera.R;
 import com.map.timestampcamera.customview.DrawStampLayout;
@@ -11,7 +12,7 @@ import com.map.timestampcamera.customview.DrawStampLayout;
 /**
  * The view binding of AddStampActivity's layout (activity_add_stamp): the photo ({@link #imageView},
  * also measured as {@link #preview}), the stamps drawn over it, the progress bar and the edit
- * buttons. The Kotlin callers name the stamp layer {@code stampDrawLayout}.
+ * buttons, and the line under the photo (stampDateIndicator, StampTextUpdateLambda). The Kotlin callers name the stamp layer {@code stampDrawLayout}.
  */
 public final class ActivityBinding {
     public final View root;
@@ -20,6 +21,7 @@ public final class ActivityBinding {
     public final ImageView imageView;
     public final ImageView preview;
     public final View btnSave, btnDateTime, btnSignature, btnLocation, btnBack;
+    public final TextView stampDateIndicator;
 
     private ActivityBinding(View root) {
         this.root = root;
@@ -32,6 +34,7 @@ public final class ActivityBinding {
         btnSignature = root.findViewById(R.id.btnSignature);
         btnLocation = root.findViewById(R.id.btnLocation);
         btnBack = root.findViewById(R.id.btnBack);
+        stampDateIndicator = root.findViewById(R.id.stampDateIndicator);
     }
 
     public static ActivityBinding inflate(LayoutInflater inflater) {

@@ -21,6 +21,7 @@ import app.callbacks.StampButtonClickListener
 import app.callbacks.StampFunctionReference
 import app.callbacks.StampImageListener
 import app.callbacks.StampObserver
+import app.callbacks.StampTextUpdateLambda
 import app.camera.work.SaveImageTask
 import app.camera.work.StampViewModel
 import app.collect.PermissionResultHandler
@@ -109,6 +110,7 @@ class AddStampActivity : AppCompatActivity() {
         binding.btnSignature.setOnClickListener(StampButtonClickListener(this, 2))
         binding.btnLocation.setOnClickListener(StampButtonClickListener(this, 3))
         binding.btnBack.setOnClickListener { AddStampTask(this, 3).invoke() }
+        lifecycleScope.launch { StampTextUpdateLambda(this@AddStampActivity, binding)() }
         @Suppress("UNCHECKED_CAST")
         Glide.with(this).load(image.uri).listener(StampImageListener(this, image, 0) as RequestListener<Drawable>).into(binding.imageView)
     }

@@ -138,6 +138,9 @@ class AddStampActivityTest {
         // The photo's EXIF location stands for the location fix.
         assertEquals(48.8583701, activity.currentUserLocation!!.latitude, 1e-5)
         assertTrue(activity.locationReceived)
+        // Under the photo: the folder the stamped copy goes to.
+        waitFor("the line under the photo") { activity.binding.stampDateIndicator.text.isNotEmpty() }
+        assertEquals(context.getString(R.string.format_display, app.settings2.MediaStoreUtils.getPhotoDirectory()), activity.binding.stampDateIndicator.text.toString())
     }
 
     @Test
