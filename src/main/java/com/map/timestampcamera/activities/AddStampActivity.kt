@@ -18,9 +18,10 @@ import app.callbacks.AddStampTask
 import app.callbacks.PermissionDialogClickListener
 import app.callbacks.StampActionHandler
 import app.callbacks.StampButtonClickListener
+import app.callbacks.StampFunctionReference
 import app.callbacks.StampImageListener
 import app.callbacks.StampObserver
-import app.camera.work.LocationStampUpdater
+import app.callbacks.StampTextUpdateLambda
 import app.camera.work.SaveImageTask
 import app.camera.work.StampViewModel
 import app.collect.PermissionResultHandler
@@ -37,7 +38,8 @@ import kotlinx.coroutines.launch
 /**
  * Adds stamps to a photo taken earlier (the gallery's "stamp" action sends it as
  * [EXTRA_IMAGE_DATA]): the photo is shown with its stamps drawn over it, the date and time, the
- * signature and the location text can be changed, and "done" saves a stamped copy as a new photo.
+ * signature and the location text can be changed, a stamp can be dragged to another place, and
+ * "done" saves a stamped copy as a new photo.
  */
 class AddStampActivity : AppCompatActivity() {
     companion object {
@@ -66,7 +68,7 @@ class AddStampActivity : AppCompatActivity() {
     @JvmField
     val permissionLauncher = AddStampTask(this, 0)
 
-    /** The photo's own EXIF location, or the last location fix. */
+    /** The photo's own EXIF location (a location fix goes to the stamps through StampFunctionReference kind 0). */
     @JvmField
     var currentUserLocation: Location? = null
     @JvmField
@@ -98,11 +100,9 @@ class AddStampActivity : AppCompatActivity() {
             }
         }
         locationHelper = LocationHelper(this)
-        locationHelper.locationListener = { location ->
-            currentUserLocation = location
-            locationReceived = true
-            viewModel.viewModelScope.launch { LocationStampUpdater(location, viewModel).run() }
-        }
+        @Suppress("UNCHECKED_CAST")
+        locationHelper.locationListener = StampFunctionReference(1, this, AddStampActivity::class.java, "onLocationReceived", "onLocationReceived(Landroid/location/Location;)V", 0, 0) as (Location) -> Unit
+        binding.stampLayout.onStampMoved = StampActionHandler(this, 0)
         viewModel.stamps.observe(this, StampObserver(0, this))
         viewModel.saveStatus.observe(this, StampObserver(1, this))
         binding.btnSave.setOnClickListener(StampButtonClickListener(this, 0))
@@ -110,6 +110,7 @@ class AddStampActivity : AppCompatActivity() {
         binding.btnSignature.setOnClickListener(StampButtonClickListener(this, 2))
         binding.btnLocation.setOnClickListener(StampButtonClickListener(this, 3))
         binding.btnBack.setOnClickListener { AddStampTask(this, 3).invoke() }
+        lifecycleScope.launch { StampTextUpdateLambda(this@AddStampActivity, binding)() }
         @Suppress("UNCHECKED_CAST")
         Glide.with(this).load(image.uri).listener(StampImageListener(this, image, 0) as RequestListener<Drawable>).into(binding.imageView)
     }
