@@ -34,28 +34,15 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * GalleryPermission's review prompt, moved here unchanged: Play's in-app review flow inlined
- * (ReviewManagerImpl, ReviewService, ReviewFlowInfo...) behind the app's launch-count and 7-day
- * gate. It comes back into GalleryPermission when the rate prompt is joined to the review library
- * (issue 11). Out of the build.
+ * The body of GalleryPermission.showReviewPrompt after its gate: Play's in-app review flow inlined
+ * (ReviewManagerImpl, ReviewService, ReviewFlowInfo...). GalleryPermission holds the gate and calls
+ * the review library's ReviewManager for this part. Out of the build.
  */
 abstract class GalleryPermissionReviewPrompt extends GalleryPermission {
     public static ReviewFlowInfo reviewManager;
 
-    public static void showReviewPrompt(final BaseActivity baseActivity) {
+    static void showReviewPromptInlined(final BaseActivity baseActivity) {
         Context context = baseActivity;
-        if (disabled) {
-            return;
-        }
-        // Below 100 launches, both dates must be at least 7 days old
-        if (launchTimes < 100) {
-            // Seven days is 604,800,000 ms; a prompt shown 6 days ago returns here.
-            long millis = TimeUnit.DAYS.toMillis(7L);
-            long millis2 = TimeUnit.DAYS.toMillis(7L);
-            if (new Date().getTime() - firstLaunch.getTime() < millis || new Date().getTime() - lastPrompt.getTime() < millis2) {
-                return;
-            }
-        }
         // Without the in-app flow this only requests review info and hands the task to
         // ReviewCompleteListener; no review UI is launched.
         if (!useInAppFlow) {
