@@ -173,7 +173,7 @@ public final class ProgressDialogHelper extends Dialog {
                                 // The message is applied before the slider is set up. An empty
                                 // message starts hidden.
                                 StampSettings builder1 = settings;
-                                CharSequence message = builder1.message;
+                                CharSequence message = builder1.text;
                                 this.setMessage(message.toString());
 
                                 viewBinding = this.binding;

@@ -10,5 +10,5 @@ public final class StampSettings {
     public int marginX;
     public int marginY;
     public int rotation;
-    public n6.l_2 onChange;
+    public kotlin.jvm.functions.Function1 onChange;
 }
