@@ -18,7 +18,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         StampSettings settings = dialog.settings;
-        if (fromUser && settings.onChange != null) {
+        if (settings.onChange != null) {
             settings.onChange.invoke(progress + settings.marginX);
         }
     }

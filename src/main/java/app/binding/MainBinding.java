@@ -26,6 +26,8 @@ public final class MainBinding {
     public final TextView timer5sButton;
     public final TextView timer10sButton;
     public final TextView timerOffButton;
+    public final TextView zoomButton;
+    public final TextView exposureButton;
     public final RadioGroup radioGroup;
     public final ImageView imageView;
     public final ImageView thumbnailView;
@@ -53,6 +55,8 @@ public final class MainBinding {
         timer5sButton = root.findViewById(R.id.timer_5s_button);
         timer10sButton = root.findViewById(R.id.timer_10s_button);
         timerOffButton = root.findViewById(R.id.timer_off_button);
+        zoomButton = root.findViewById(R.id.zoom_button);
+        exposureButton = root.findViewById(R.id.exposure_button);
         radioGroup = root.findViewById(R.id.radio_group);
         imageView = root.findViewById(R.id.image_view);
         thumbnailView = root.findViewById(R.id.thumbnail_view);

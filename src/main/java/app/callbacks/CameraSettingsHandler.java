@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import app.stamps.ProgressDialogHelper;
+
 import com.map.timestampcamera.activities.MainActivity;
 import com.map.watchshared.model.CameraMessage;
 
@@ -27,9 +29,22 @@ public final class CameraSettingsHandler implements kotlin.jvm.functions.Functio
                 app.util.collections.i_2.e(cameraMessage, "cameraMessage");
                 x6.w_2.n(androidx.lifecycle.U_2.e(mainActivity), null, 0, new CameraCommandHandler(mainActivity, cameraMessage, null), 3);
                 return unit;
+            case 1:
+                int intValue = ((Integer) obj).intValue();
+                ProgressDialogHelper progressDialogHelper = mainActivity.progressDialogHelper;
+                if (progressDialogHelper != null) {
+                    // Puts the percent into the dialog text, e.g. 45 gives "45%".
+                    String string = mainActivity.getString(2131886559, intValue + "%");
+                    app.util.collections.i_2.d(string, "getString(...)");
+                    progressDialogHelper.setMessage(string);
+                }
+                // Percent to a zoom fraction: 45 gives 0.45.
+                mainActivity.getBinding().cameraView.setZoom(((float) intValue) / 100.0f);
+                return unit;
             default:
-                // Kind 1 (zoom percent) and the others (exposure percent) wait in
-                // CameraSettingsHandlerPendingCases with the camera sliders' ProgressDialogHelper.
+                int intValue2 = ((Integer) obj).intValue();
+                // Same scaling for exposure: -50 gives -0.5.
+                mainActivity.getBinding().cameraView.setExposureCorrection(((float) intValue2) / 100.0f);
                 return unit;
         }
     }

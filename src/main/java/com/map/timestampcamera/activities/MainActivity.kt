@@ -65,6 +65,9 @@ import app.callbacks.CameraSettingsHandler
 import app.callbacks.SaveCameraConfigJob
 import app.camera2.ForegroundTracker
 import app.collect.RepeatOnLifecycleAction
+import app.stamps.ProgressDialogHelper
+import app.stamps.StampSettings
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.map.timestampcamera.services.RemoteEventListenerService
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraOptions
@@ -170,6 +173,12 @@ class MainActivity : AppCompatActivity() {
     /** The camera is open (the watch's commands wait for it: CameraCommandHandler). */
     var isCameraReady = false
 
+    /** The open zoom or exposure slider, whose text follows the zoom (CameraSettingsHandler 1). */
+    @JvmField
+    var progressDialogHelper: ProgressDialogHelper? = null
+    val zoomFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    val exposureFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The old settings' migration, once (its flag), done before the screen reads the settings.
@@ -195,7 +204,7 @@ class MainActivity : AppCompatActivity() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         binding.radioGroup.setOnCheckedChangeListener(CheckedChangeListener(this))
-        for (button in listOf(binding.timerOffButton, binding.timer3sButton, binding.timer5sButton, binding.timer10sButton)) {
+        for (button in listOf(binding.timerOffButton, binding.timer3sButton, binding.timer5sButton, binding.timer10sButton, binding.zoomButton, binding.exposureButton)) {
             button.setOnClickListener { onControlClicked(it.id) }
         }
         binding.flipCameraButton.setOnClickListener {
@@ -239,6 +248,9 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             RepeatOnLifecycleAction(this@MainActivity, RemoteEventListenerService.cameraMessageFlow, CameraSettingsHandler(this@MainActivity, 0)).invokeSuspend()
         }
+        // The zoom and exposure sliders' values, set on the camera (CameraSettingsHandler 1 and 2).
+        lifecycleScope.launch { RepeatOnLifecycleAction(this@MainActivity, zoomFlow, CameraSettingsHandler(this@MainActivity, 1)).invokeSuspend() }
+        lifecycleScope.launch { RepeatOnLifecycleAction(this@MainActivity, exposureFlow, CameraSettingsHandler(this@MainActivity, 2)).invokeSuspend() }
         // The first-launch language picker, once, as its flag says.
         lifecycleScope.launch { LocationDialogTask(this@MainActivity) }
     }
@@ -392,9 +404,29 @@ class MainActivity : AppCompatActivity() {
     /** The side panels again, after the hint and tip overlays close (MainActivityRunnable kind 1). */
     fun updateViews() = MainActivityRunnable(this, 0).run()
 
-    /** A control of the side panel was clicked: the timer buttons choose the timer. */
+    /** A control of the side panel was clicked: the timer buttons choose the timer, zoom and exposure open their slider. */
     fun onControlClicked(viewId: Int) {
-        selectTimer(viewId)
+        when (viewId) {
+            R.id.zoom_button -> showSlider(getString(R.string.zoom_format, "${(binding.cameraView.zoom * 100).toInt()}%"), 0, 100, (binding.cameraView.zoom * 100).toInt(), zoomFlow)
+            R.id.exposure_button -> {
+                val options = binding.cameraView.cameraOptions
+                showSlider("", ((options?.exposureCorrectionMinValue ?: -1f) * 100).toInt(), ((options?.exposureCorrectionMaxValue ?: 1f) * 100).toInt(),
+                    (binding.cameraView.exposureCorrection * 100).toInt(), exposureFlow)
+            }
+            else -> selectTimer(viewId)
+        }
+    }
+
+    /** The slider dialog (ProgressDialogHelper) from [min] to [max] at [value]; what the user sets goes to [flow]. */
+    private fun showSlider(message: String, min: Int, max: Int, value: Int, flow: MutableSharedFlow<Int>) {
+        progressDialogHelper?.dismiss()
+        progressDialogHelper = ProgressDialogHelper(this, StampSettings().also {
+            it.text = message
+            it.marginX = min
+            it.marginY = max
+            it.rotation = value
+            it.onChange = { percent: Any? -> flow.tryEmit(percent as Int) }
+        }).also { it.show() }
     }
 
     /** Chooses the timer of the clicked button (off, 3, 5 or 10 s) and marks that button. */

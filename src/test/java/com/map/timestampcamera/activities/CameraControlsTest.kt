@@ -201,6 +201,26 @@ class CameraControlsTest {
     }
 
     @Test
+    fun zoomAndExposureSlidersSetTheCameraAndCloseThemselves() {
+        val activity = launch()
+        val cameraView = activity.binding.cameraView
+        activity.binding.zoomButton.performClick()
+        val zoom = activity.progressDialogHelper!!
+        assertTrue(zoom.isShowing)
+        zoom.binding.seekBar.progress = 45
+        waitFor("the zoom") { cameraView.zoom == 0.45f && zoom.binding.messageText.text.toString() == "Zoom: 45%" }
+
+        activity.binding.exposureButton.performClick()
+        val exposure = activity.progressDialogHelper!!
+        // The slider runs from the camera's lowest correction (in hundredths of EV): 50 above 0 is 0.5 EV.
+        exposure.binding.seekBar.progress = -exposure.settings.marginX + 50
+        waitFor("the exposure") { cameraView.exposureCorrection == 0.5f }
+        // Four seconds after the last change the slider closes itself.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(!exposure.isShowing && !zoom.isShowing)
+    }
+
+    @Test
     fun tapOnThePreviewFocusesAndHidesTheHints() {
         store { it[PrefKeys.touchCameraFunction] = 1 }
         val activity = launch()
