@@ -22,6 +22,7 @@ public final class MainBinding {
     public final View captureButton;
     public final View flipCameraButton;
     public final View settingsButton;
+    public final View gamesButton;
     public final View scanButton;
     public final TextView timer3sButton;
     public final TextView timer5sButton;
@@ -52,6 +53,7 @@ public final class MainBinding {
         captureButton = root.findViewById(R.id.capture_button);
         flipCameraButton = root.findViewById(R.id.flip_camera_button);
         settingsButton = root.findViewById(R.id.settings_button);
+        gamesButton = root.findViewById(R.id.games_button);
         scanButton = root.findViewById(R.id.scan_button);
         timer3sButton = root.findViewById(R.id.timer_3s_button);
         timer5sButton = root.findViewById(R.id.timer_5s_button);

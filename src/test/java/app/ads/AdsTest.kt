@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 /** Ad turns, the premium status, the permission rationale and the rate prompt's count. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +121,21 @@ class AdsTest {
         box.performClick()
         assertEquals(before + 1, launches())
         assertEquals(before + 1, GalleryPermission.launchTimes)
+    }
+
+    @Test
+    fun theRatePromptAsksPlayForAReviewOnceItsGateIsPassed() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val playLogs = { ShadowLog.getLogsForTag("PlayCore").size }
+        // In the first week, below 100 uses, a picture asks for no review.
+        GalleryPermission.launchTimes = 0
+        main.binding.captureButton.performClick()
+        assertEquals(0, playLogs())
+        GalleryPermission.launchTimes = 100
+        main.binding.captureButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Play's review library is asked; without the Play Store its request fails and no review info is kept.
+        assertTrue(playLogs() > 0)
+        assertTrue(!GalleryPermission.useInAppFlow && GalleryPermission.reviewManager == null)
     }
 }

@@ -206,7 +206,8 @@ class MainActivity : AppCompatActivity() {
             configureCamera(binding.cameraView.facing)
             binding.cameraView.setLifecycleOwner(this@MainActivity)
         }
-        binding.captureButton.setOnClickListener { handleCapture(binding.tvSnapshot, true) }
+        // The picture, after the rate prompt's turn (MainClickListener 1).
+        binding.captureButton.setOnClickListener(MainClickListener(this, 1))
         // The photo and video tabs switch the camera's mode.
         binding.modeTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -217,14 +218,13 @@ class MainActivity : AppCompatActivity() {
         })
         binding.radioGroup.setOnCheckedChangeListener(CheckedChangeListener(this))
         for (button in listOf(binding.timerOffButton, binding.timer3sButton, binding.timer5sButton, binding.timer10sButton, binding.zoomButton, binding.exposureButton)) {
-            button.setOnClickListener { onControlClicked(it.id) }
+            button.setOnClickListener(MainClickListener(this, 3))
         }
         binding.flipCameraButton.setOnClickListener {
             configureCamera(if (binding.cameraView.facing == Facing.FRONT) Facing.BACK else Facing.FRONT)
         }
-        binding.imageView.setOnClickListener {
-            startActivity(Intent(this, ImageGalleryActivity::class.java).putExtra("extra_gallery_mode", 1))
-        }
+        binding.imageView.setOnClickListener(MainClickListener(this, 8))
+        binding.gamesButton.setOnClickListener(MainClickListener(this, 9))
         binding.settingsButton.setOnClickListener {
             startActivity(Intent(this, SettingsActivity::class.java))
         }

@@ -2,6 +2,7 @@ package com.map.timestampcamera.activities
 
 import app.settings2.MIGRATION_KEY
 import android.Manifest
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -218,6 +219,16 @@ class CameraControlsTest {
         // Four seconds after the last change the slider closes itself.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(!exposure.isShowing && !zoom.isShowing)
+    }
+
+    @Test
+    fun theGamesLinkOpensItsPageInACustomTab() {
+        val activity = launch()
+        activity.binding.gamesButton.performClick()
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.data!!.host!!.endsWith("play.gamezop.com"))
+        assertEquals(0, page.getIntExtra("android.support.customtabs.extra.TITLE_VISIBILITY", -1))
     }
 
     @Test
