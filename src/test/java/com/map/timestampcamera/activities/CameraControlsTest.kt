@@ -2,6 +2,7 @@ package com.map.timestampcamera.activities
 
 import app.settings2.MIGRATION_KEY
 import android.Manifest
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -198,6 +199,36 @@ class CameraControlsTest {
         waitFor("the back photo size") { photoSize(1280, 720) }
         activity.binding.flipCameraButton.performClick()
         waitFor("the front photo size") { cameraView.facing == Facing.FRONT && cameraView.isOpened && photoSize(640, 480) }
+    }
+
+    @Test
+    fun zoomAndExposureSlidersSetTheCameraAndCloseThemselves() {
+        val activity = launch()
+        val cameraView = activity.binding.cameraView
+        activity.binding.zoomButton.performClick()
+        val zoom = activity.progressDialogHelper!!
+        assertTrue(zoom.isShowing)
+        zoom.binding.seekBar.progress = 45
+        waitFor("the zoom") { cameraView.zoom == 0.45f && zoom.binding.messageText.text.toString() == "Zoom: 45%" }
+
+        activity.binding.exposureButton.performClick()
+        val exposure = activity.progressDialogHelper!!
+        // The slider runs from the camera's lowest correction (in hundredths of EV): 50 above 0 is 0.5 EV.
+        exposure.binding.seekBar.progress = -exposure.settings.marginX + 50
+        waitFor("the exposure") { cameraView.exposureCorrection == 0.5f }
+        // Four seconds after the last change the slider closes itself.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(!exposure.isShowing && !zoom.isShowing)
+    }
+
+    @Test
+    fun theGamesLinkOpensItsPageInACustomTab() {
+        val activity = launch()
+        activity.binding.gamesButton.performClick()
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.data!!.host!!.endsWith("play.gamezop.com"))
+        assertEquals(0, page.getIntExtra("android.support.customtabs.extra.TITLE_VISIBILITY", -1))
     }
 
     @Test
