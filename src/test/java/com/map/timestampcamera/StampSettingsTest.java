@@ -219,6 +219,7 @@ public class StampSettingsTest {
         assertEquals(today, time.binding.tvStampText.getText().toString());
         StampPreferences store = new StampPreferences();
         assertEquals("Studio North", await(() -> stored(store::getAppName), "Studio North"));
+        assertEquals("yyyy/MM/dd", await(() -> stored(c -> kotlinx.coroutines.flow.FlowKt.first(store.timestampFormat(), c)), "yyyy/MM/dd"));
         // The camera screen shows the typed signature and the date in the picked format.
         List<StampBase> stamps = cameraStamps();
         assertEquals("Studio North", ((com.map.timestampcamera.pojo.Stamp) stamp(stamps, 2)).getText());
@@ -256,6 +257,7 @@ public class StampSettingsTest {
         assertEquals(today, time.binding.tvStampText.getText().toString());
         // Added to the saved custom formats, and the camera screen's date stamp uses it.
         assertEquals("[\"dd-MMM-yyyy\"]", await(() -> stored(new StampPreferences()::getFontName), "[\"dd-MMM-yyyy\"]"));
+        assertEquals("dd-MMM-yyyy", await(() -> stored(c -> kotlinx.coroutines.flow.FlowKt.first(new StampPreferences().timestampFormat(), c)), "dd-MMM-yyyy"));
         assertEquals(today, ((com.map.timestampcamera.pojo.Stamp) stamp(cameraStamps(), 1)).getText());
     }
 
