@@ -5,15 +5,12 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import app.fontquery.FontQuery;
-import app.fonts.FontCallback;
-import app.fonts.FontRequester;
-import app.fonts.HandlerExecutor;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import app.location.LocationInfo;
-import app.pager.ImagePagerBinding;
 import app.settings2.FontLoadCallback;
 import app.util.collections.NullChecks;
-import app.util.text.StringChecks;
+
+import com.google.android.gms.fonts.GoogleFontsProvider;
 
 import com.map.timestampcamera.R;
 
@@ -44,7 +41,7 @@ public abstract class FontLoader {
         }
     }
 
-    public static void requestFontAsync(Context context, String name, String style, FontCallback callback, Handler handler) {
+    public static void requestFontAsync(Context context, String name, String style, FontRequestCallback callback, Handler handler) {
         int weight;
         Float italic;
         NullChecks.checkParameterNotNull(style, "fontStyle");
@@ -82,10 +79,9 @@ public abstract class FontLoader {
         sb.append("&besteffort=");
         sb.append(bool);
         String sb2 = sb.toString();
-        FontQuery font_request = new FontQuery(sb2);
         NullChecks.checkNotNull(handler);
         // The request's callback is run through the given handler.
-        FontRequester.requestAsync(context.getApplicationContext(), font_request, 0, new HandlerExecutor(handler, 0), new ImagePagerBinding(callback));
+        GoogleFontsProvider.requestFont(context.getApplicationContext(), sb2, callback, handler);
     }
 
     /**
@@ -96,7 +92,7 @@ public abstract class FontLoader {
     public static void loadFontFamily(Context context, String familyName, String fontStyle, LocationInfo font) {
         NullChecks.checkParameterNotNull(familyName, "familyName");
         NullChecks.checkParameterNotNull(fontStyle, "fontStyle");
-        if (StringChecks.endsWith(familyName, ".ttf")) {
+        if (familyName.endsWith(".ttf")) {
             font.deliver(resolveTypeface(context, Typeface.createFromAsset(context.getAssets(), "fonts/".concat(familyName)), fontStyle));
             return;
         }

@@ -17,4 +17,8 @@ public final class ViewBinder {
     public static View findChildView(View root, int id) {
         return root.findViewById(id);
     }
+
+    public static View findView(View root, int id) {
+        return root.findViewById(id);
+    }
 }

@@ -19,3 +19,6 @@ suspend fun StampPreferences.loadCustomFormat(): String = getFontName()
 suspend fun StampPreferences.loadSignatureText(): String = getAppName()
 
 fun StampPreferences.timeFormatFlow() = timestampFormat()
+
+/** The fonts the user added (AddFontFormatActivity, the font picker's icons). */
+suspend fun StampPreferences.getAddedFonts(): Set<String> = getHiddenFields()

@@ -43,6 +43,8 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final int getItemCount() {
         switch (kind) {
+            case 0:
+                return ((FontPickerDialog) owner).fonts.size();
             default:
                 return ((List) ((StampTextDialog) owner).content).size();
         }
@@ -51,6 +53,8 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final long getItemId(int i) {
         switch (kind) {
+            case 0:
+                break;
         }
         return i;
     }
@@ -58,6 +62,48 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (kind) {
+            case 0: {
+                ItemViewHolder fontViewHolder = (ItemViewHolder) holder;
+                FontPickerDialog fontPickerDialog = (FontPickerDialog) owner;
+                Font font = (Font) fontPickerDialog.fonts.get(position);
+                ListItemBinding listItemBinding = fontViewHolder.binding;
+                ((TextView) listItemBinding.label).setText(fontPickerDialog.fontValue);
+                TextView fontView = (TextView) listItemBinding.label;
+                // Holders are recycled. Without this reset, a font with no typeface would show the
+                // previous row's typeface.
+                fontView.setTypeface(null);
+                Typeface font2 = font.getTypeface();
+
+                // A cached typeface is used first. Failing that, a ".ttf" name is loaded from
+                // assets/fonts/<name> and stored on the Font, so later binds skip the asset load.
+                // Other names keep the default typeface.
+                if (font2 != null) {
+                    fontView.setTypeface(font2);
+                } else if (font.getName().endsWith(".ttf")) {
+                    Typeface createFromAsset = Typeface.createFromAsset(this.context.getAssets(), "fonts/" + font.getName());
+                    ((Font) fontPickerDialog.fonts.get(position)).setTypeface(createFromAsset);
+                    fontView.setTypeface(createFromAsset);
+                }
+
+                String name = font.getName();
+                boolean areEqual = Intrinsics.areEqual(fontPickerDialog.selectedFont, name);
+                RadioButton radioButton = (RadioButton) listItemBinding.radio;
+                // Checked only for the font whose name equals selectedFont.
+                radioButton.setChecked(areEqual);
+                ImageView icon = (ImageView) listItemBinding.icon;
+                icon.setVisibility(View.VISIBLE);
+                if (font.isPremium()) {
+                    icon.setImageResource(R.drawable.thumb);
+                } else {
+                    icon.setImageResource(R.drawable.unselected_radio);
+                }
+
+                icon.setOnClickListener(new FontClickListener(font, fontPickerDialog, this, position));
+                SelectionClickListener l = new SelectionClickListener(fontPickerDialog, position, 0);
+                ((LinearLayout) listItemBinding.container).setOnClickListener(l);
+                return;
+            }
+
             default: {
                 ItemViewHolder extraPrefKeys = (ItemViewHolder) holder;
                 ListItemBinding listItemBinding3 = extraPrefKeys.binding;
@@ -92,6 +138,13 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int p1) {
         switch (kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                Context context = this.context;
+                View inflate = LayoutInflater.from(context).inflate(R.layout.list_item, viewGroup, false);
+                Intrinsics.checkNotNull(inflate);
+                return new ItemViewHolder(inflate);
+
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Context context3 = this.context;

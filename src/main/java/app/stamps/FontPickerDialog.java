@@ -19,14 +19,14 @@ import app.callbacks.StampFunctionReference;
 
 import app.compat.ViewBinder;
 
-import app.util.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import async.CoroutineLauncher;
 
 import com.map.timestampcamera.R;
 import com.map.timestampcamera.pojo.Font;
 
-import core.LazyHolder;
+import app.runtime.LazyValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,22 +49,22 @@ public final class FontPickerDialog extends Dialog {
     public final int stateTwo;
     public final int stateThree;
     public final int stateFour;
-    public final ArrayList fonts;
+    public final ArrayList<Font> fonts;
     /**
      * Null until onCreate. Every read checks it and throws if it is unset.
      */
     public ActivityBinding binding;
     public FontListAdapter adapter;
-    public final LazyHolder lazyPopup;
+    public final LazyValue lazyPopup;
     /**
      * addFonts skips names already in this set.
      */
-    public final HashSet addedFonts;
+    public final HashSet<String> addedFonts;
     /**
      * Typefaces by font name. FontTypefaceCallback fills it and addFonts reads it. A missing name
      * gives a null typeface, which the adapter then loads at bind time.
      */
-    public final HashMap typefaces;
+    public final HashMap<String, Typeface> typefaces;
     public Handler handler;
 
     public FontPickerDialog(Context context, String fontValue, String selectedFont, StampFunctionReference listener) {
@@ -81,7 +81,7 @@ public final class FontPickerDialog extends Dialog {
         this.stateFour = 4;
         this.fonts = new ArrayList();
         // The popup is built on the first getValue() call, not when the dialog is constructed.
-        this.lazyPopup = new LazyHolder(new PopupInitializer(context, 0));
+        this.lazyPopup = new LazyValue(new PopupInitializer(context, 0));
         this.addedFonts = new HashSet();
         this.typefaces = new HashMap();
     }
@@ -149,7 +149,7 @@ public final class FontPickerDialog extends Dialog {
                                 throw null;
                             }
                             getContext();
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
                             ((RecyclerView) activityBinding2.recyclerView).setLayoutManager(layoutManager);
                             Context context = getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

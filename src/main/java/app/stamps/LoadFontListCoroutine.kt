@@ -6,6 +6,9 @@ import android.os.HandlerThread
 import com.map.timestampcamera.R
 import com.map.timestampcamera.pojo.Font
 import app.settings.StampPreferences
+import app.settings.getAddedFonts
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun LoadFontListCoroutine(
     owner: FontPickerDialog,
@@ -20,15 +23,15 @@ suspend fun LoadFontListCoroutine(
     // The selected font always comes first, even when it is not among the added fonts.
     owner.fonts.add(
         Font(
-            name = owner.fontValue,
-            typeface = owner.typefaces[owner.fontValue],
-            isDownloadable = owner.fontValue in owner.addedFonts
+            name = owner.selectedFont,
+            typeface = owner.typefaces[owner.selectedFont],
+            isDownloadable = owner.selectedFont in owner.addedFonts
         )
     )
 
     if (owner.addedFonts.isNotEmpty()) {
         owner.addedFonts.forEach { addedFont ->
-            if (!owner.fontValue.equals(addedFont)) {
+            if (!owner.selectedFont.equals(addedFont)) {
                 owner.fonts.add(
                     Font(
                         name = addedFont,
@@ -67,7 +70,7 @@ suspend fun LoadFontListCoroutine(
 
             context.resources.getStringArray(R.array.google_fonts).toList()
                 .forEach { font ->
-                    if (!owner.addedFonts.contains(font) && owner.fontValue != font) {
+                    if (!owner.addedFonts.contains(font) && owner.selectedFont != font) {
                         fontList.add(font)
                     }
                 }
@@ -96,5 +99,10 @@ suspend fun LoadFontListCoroutine(
     }
 
     // Runs once the requests are issued, not when the downloads finish.
-    owner.listener?.run { d() }
+    owner.adapter?.run { notifyDataSetChanged() }
+}
+
+/** LoadFontListCoroutine in the form the Java callers launch it: the picker and list id, then an unused continuation. */
+class LoadFontListCoroutine(private val owner: FontPickerDialog, private val optionId: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = LoadFontListCoroutine(owner, optionId)
 }

@@ -3,6 +3,8 @@ package app.stamps
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
+import app.callbacks.StampFunctionReference
+import app.settings.getFontFormat
 import com.map.timestampcamera.customview.StampLayout
 
 internal suspend fun showFontDialog(stampLayout: StampLayout) {
@@ -11,7 +13,8 @@ internal suspend fun showFontDialog(stampLayout: StampLayout) {
     val string = stampLayout.stampSettingVM.locationRepository.getFontFormat(stampLayout.stampId)
     // Previews the current stamp text with its stored format; the choice returns via
     // onFontFormatSelected.
-    FontFormatDialog(context, text, string, stampLayout::onFontFormatSelected).show()
+    // stampLayout::onFontFormatSelected in its compiled form: StampFunctionReference kind 4.
+    FontPickerDialog(context, text, string, StampFunctionReference(1, stampLayout, StampLayout::class.java, "onFontFormatSelected", "onFontFormatSelected(Ljava/lang/String;)V", 0, 4)).show()
 }
 
 /** showFontDialog in the form StampClickListener launches it: the panel, then an unused continuation. */

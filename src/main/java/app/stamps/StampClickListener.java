@@ -125,6 +125,22 @@ public final class StampClickListener implements View.OnClickListener {
                 }
                 break;
 
+            case 1:
+
+                stampLayout = layout;
+                LocationTextViewModel viewModel = stampLayout.stampSettingVM;
+                // stampSettingVM is a lateinit-style property. A click before it is assigned
+                // throws UninitializedPropertyAccessException. The throw null after it is never
+                // reached and only ends the branch for the compiler.
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("stampSettingVM");
+                    throw null;
+                }
+                kotlinx.coroutines.CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowFontDialog(stampLayout, null));
+                break;
+
             case 2:
                 int defaultType = StampLayout.DEFAULT_TYPE;
                 stampLayout = layout;

@@ -338,4 +338,84 @@ public class StampSettingsTest {
         assertEquals(1, stamp(stamps, 4).getRelativePosition());
         assertEquals(12, stamp(stamps, 4).getSpacingY());
     }
+
+    /** Opens the font picker from a panel's font row and waits for its font list. */
+    private static app.stamps.FontPickerDialog openFontPicker(StampLayout panel) throws InterruptedException {
+        panel.binding.fontRow.performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.FontPickerDialog, true);
+        app.stamps.FontPickerDialog picker = (app.stamps.FontPickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        await(() -> picker.fonts.size() > 1 && picker.binding.recyclerView.getAdapter().getItemCount() == picker.fonts.size(), true);
+        return picker;
+    }
+
+    /** The picker's row of the font named name, laid out. */
+    private static android.view.View fontRow(app.stamps.FontPickerDialog picker, String name) {
+        androidx.recyclerview.widget.RecyclerView list = picker.binding.recyclerView;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(200000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 200000);
+        for (int i = 0; i < picker.fonts.size(); i++) {
+            if (picker.fonts.get(i).getName().equals(name)) {
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no font " + name);
+    }
+
+    @Test
+    public void aBundledFontPickedInTheFontPickerIsSavedAndUsedByTheCameraStamp() throws Exception {
+        SettingsFragment fragment = openStampSettings();
+        StampLayout signature = fragment.binding.secondStampLayout;
+        signature.binding.tvStampName.performClick();
+        app.stamps.FontPickerDialog picker = openFontPicker(signature);
+        // The stamp's font comes first and is checked; each row shows the stamp's text in its font,
+        // a bundled one from the app's fonts.
+        assertEquals("OpenSans-Regular.ttf", picker.fonts.get(0).getName());
+        android.view.View current = fontRow(picker, "OpenSans-Regular.ttf");
+        assertTrue(((android.widget.RadioButton) current.findViewById(R.id.radio)).isChecked());
+        android.view.View rye = fontRow(picker, "Rye-Regular.ttf");
+        android.widget.TextView label = rye.findViewById(R.id.label);
+        assertEquals(fragment.getString(R.string.app_name), label.getText().toString());
+        com.map.timestampcamera.pojo.Font ryeFont = picker.fonts.stream().filter(f -> f.getName().equals("Rye-Regular.ttf")).findFirst().get();
+        assertTrue(ryeFont.getTypeface() != null && label.getTypeface() == ryeFont.getTypeface());
+        rye.performClick();
+        idle();
+        assertFalse(picker.isShowing());
+        StampPreferences store = new StampPreferences();
+        assertEquals("Rye-Regular.ttf", await(() -> stored(c -> store.getFontFamily(2, c)), "Rye-Regular.ttf"));
+        // The camera screen's signature stamp is in that font.
+        assertEquals("Rye-Regular.ttf", ((com.map.timestampcamera.pojo.Stamp) stamp(cameraStamps(), 2)).getFontFamily());
+    }
+
+    @Test
+    public void aDownloadableFontComesFromTheFontProviderIsAddedAndStamped() throws Exception {
+        SettingsFragment fragment = openStampSettings();
+        StampLayout time = fragment.binding.firstStampLayout;
+        time.binding.tvStampName.performClick();
+        app.stamps.FontPickerDialog picker = openFontPicker(time);
+        // The vintage set of the font-set drop-down: its families are asked of the font provider.
+        picker.binding.languageSelector.performClick();
+        popup.DropDownPopup dropDown = (popup.DropDownPopup) picker.lazyPopup.getValue();
+        assertTrue(dropDown.isShowing());
+        dropDown.getListView().performItemClick(null, 4, 4);
+        idle();
+        assertEquals("ไทย (Thai)", picker.binding.languageSelector.getText().toString());
+        await(() -> picker.fonts.stream().anyMatch(f -> f.getName().equals("Monoton")), true);
+        com.map.timestampcamera.pojo.Font monoton = picker.fonts.stream().filter(f -> f.getName().equals("Monoton")).findFirst().get();
+        assertEquals(true, await(() -> monoton.getTypeface() != null, true));
+        android.view.View row = fontRow(picker, "Monoton");
+        assertTrue(((android.widget.TextView) row.findViewById(R.id.label)).getTypeface() == monoton.getTypeface());
+        // Its icon adds it to the user's fonts, which are saved.
+        row.findViewById(R.id.icon).performClick();
+        StampPreferences store = new StampPreferences();
+        assertEquals(true, await(() -> ((java.util.Set<?>) stored(store::getHiddenFields)).contains("Monoton"), true));
+        fontRow(picker, "Monoton").performClick();
+        idle();
+        assertEquals("Monoton", await(() -> stored(c -> store.getFontFamily(1, c)), "Monoton"));
+        assertEquals("Monoton", ((com.map.timestampcamera.pojo.Stamp) stamp(cameraStamps(), 1)).getFontFamily());
+        // Opened again, the stamp's font comes first, marked as added.
+        app.stamps.FontPickerDialog again = openFontPicker(time);
+        assertEquals("Monoton", again.fonts.get(0).getName());
+        assertTrue(again.fonts.get(0).isPremium());
+    }
 }

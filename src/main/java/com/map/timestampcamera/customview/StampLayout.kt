@@ -120,6 +120,7 @@ class StampLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding.stampPositionText.setOnClickListener(StampClickListener(this, 2))
         binding.logoImage.setOnClickListener(StampClickListener(this, 3))
         binding.locationInfoText.setOnClickListener(StampClickListener(this, 3))
+        binding.fontRow.setOnClickListener(StampClickListener(this, 1))
         binding.fontStyleText.setOnClickListener(StampClickListener(this, 4))
         binding.secondaryColorRow.setOnClickListener(StampClickListener(this, 5))
         binding.styleOptionsRow.setOnClickListener(StampClickListener(this, 6))
