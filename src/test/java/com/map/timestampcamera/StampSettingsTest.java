@@ -412,6 +412,9 @@ public class StampSettingsTest {
         fontRow(picker, "Monoton").performClick();
         idle();
         assertEquals("Monoton", await(() -> stored(c -> store.getFontFamily(1, c)), "Monoton"));
+        // The panel's preview takes the family when the provider has delivered it (its file, in the stand-in).
+        assertEquals(true, await(() -> String.valueOf(((org.robolectric.shadows.ShadowLegacyTypeface) org.robolectric.shadow.api.Shadow.extract(
+                time.binding.previewText.getTypeface())).getFontDescription().getFamilyName()).endsWith("DejaVuSans-ExtraLight.ttf"), true));
         assertEquals("Monoton", ((com.map.timestampcamera.pojo.Stamp) stamp(cameraStamps(), 1)).getFontFamily());
         // Opened again, the stamp's font comes first, marked as added.
         app.stamps.FontPickerDialog again = openFontPicker(time);

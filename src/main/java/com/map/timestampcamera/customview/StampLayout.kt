@@ -17,6 +17,8 @@ import app.stamps.ListPickHandler
 import app.stamps.ListPickerDialog
 import app.stamps.StampClickListener
 import app.compat.CoordinateFormatter
+import app.compat.FontLoader
+import app.location.LocationInfo
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.stamps.StampUpdater
@@ -228,11 +230,15 @@ class StampLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         cornerRadius = 8 * resources.displayMetrics.density
     }
 
-    /** The preview in the chosen font file (from the app's fonts) and font style name. */
+    /**
+     * The preview in the chosen font and font style name: a bundled font file at once, a family of
+     * the font provider when it comes (FontLoader.loadFontFamily).
+     */
     fun setFormattedText(font: String, style: String) {
-        val typeface = runCatching { Typeface.createFromAsset(context.assets, "fonts/$font") }.getOrDefault(Typeface.DEFAULT)
-        val index = resources.getStringArray(R.array.font_styles).indexOf(style)
-        binding.previewText.setTypeface(typeface, if (index < 0) Typeface.NORMAL else index)
+        FontLoader.loadFontFamily(context, font, style, LocationInfo { typeface ->
+            binding.previewText.typeface = typeface as Typeface
+            Unit
+        })
     }
 
     fun updateFormat(font: String, style: String) = setFormattedText(font, style)
