@@ -52,6 +52,13 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
                 StampViewModel stampViewModel = addStampActivity.getStampViewModel();
                 x6.w_2.n(androidx.lifecycle.U_2.g(stampViewModel), null, 0, new LocationStampUpdater(location, stampViewModel, null), 3);
                 return unit;
+            case 1:
+                Location location2 = (Location) obj;
+                MainActivity mainActivity = (MainActivity) receiver;
+                int marker1 = MainActivity.companionMarker;
+                StampViewModel stampViewModel2 = mainActivity.getStampViewModel();
+                x6.w_2.n(androidx.lifecycle.U_2.g(stampViewModel2), null, 0, new LocationStampUpdater(location2, stampViewModel2, null), 3);
+                return unit;
             case 2:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 MainActivity mainActivity2 = (MainActivity) receiver;

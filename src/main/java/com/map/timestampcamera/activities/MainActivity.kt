@@ -74,6 +74,7 @@ import com.otaliastudios.cameraview.CameraOptions
 import app.ads.AdManager
 import app.callbacks.MainClickListener
 import app.callbacks.StampFunctionReference
+import android.location.Location
 import com.google.android.gms.internal.ads.kd
 
 /**
@@ -238,9 +239,7 @@ class MainActivity : AppCompatActivity() {
         stampViewModel.dimensionState.observe(this) { lifecycleScope.launch { LoadImageJob(this@MainActivity)() } }
 
         locationHelper = LocationHelper(this)
-        locationHelper.locationListener = { location ->
-            stampViewModel.viewModelScope.launch { LocationStampUpdater(location, stampViewModel).run() }
-        }
+        locationHelper.locationListener = StampFunctionReference(1, this, MainActivity::class.java, "onLocationReceived", "onLocationReceived(Landroid/location/Location;)V", 0, 1) as (Location) -> Unit
         // The location stamps ask for a fix when they show the current location (LoadStampsTask).
         stampViewModel.imageState.observe(this) { needsLocation ->
             if (needsLocation == true) locationHelper.requestLocation(this, true)
