@@ -4,6 +4,8 @@ import android.widget.ProgressBar;
 
 import app.collect.PermissionResultHandler;
 import app.camera.work.StampViewModel;
+import app.gallery.DrawStampCoroutine;
+import app.gallery.ImageDetailFragment;
 import com.map.timestampcamera.pojo.StampBase;
 import app.ui.ActivityBinding;
 import com.map.timestampcamera.R;
@@ -84,6 +86,21 @@ public final class StampObserver implements androidx.lifecycle.Observer {
                 }
                 PermissionResultHandler.showToast(addStampActivity2, R.string.no_has_no_image_to_crop);
                 addStampActivity2.finish();
+                return;
+            default:
+                List list2 = (List) obj;
+                app.util.collections.i_2.e(list2, "stampList");
+                ImageDetailFragment stampFragment = (ImageDetailFragment) this.target;
+                // Updates that arrive after the fragment view is gone, or before the dimension is
+                // known, are ignored.
+                if (stampFragment.binding == null) {
+                    return;
+                }
+                Dimension dimension2 = ((StampViewModel) stampFragment.viewModel.getValue()).dimension;
+                if (dimension2 == null) {
+                    return;
+                }
+                x6.w_2.n(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(stampFragment), null, 0, new DrawStampCoroutine(stampFragment, list2, dimension2, null), 3);
                 return;
         }
     }

@@ -17,4 +17,12 @@ public final class ViewBinder {
     public static View findChildView(View root, int id) {
         return root.findViewById(id);
     }
+
+    public static View find(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    public static View findChild(View root, int id) {
+        return root.findViewById(id);
+    }
 }

@@ -6,9 +6,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.functions.LocationInfo;
-import app.lang.LazyValue;
-import app.lang.UnitValue;
-import app.res.ColorCompat;
+import app.runtime.LazyValue;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
 import app.screen.ActivityBinding;
 import app.stamps.ProgressDialogHelper2;
 import app.util.collections.NullChecks;
@@ -33,12 +33,12 @@ public final class GalleryEventHandler implements LocationInfo {
 
     @Override
     public final Object handleEvent(Object event) {
-        UnitValue done = UnitValue.INSTANCE;
+        Unit done = Unit.INSTANCE;
         ImageGalleryActivity imageGalleryActivity = activity;
         switch (this.eventType) {
             case 0:
                 {
-                    GalleryEvent galleryEvent = (GalleryEvent) event;
+                    DialogClickListener galleryEvent = (DialogClickListener) event;
                     int galleryMode = ImageGalleryActivity.defaultGalleryMode;
                     NullChecks.checkParameter(galleryEvent, "it");
                     if (galleryEvent instanceof ImageSelected) {
@@ -100,7 +100,7 @@ public final class GalleryEventHandler implements LocationInfo {
                         }
                         ((Toolbar) activityBinding2.toolbar).setTitle(titleState.title);
 
-                        int transparent = ColorCompat.getColor(imageGalleryActivity, android.R.color.transparent);
+                        int transparent = ContextCompat.getColor(imageGalleryActivity, android.R.color.transparent);
                         int i11 = titleState.toolbarColor;
                         // An exact match with transparent shows the status bar background and
                         // removes the container padding. Any other color pads the container top by

@@ -131,6 +131,9 @@ public final class GalleryTabsFragment extends Fragment {
         FlowObserver.observe(this, ((ImageViewModel) viewModelLazy.getValue()).refreshState, new ImageStateObserver(this, 0));
         Transition inflateTransition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.image_shared_element_transition);
         setExitTransition(inflateTransition);
+        // Mode 0 makes SharedElementMapper look up the grid on page "f0" of this fragment.
+        SharedElementMapper sharedElementMapper = new SharedElementMapper(0, this);
+        setExitSharedElementCallback(sharedElementMapper);
         postponeEnterTransition(1, TimeUnit.SECONDS);
     }
 }

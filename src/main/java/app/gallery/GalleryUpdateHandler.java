@@ -50,12 +50,12 @@ public final class GalleryUpdateHandler implements Function1 {
                 if (selectionEvent.equals(ClearSelectionEvent.INSTANCE)) {
                     ImagePagerAdapter imagePagerAdapter = imagePagerFragment.adapter;
                     if (imagePagerAdapter != null) {
-                        l1.r_2 pagerBinding = imagePagerFragment.binding;
+                        bindings.ImagePagerBinding pagerBinding = imagePagerFragment.binding;
                         if (pagerBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        int currentItem = ((ViewPager2) pagerBinding.A).getCurrentItem();
+                        int currentItem = ((ViewPager2) pagerBinding.pager).getCurrentItem();
                         ArrayList arrayList = imagePagerAdapter.images;
                         if (!arrayList.isEmpty()) {
                             // getCurrentItem must be a valid index into images.
@@ -76,14 +76,14 @@ public final class GalleryUpdateHandler implements Function1 {
                         // Any event other than ClearSelectionEvent and ImageDeleted throws.
                         throw new NoWhenBranchMatchedException();
                     }
-                    Collection collection = ((ImageDeleted) selectionEvent).removedImages;
+                    Collection collection = ((ImageDeleted) selectionEvent).imageDeletedList;
                     // An empty removed set means nothing was deleted, so a toast is shown and the
                     // pager is redrawn.
                     if (collection.isEmpty()) {
                         PermissionResultHandler.showFragmentToast(R.string.selectImagesFirst, imagePagerFragment);
-                        H0.L_2 pagerAdapter = imagePagerFragment.adapter;
+                        ImagePagerAdapter pagerAdapter = imagePagerFragment.adapter;
                         if (pagerAdapter != null) {
-                            pagerAdapter.d();
+                            pagerAdapter.notifyDataSetChanged();
                         }
                     } else {
                         ImagePagerAdapter imagePagerAdapter2 = imagePagerFragment.adapter;
@@ -92,8 +92,8 @@ public final class GalleryUpdateHandler implements Function1 {
                             // An empty image list is left alone. Otherwise every page is redrawn
                             // after the removal.
                             if (!arrayList2.isEmpty()) {
-                                arrayList2.removeAll(b6.j.x(collection));
-                                imagePagerAdapter2.d();
+                                arrayList2.removeAll(collection);
+                                imagePagerAdapter2.notifyDataSetChanged();
                             }
                         }
                     }
@@ -107,10 +107,10 @@ public final class GalleryUpdateHandler implements Function1 {
                     // The old list is always cleared. A null list leaves the pager empty.
                     arrayList3.clear();
                     if (list == null) {
-                        imagePagerAdapter3.d();
+                        imagePagerAdapter3.notifyDataSetChanged();
                     } else {
                         arrayList3.addAll(list);
-                        imagePagerAdapter3.d();
+                        imagePagerAdapter3.notifyDataSetChanged();
                     }
                 }
                 ImagePagerAdapter imagePagerAdapter4 = imagePagerFragment.adapter;
@@ -142,12 +142,12 @@ public final class GalleryUpdateHandler implements Function1 {
                     // "f0".
                     imagePagerFragment.getViewModel().lastUpdate = 0L;
                 }
-                l1.r_2 pagerBinding2 = imagePagerFragment.binding;
+                bindings.ImagePagerBinding pagerBinding2 = imagePagerFragment.binding;
                 if (pagerBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) pagerBinding2.A).b(num, false);
+                ((ViewPager2) pagerBinding2.pager).setCurrentItem(num, false);
                 return unit;
         }
     }

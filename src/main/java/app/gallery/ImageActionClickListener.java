@@ -16,7 +16,7 @@ import app.collect.PermissionResultHandler;
 import app.image.DeleteImagesJob;
 import app.stamps.DeleteProgressDialog;
 import kotlin.jvm.internal.Intrinsics;
-import q0.D_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -40,14 +40,14 @@ public final class ImageActionClickListener implements View.OnClickListener {
         // 0: forward the click, 1: toggle the shown image, 2: delete the selection, else: go back
         switch (this.action) {
             case 0:
-                V1.h_2 binding = imageGalleryActivity.binding;
+                app.screen.ActivityBinding binding = imageGalleryActivity.binding;
                 // The binding check throws Kotlin's uninitialized-property exception instead of a
                 // plain NullPointerException.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) binding.h).performClick();
+                ((TextView) binding.doneButton).performClick();
                 return;
             case 1:
                 int i = ImageGalleryActivity.defaultGalleryMode;
@@ -60,7 +60,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 }
                 // The screen in the container decides the effect: the tab grid opens the preview,
                 // the pager toggles its current image, and any other screen does nothing.
-                D_2 currentFragment = imageGalleryActivity.z().C(R.id.fragment_container);
+                Fragment currentFragment = imageGalleryActivity.fragmentManager().findFragmentById(R.id.fragment_container);
                 if (currentFragment instanceof GalleryTabsFragment) {
                     imageGalleryActivity.showImagePreview(null, true);
                     return;
@@ -69,7 +69,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                         ImagePagerFragment imagePagerFragment = (ImagePagerFragment) currentFragment;
                         ImagePagerAdapter imagePagerAdapter = imagePagerFragment.adapter;
                         if (imagePagerAdapter != null) {
-                            l1.r_2 pagerBinding = imagePagerFragment.binding;
+                            bindings.ImagePagerBinding pagerBinding = imagePagerFragment.binding;
                             if (pagerBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -77,7 +77,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                             // currentItem indexes the images list directly. The isEmpty check only
                             // guards an empty list, so the list must stay in step with the pager
                             // pages.
-                            int currentItem = ((ViewPager2) pagerBinding.A).getCurrentItem();
+                            int currentItem = ((ViewPager2) pagerBinding.pager).getCurrentItem();
                             ArrayList arrayList = imagePagerAdapter.images;
                             if (!arrayList.isEmpty()) {
                                 image = (Image) arrayList.get(currentItem);
@@ -111,7 +111,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                     PermissionResultHandler.showToast(imageGalleryActivity, 2131886453);
                     return;
                 }
-                D_2 currentFragment2 = imageGalleryActivity.z().C(R.id.fragment_container);
+                Fragment currentFragment2 = imageGalleryActivity.fragmentManager().findFragmentById(R.id.fragment_container);
                 // In the pager, back navigation runs before the progress dialog is created.
                 if (currentFragment2 instanceof ImagePagerFragment) {
                     imageGalleryActivity.onBackPressed();
@@ -131,7 +131,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = ImageGalleryActivity.defaultGalleryMode;
-                imageGalleryActivity.u().c();
+                imageGalleryActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import app.compat.CloseableKt;
+import kotlin.io.CloseableKt;
 import app.compat.LazyFactory;
 import app.compat.ViewBinder;
 
@@ -23,22 +23,22 @@ import com.map.timestampcamera.pojo.Image;
 import java.util.WeakHashMap;
 
 import app.tasks2.ProviderLambda;
-import app.tasks.TaskRunner;
+import kotlin.jvm.functions.Function0;
 import click.ClickAction;
 import views.ViewNameSetter;
 import views.ViewTags;
-import core.Lazy;
+import kotlin.Lazy;
 import app.stamps.VideoPreparedListener;
 import app.callbacks.StampObserver;
 import factory.ViewModelFactoryLambda;
 import cell.ImageCellBinding;
-import app.camera.ViewModelStoreLambda;
+import app.tasks2.ProviderLambda;
 import viewmodel.ViewModelLazy;
 import app.util.collections.Intrinsics;
 import app.util.collections.KClassRef;
 import internal.Reflection;
 import fragment.LocationFragment;
-import fragment.ViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.settings2.ErrorReporter;
 import app.settings2.MediaStoreUtils;
 import app.camera.work.StampViewModel;
@@ -56,7 +56,7 @@ public final class ImageDetailFragment extends LocationFragment {
      */
     public static long loadStartMillis;
     public final ViewModelLazy viewModel;
-    public TaskRunner onImageTap;
+    public Function0 onImageTap;
     public final ViewModelLazy activityViewModel;
     public final StampObserver stateObserver;
 
@@ -68,8 +68,8 @@ public final class ImageDetailFragment extends LocationFragment {
         ProviderGetter ownerGetter = new ProviderGetter(this, 3);
         final Lazy lazy = LazyFactory.create(new ProviderLambda(9, ownerGetter));
         KClassRef viewModelClass = Reflection.getOrCreateKotlinClass(StampViewModel.class);
-        ViewModelStoreLambda storeProducer = new ViewModelStoreLambda(lazy, 4);
-        ViewModelStoreLambda stateProducer = new ViewModelStoreLambda(lazy, 5);
+        ProviderLambda storeProducer = new ProviderLambda(4, lazy);
+        ProviderLambda stateProducer = new ProviderLambda(5, lazy);
         ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(5, this, lazy);
         this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, stateProducer);
         // This view model uses producers that read from this fragment directly rather than through
@@ -106,7 +106,7 @@ public final class ImageDetailFragment extends LocationFragment {
                     CustomVideoView videoView = (CustomVideoView) ViewBinder.find(inflate, id);
                     if (videoView != null) {
                         this.binding = new ViewModelLazy((RelativeLayout) inflate, progressBar, photoView, stampsLayout, videoView, 23);
-                        Bundle args = this.arguments;
+                        Bundle args = getArguments();
                         // Without arguments the image stays null. onResume then does nothing, and
                         // the transition name becomes "null".
                         if (args != null) {
@@ -132,7 +132,7 @@ public final class ImageDetailFragment extends LocationFragment {
 
     @Override
     public final void onPause() {
-        this.called = true;
+        super.onPause();
         ViewModelLazy bindingRef = this.binding;
         if (bindingRef != null) {
             // The view is stopped only if it is playing. stopPlayback releases the player, so
@@ -156,7 +156,7 @@ public final class ImageDetailFragment extends LocationFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         // A null image or a null URI skips everything below, including hiding the video view.
         Image currentImage = this.image;
         if (currentImage != null) {
@@ -200,7 +200,7 @@ public final class ImageDetailFragment extends LocationFragment {
                         progressBar.setVisibility(View.VISIBLE);
                         ViewModelLazy bindingRef = this.binding;
                         if (bindingRef != null) {
-                            VideoReadyCallback preparedCallback = new VideoReadyCallback(this);
+                            app.gallery.VideoPreparedListener preparedCallback = new app.gallery.VideoPreparedListener(this);
                             CustomVideoView customVideo = (CustomVideoView) bindingRef.videoView;
                             ImageCellBinding cellBinding = customVideo.cellBinding;
                             try {
@@ -269,7 +269,7 @@ public final class ImageDetailFragment extends LocationFragment {
             // A video has no image load to wait for, so the parent's postponed enter transition is
             // started here.
             if (isVideo) {
-                LocationFragment parentFragment = this.parentFragment;
+                LocationFragment parentFragment = (LocationFragment) getParentFragment();
                 if (parentFragment != null) {
                     parentFragment.startPostponedEnterTransition();
                 }
@@ -279,16 +279,16 @@ public final class ImageDetailFragment extends LocationFragment {
                     ProgressBar progressBar = (ProgressBar) progressBinding.progressBar;
                     progressBar.setVisibility(View.VISIBLE);
                     Context context = requireContext();
-                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.c(context).b(context);
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 
                     // With a null image the request is built with a null URI.
-                    com.bumptech.glide.RequestBuilder requestBuilder = requestManager.l(imgObj != null ? imgObj.getUri() : null);
-                    requestBuilder = requestBuilder.y(new ImageLoadListener(this));
+                    com.bumptech.glide.RequestBuilder requestBuilder = requestManager.load(imgObj != null ? imgObj.getUri() : null);
+                    requestBuilder = requestBuilder.listener(new ImageLoadListener(this));
 
                     ViewModelLazy targetImageBinding = this.binding;
                     if (targetImageBinding != null) {
                         PhotoView targetPhotoView = (PhotoView) targetImageBinding.photoView;
-                        requestBuilder.x(targetPhotoView);
+                        requestBuilder.into(targetPhotoView);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -313,7 +313,7 @@ public final class ImageDetailFragment extends LocationFragment {
             // are observed with the view's lifecycle owner, not the fragment's.
             if (galleryVM.hasSelectedImages()) {
                 StampViewModel stampVM = (StampViewModel) this.viewModel.getValue();
-                ViewLifecycleOwner viewOwner = getViewLifecycleOwner();
+                LifecycleOwner viewOwner = getViewLifecycleOwner();
                 StampObserver observer = this.stateObserver;
                 stampVM.stamps.observe(viewOwner, observer);
             }

@@ -8,8 +8,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 import app.util.collections.Intrinsics;
 import common.DeferredRunnable;
 import fragment.LocationFragment;
-import request.RequestListener;
-import target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import viewmodel.ViewModelLazy;
 
 /**
@@ -24,7 +24,7 @@ public final class ImageLoadListener implements RequestListener {
    }
 
    @Override
-   public final void onResourceReady(Object resource, Object model, Target target, int dataSource) {
+   public final boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
       Drawable drawable = (Drawable)resource;
 
       ImageDetailFragment detailFragment = this.fragment;
@@ -45,7 +45,7 @@ public final class ImageLoadListener implements RequestListener {
 
          ((ProgressBar)binding.progressBar).setVisibility(8);
          // The parent's location is refreshed on both success and failure.
-         LocationFragment parent = detailFragment.locationFragment;
+         LocationFragment parent = (LocationFragment) detailFragment.getParentFragment();
          if (parent != null) {
             parent.updateLocation();
          }
@@ -62,10 +62,11 @@ public final class ImageLoadListener implements RequestListener {
             ((PhotoView)binding.photoView).post(runnable);
          }
       }
+      return false;
    }
 
    @Override
-   public final void onLoadFailed(Object model, Target target) {
+   public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target target, boolean isFirstResource) {
       // On failure the spinner is hidden with no view-alive check, unlike the success path.
       ImageDetailFragment detailFragment = this.fragment;
       ViewModelLazy binding = detailFragment.binding;
@@ -75,9 +76,10 @@ public final class ImageLoadListener implements RequestListener {
       }
 
       ((ProgressBar)binding.progressBar).setVisibility(8);
-      LocationFragment parent = detailFragment.locationFragment;
+      LocationFragment parent = (LocationFragment) detailFragment.getParentFragment();
       if (parent != null) {
          parent.updateLocation();
       }
+      return false;
    }
 }

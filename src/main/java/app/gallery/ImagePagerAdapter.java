@@ -6,7 +6,7 @@ import com.map.timestampcamera.pojo.Image;
 
 import java.util.ArrayList;
 
-import app.tasks.TaskRunner;
+import kotlin.jvm.functions.Function0;
 import pager.BaseStateAdapter;
 import fragment.LocationFragment;
 import app.util.collections.Intrinsics;
@@ -18,9 +18,9 @@ import app.util.collections.Intrinsics;
 public final class ImagePagerAdapter extends BaseStateAdapter {
 
     public final ArrayList images;
-    public final TaskRunner onImageTap;
+    public final Function0 onImageTap;
 
-    public ImagePagerAdapter(ImagePagerFragment fragment, TaskRunner onImageTap) {
+    public ImagePagerAdapter(ImagePagerFragment fragment, Function0 onImageTap) {
         super(fragment.getChildFragmentManager(), fragment.lifecycleRegistry);
         this.onImageTap = onImageTap;
         this.images = new ArrayList();
@@ -55,7 +55,7 @@ public final class ImagePagerAdapter extends BaseStateAdapter {
         Object imageObj = this.images.get(position);
         Intrinsics.checkNotNullExpressionValue(imageObj, "get(...)");
         Image image = (Image) imageObj;
-        TaskRunner onImageTap = this.onImageTap;
+        Function0 onImageTap = this.onImageTap;
         Intrinsics.checkNotNullParameter(onImageTap, "onImageTap");
         // Only the image goes into the arguments. onImageTap is set on the instance and is not
         // part of the saved arguments.

@@ -27,7 +27,7 @@ import content.ColorCompat;
 import contract.ResultContract;
 import fragment.ActivityLauncher;
 import fragment.LocationFragment;
-import fragment.ViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import listener.ItemCallback;
 import lists.ListSorter;
 import pager.PageChangeListener;
@@ -97,13 +97,13 @@ public final class ImagePagerFragment extends LocationFragment {
     public final void onDestroyView() {
         // The page callback registered in onViewCreated is removed here. Without this, a recreated
         // view would stack a second callback on the next registration.
-        called = true;
+        super.onDestroyView();
         ((ViewPager2)binding.pager).unregisterOnPageChangeCallback(pageChangeCallback);
     }
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         // Validate that the main host activity is the correct type.
         BaseActivity hostActivity = getHostActivity();
         ImageGalleryActivity galleryActivity = hostActivity instanceof ImageGalleryActivity ? (ImageGalleryActivity)hostActivity : null;
@@ -157,24 +157,24 @@ public final class ImagePagerFragment extends LocationFragment {
             }
         } else {
             ImageViewModel dependency = getViewModel();
-            ViewLifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
+            LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
             GalleryUpdateHandler listHandler = new GalleryUpdateHandler(this, 1);
             // With no selection, the pager tracks the full list, bound to the view lifecycle so
             // updates stop with the view.
-            dependency.imageList.e(lifecycleOwner, new ForwardingObserver(listHandler, 3));
+            dependency.imageList.observe(lifecycleOwner, listHandler::invoke);
         }
 
         // The enter transition and shared-element mapping are set on every view creation.
         Transition enterTransition = TransitionInflater.from(getHostContext()).inflateTransition(R.transition.activity_image_gallery_image_detail_transition);
-        this.getTransitionInfo().enterTransition = enterTransition;
+        this.setEnterTransition(enterTransition);
 
         SharedElementMapper sharedElementMapper = new SharedElementMapper(1, this);
-        this.getTransitionInfo().sharedElementCallback = sharedElementMapper;
+        this.setEnterSharedElementCallback(sharedElementMapper);
 
         // Entry is postponed only on a fresh start. After a state restore the view is not held
         // back for the shared element.
         if (savedInstanceState == null) {
-            this.getTransitionInfo().enterPostponed = true;
+            this.postponeEnterTransition();
         }
     }
 }

@@ -2,23 +2,26 @@ package app.gallery;
 
 import android.view.View;
 
-import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import androidx.core.app.SharedElementCallback;
 
 import com.map.timestampcamera.R;
 
 import app.settings2.ErrorReporter;
 import kotlin.jvm.internal.Intrinsics;
-import q0.D_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Maps the shared element for the fragment transition. Mode 0 expects a GalleryTabsFragment and
  * any other mode an ImagePagerFragment; the cast fails otherwise.
  */
-public final class SharedElementMapper {
+public final class SharedElementMapper extends SharedElementCallback {
     public final int mode;
-    public final D_2 fragment;
+    public final Fragment fragment;
 
-    public SharedElementMapper(int i, D_2 fragment) {
+    public SharedElementMapper(int i, Fragment fragment) {
         this.mode = i;
         this.fragment = fragment;
     }
@@ -26,11 +29,12 @@ public final class SharedElementMapper {
     /**
      * Only names.get(0) is mapped. An empty list throws, and the catch reports it.
      */
-    public final void mapSharedElements(ArrayList names, v.e_2 sharedElements) {
+    @Override
+    public final void onMapSharedElements(List names, Map sharedElements) {
         switch (this.mode) {
             case 0:
                 try {
-                    D_2 firstPage = ((GalleryTabsFragment) this.fragment).n().D("f0");
+                    Fragment firstPage = ((GalleryTabsFragment) this.fragment).getChildFragmentManager().findFragmentByTag("f0");
                     // The entry is added only when the grid exposes a checkbox for lastUpdate.
                     if ((firstPage instanceof ImageGridFragment) && ((ImageGridFragment) firstPage).getCurrentItemCheckbox() != null) {
                         Object name = names.get(0);
@@ -47,9 +51,9 @@ public final class SharedElementMapper {
                 ImagePagerFragment imagePagerFragment = (ImagePagerFragment) this.fragment;
                 try {
                     // The page tag is "f" followed by lastUpdate; for example, 42 gives "f42".
-                    D_2 page = imagePagerFragment.n().D("f" + imagePagerFragment.getViewModel().lastUpdate);
+                    Fragment page = imagePagerFragment.getChildFragmentManager().findFragmentByTag("f" + imagePagerFragment.getViewModel().lastUpdate);
                     if (page != null) {
-                        View pageView = page.e0;
+                        View pageView = page.getView();
                         if (pageView != null) {
                             sharedElements.put(names.get(0), pageView.findViewById(R.id.image_check_box_view));
                         }

@@ -11,7 +11,7 @@ import viewmodel.ViewModelLazy;
 /**
  * Once the video is prepared, hides the spinner (8, GONE) and shows the video view (0, VISIBLE).
  */
-public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener, app.media.PreparedCallback {
    public final ImageDetailFragment fragment;
 
    public VideoPreparedListener(ImageDetailFragment fragment) {

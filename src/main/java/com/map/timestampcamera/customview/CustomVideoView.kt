@@ -32,6 +32,10 @@ class CustomVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.videoView.setOnCompletionListener(VideoCompletionListener(this))
     }
 
+    /** The same binding, under the name the gallery's pager page reads it. */
+    @JvmField
+    val cellBinding: ImageCellBinding = binding
+
     /** Plays from [positionMillis]; 0 keeps the position the video is at. */
     fun play(positionMillis: Int) {
         if (positionMillis > 0) {

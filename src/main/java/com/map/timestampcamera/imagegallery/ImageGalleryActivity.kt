@@ -1,21 +1,28 @@
 package com.map.timestampcamera.imagegallery
 
+import activity.BaseActivity
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.gallery.BucketSelected
+import app.ads.AdManager
+import app.gallery.GalleryActionListener
+import app.gallery.GalleryEventHandler
 import app.gallery.GalleryTabsFragment
+import app.gallery.ImageActionClickListener
+import app.gallery.ImagePagerFragment
 import app.gallery.ImageViewModel
-import app.gallery.ResetEvent
 import app.gallery.ScreenTitleState
+import app.runtime.LazyValue
 import app.screen.ActivityBinding
 import app.stamps.ProgressDialogHelper2
 import com.map.timestampcamera.R
@@ -27,9 +34,11 @@ import kotlinx.coroutines.launch
  * The gallery screen, opened with the Intent extra "extra_gallery_mode": 1 from the camera
  * screen's thumbnail, where tapping a photo selects it; 2 for plain browsing, where a long press
  * starts a selection. It hosts GalleryTabsFragment (all photos by day and the albums tab, or one
- * album) in its fragment container under a toolbar that follows the screen and the selection.
+ * album) or ImagePagerFragment (the photos full screen) in its fragment container under a toolbar
+ * that follows the screen and the selection; the toolbar's menu (GalleryActionListener) stamps,
+ * shares, deletes, opens the selected photos or switches between grid and pager.
  */
-class ImageGalleryActivity : AppCompatActivity() {
+class ImageGalleryActivity : BaseActivity() {
     companion object {
         @JvmField
         val classMarker = 0
@@ -45,15 +54,25 @@ class ImageGalleryActivity : AppCompatActivity() {
     /** The gallery's lists, selection and events, shared with its fragments. */
     val viewModel: ImageViewModel by viewModels()
 
-    /** The "please wait" dialog shown while the lists load in selection mode (TaskRunner kind 8). */
+    /** The ad turn before a menu action (GalleryActionListener). */
     @JvmField
-    val mediaObserverLazy: Lazy<ProgressDialogHelper2> = lazy {
-        ProgressDialogHelper2(this, getString(R.string.please_wait))
-    }
+    var adController: AdManager? = null
+
+    /** The "please wait" dialog while the lists load in selection mode, or while a delete request waits. */
+    @JvmField
+    val mediaObserverLazy = LazyValue { ProgressDialogHelper2(this, getString(R.string.please_wait)) }
+
+    val mediaObserver: ProgressDialogHelper2
+        get() = mediaObserverLazy.getValue() as ProgressDialogHelper2
 
     /** The images of a delete request that waits for its result. */
     @JvmField
     var selectedImages: ArrayList<Image>? = null
+
+    /** The media store's request to let the user allow a deletion; its result goes to GalleryActionListener. */
+    @JvmField
+    val deleteRequestLauncher: ActivityResultLauncher<IntentSenderRequest> =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), GalleryActionListener(this, 0))
 
     /** The title the shown screen asked for (ScreenTitleState), shown while nothing is selected. */
     private var screenTitle: String = ""
@@ -61,40 +80,44 @@ class ImageGalleryActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_image_gallery)
-        binding = ActivityBinding(
+        val binding = ActivityBinding(
             findViewById(android.R.id.content),
             findViewById<Toolbar>(R.id.toolbar),
             findViewById(R.id.status_bar_background),
             findViewById<FragmentContainerView>(R.id.fragment_container),
             findViewById(R.id.tv_done)
         )
+        this.binding = binding
+        adController = AdManager(this)
         viewModel.permissionState = intent.getIntExtra("extra_gallery_mode", defaultGalleryMode)
-        requireBinding().toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.toolbar.inflateMenu(R.menu.menu_gallery)
+        binding.toolbar.setOnMenuItemClickListener(GalleryActionListener(this, 0))
+        binding.toolbar.setNavigationOnClickListener(ImageActionClickListener(this, 3))
+        // Done: the chosen photos full screen with their stamps; in the pager it picks the shown one.
+        binding.doneButton.setOnClickListener(ImageActionClickListener(this, 1))
+        val events = GalleryEventHandler(this, 0)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loadState.collect { onGalleryEvent(it) }
+                viewModel.loadState.collect {
+                    if (it is ScreenTitleState) screenTitle = it.title
+                    events.handleEvent(it)
+                    if (it is ScreenTitleState) refreshToolbar()
+                }
             }
         }
         // The loading flag: a progress dialog while the lists load, in selection mode only.
-        viewModel.selectedImage.observe(this) { loading ->
-            if (viewModel.isSelectionActive()) {
-                if (loading == true) mediaObserverLazy.value.show() else mediaObserverLazy.value.dismiss()
-            }
-        }
+        val loading = GalleryEventHandler(this, 1)
+        viewModel.selectedImage.observe(this) { loading.handleEvent(it) }
         if (savedInstanceState == null) {
             showBucketList(false, null)
         }
+        refreshSelectionViews()
     }
 
     override fun onDestroy() {
-        if (mediaObserverLazy.isInitialized()) {
-            mediaObserverLazy.value.dismiss()
-        }
+        mediaObserver.dismiss()
         super.onDestroy()
     }
-
-    private fun requireBinding(): ActivityBinding =
-        binding ?: throw UninitializedPropertyAccessException("binding")
 
     fun fragmentManager(): FragmentManager = supportFragmentManager
 
@@ -118,11 +141,52 @@ class ImageGalleryActivity : AppCompatActivity() {
         transaction.commit()
     }
 
+    /**
+     * Shows the photos full screen (the selected ones, or all of them from the current one); a
+     * tapped grid [view] moves into the pager as its shared element.
+     */
+    fun showImagePreview(view: View?, addToBackStack: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction().setReorderingAllowed(true)
+        val name = view?.let { ViewCompat.getTransitionName(it) }
+        if (view != null && name != null) {
+            transaction.addSharedElement(view, name)
+        }
+        transaction.replace(R.id.fragment_container, ImagePagerFragment())
+        if (addToBackStack) {
+            transaction.addToBackStack(null)
+        }
+        transaction.commit()
+    }
+
     /** The toolbar follows the selection: its count while photos are selected, else the screen's title. */
     fun refreshToolbar() {
+        val binding = binding ?: return
         val count = viewModel.selectedImages.size
-        requireBinding().toolbar.title =
-            if (count > 0) getString(R.string.images_selected, count) else screenTitle
+        binding.toolbar.title = if (count > 0) getString(R.string.images_selected, count) else screenTitle
+        refreshSelectionViews()
+    }
+
+    /** The done button shows while photos are picked. */
+    fun refreshSelectionViews() {
+        val binding = binding ?: return
+        binding.doneButton.visibility = if (viewModel.hasSelectedImages()) View.VISIBLE else View.GONE
+    }
+
+    /** The stamp action is for one photo: it hides for a video. */
+    fun setMenuItemVisible(visible: Boolean) {
+        binding?.toolbar?.menu?.findItem(R.id.action_add_stamp)?.isVisible = visible
+    }
+
+    fun setAllMenuItemsVisible(visible: Boolean) {
+        val menu = binding?.toolbar?.menu ?: return
+        for (i in 0 until menu.size()) {
+            menu.getItem(i).isVisible = visible
+        }
+    }
+
+    /** The shown photo's selection: the done button says whether it is picked. */
+    fun updatePreviewPlaceholder(image: Image?) {
+        binding?.doneButton?.isSelected = image?.isSelected == true
     }
 
     /** Clears the selection, in the view model and on the photos, and redraws the toolbar. */
@@ -131,31 +195,6 @@ class ImageGalleryActivity : AppCompatActivity() {
             (image as Image).isSelected = false
         }
         viewModel.selectedImages.clear()
-        refreshToolbar()
-    }
-
-    private fun onGalleryEvent(event: Any?) {
-        when (event) {
-            is ScreenTitleState -> applyScreenTitle(event)
-            is BucketSelected -> showBucketList(true, event.bucket)
-            ResetEvent.reset -> refreshToolbar()
-        }
-    }
-
-    /** The title and colours a screen asks for; a transparent toolbar lays the screen under it. */
-    private fun applyScreenTitle(state: ScreenTitleState) {
-        val binding = requireBinding()
-        screenTitle = state.title
-        binding.toolbar.title = state.title
-        if (state.toolbarColor == ContextCompat.getColor(this, android.R.color.transparent)) {
-            binding.statusBarBackground.visibility = View.VISIBLE
-            binding.fragmentContainer.setPadding(0, 0, 0, 0)
-        } else {
-            binding.fragmentContainer.setPadding(0, resources.getDimension(R.dimen.toolbar_height).toInt(), 0, 0)
-            binding.statusBarBackground.visibility = View.GONE
-        }
-        binding.toolbar.setBackgroundColor(state.toolbarColor)
-        window.statusBarColor = state.statusBarColor
         refreshToolbar()
     }
 }

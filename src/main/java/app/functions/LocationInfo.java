@@ -1,0 +1,6 @@
+package app.functions;
+
+/** A one-argument handler (Kotlin's Function1) as the gallery's event handlers implement it. */
+public interface LocationInfo {
+    Object handleEvent(Object value);
+}

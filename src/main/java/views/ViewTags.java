@@ -1,0 +1,11 @@
+package views;
+
+import java.util.WeakHashMap;
+
+/** ViewCompat's per-view map, as the decompiled code reads it before naming a view. */
+public final class ViewTags {
+    private ViewTags() {
+    }
+
+    public static final WeakHashMap viewMap = new WeakHashMap();
+}

@@ -1,0 +1,245 @@
+package app.gallery
+
+import android.Manifest
+import android.content.ContentUris
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.datastore.preferences.core.edit
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.binding.DialogFourMessageBinding
+import app.collect.PermissionResultHandler
+import app.image.ExifOrientationRotator
+import app.image.StampImageSaver
+import app.settings.StampPreferences
+import app.settings2.MIGRATION_KEY
+import app.stamps.MessageDialog
+import com.github.chrisbanes.photoview.PhotoView
+import com.map.timestampcamera.ApplicationClass
+import com.map.timestampcamera.R
+import com.map.timestampcamera.activities.AddStampActivity
+import com.map.timestampcamera.activities.MainActivity
+import com.map.timestampcamera.imagegallery.ImageGalleryActivity
+import com.map.timestampcamera.pojo.Image
+import com.map.timestampcamera.pojo.LocationText
+import com.map.timestampcamera.pojo.SaveImageStatus
+import com.otaliastudios.cameraview.internal.WorkerHandler
+import host.MediaProviderStandIn
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The gallery's toolbar actions and its full-screen pager, on photos the camera saved. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+class GalleryActionsTest {
+    private val context = ApplicationClass.get()
+
+    @Before
+    fun setUp() = runBlocking {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.ACCESS_MEDIA_LOCATION)
+        Robolectric.setupContentProvider(MediaProviderStandIn::class.java, MediaStore.AUTHORITY)
+        PermissionResultHandler.getDataStore(context).edit { it.clear(); it[MIGRATION_KEY] = true; it[app.settings.PrefKeys.appLanguageSelectedShown] = true }
+        StampPreferences().saveLocationText(LocationText().apply {
+            latitude = 48.8583701
+            longitude = 2.2944813
+            isUseCurrentLocation = false
+            customText = "Champ de Mars"
+        })
+    }
+
+    @After
+    fun tearDown() = WorkerHandler.destroyAll()
+
+    /** A photo as the camera saves it: the captured JPEG through the stamp saver into the app's album. */
+    private fun takePhoto(): Uri = runBlocking {
+        val photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(0, 80, 0)) }
+        val jpeg = ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        val saver = StampImageSaver(emptyList())
+        ExifOrientationRotator(saver, jpeg, false)()
+        (saver.status as SaveImageStatus.Success).uri!!
+    }
+
+    private fun open(mode: Int) = Robolectric.buildActivity(ImageGalleryActivity::class.java,
+        Intent(context, ImageGalleryActivity::class.java).putExtra("extra_gallery_mode", mode)).setup().get()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun ImageGalleryActivity.screen() = supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    private fun ImageGalleryActivity.grid() =
+        (screen() as GalleryTabsFragment).childFragmentManager.findFragmentByTag("f0") as ImageGridFragment
+
+    private fun ImageGalleryActivity.photos(): List<Image> = (grid().adapter?.items as List<*>?).orEmpty().filterIsInstance<Image>()
+
+    private fun ImageGalleryActivity.cell(position: Int): ImageViewHolder {
+        val recycler = grid().view!!.findViewById<RecyclerView>(R.id.recyclerview_main)
+        recycler.measure(1000, 1000)
+        recycler.layout(0, 0, 1000, 1000)
+        return recycler.findViewHolderForAdapterPosition(position) as ImageViewHolder
+    }
+
+    private fun ImageGalleryActivity.menu(id: Int) {
+        binding!!.toolbar.menu.performIdentifierAction(id, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the gallery in selection mode once [count] photos show, and taps the first [select] of them. */
+    private fun galleryWithSelection(count: Int, select: Int): ImageGalleryActivity {
+        val gallery = open(1)
+        waitFor("the grid") { gallery.photos().size == count }
+        for (i in 1..select) {
+            gallery.cell(i).binding.thumbnail.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return gallery
+    }
+
+    @Test
+    fun aPhotoTakenOnTheCameraIsSharedFromTheGallery() {
+        device.CameraDevice.install()
+        val locations = shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.85; longitude = 2.29; time = System.currentTimeMillis() })
+        val camera = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("the camera") { camera.binding.cameraView.isOpened }
+        camera.binding.captureButton.performClick()
+        waitFor("the thumbnail") { camera.binding.imageView.visibility == View.VISIBLE }
+        camera.binding.imageView.performClick()
+        val intent = shadowOf(camera).nextStartedActivity
+        val gallery = Robolectric.buildActivity(ImageGalleryActivity::class.java, intent).setup().get()
+        waitFor("the photo in the grid") { gallery.photos().isNotEmpty() }
+        val photo = gallery.photos().first()
+
+        // Share with nothing chosen: a hint; then with the photo chosen: the chooser with its uri
+        gallery.menu(R.id.action_share)
+        assertEquals(context.getString(R.string.select_images_to_share), ShadowToast.getTextOfLatestToast())
+        gallery.cell(1).binding.thumbnail.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        gallery.menu(R.id.action_share)
+        val chooser = shadowOf(gallery).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
+        assertEquals(listOf(photo.uri), share.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java))
+    }
+
+    @Test
+    fun deletesTheChosenPhotosAfterConfirming() {
+        val all = listOf(takePhoto(), takePhoto(), takePhoto()).map { ContentUris.parseId(it) }
+        val gallery = galleryWithSelection(3, 2)
+        val kept = all - gallery.getSelectedImages().map { it.id }.toSet()
+        gallery.menu(R.id.action_delete)
+        val dialog = ShadowDialog.getLatestDialog() as MessageDialog
+        val buttons = dialog.binding as DialogFourMessageBinding
+        assertEquals(context.getString(R.string.sure_to_delete_images), buttons.messageText.text.toString())
+        buttons.positiveButton.performClick()
+        waitFor("the grid without them") { gallery.photos().size == 1 }
+        assertEquals(kept, listOf(gallery.photos().single().id))
+        assertTrue(gallery.viewModel.selectedImages.isEmpty())
+        assertEquals(View.GONE, gallery.binding!!.doneButton.visibility)
+        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_id"), null, null, null)!!.use {
+            assertEquals(1, it.count)
+        }
+    }
+
+    @Test
+    fun opensTheChosenPhotoInAnotherApp() {
+        val uri = takePhoto()
+        val gallery = galleryWithSelection(1, 1)
+        gallery.menu(R.id.action_view)
+        val view = shadowOf(gallery).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(ContentUris.parseId(uri), ContentUris.parseId(view.data!!))
+        assertEquals("image/*", view.type)
+    }
+
+    @Test
+    fun chosenPhotosArePreviewedAndOneIsSentToBeStamped() {
+        takePhoto()
+        takePhoto()
+        val gallery = galleryWithSelection(2, 1)
+        val chosen = gallery.getSelectedImages().single().id
+        // The stamp action in the grid shows the chosen photos full screen
+        gallery.menu(R.id.action_add_stamp)
+        waitFor("the pager") { gallery.screen() is ImagePagerFragment }
+        val pager = gallery.screen() as ImagePagerFragment
+        assertEquals(listOf(chosen), pager.adapter!!.images.map { (it as Image).id })
+        // There, it opens AddStampActivity on the shown photo
+        gallery.menu(R.id.action_add_stamp)
+        val stamp = shadowOf(gallery).nextStartedActivity
+        assertEquals(AddStampActivity::class.java.name, stamp.component!!.className)
+        assertEquals(chosen, stamp.getParcelableExtra("extra_image_data", Image::class.java)!!.id)
+    }
+
+    @Test
+    fun pagerSwipesZoomsAndHidesTheToolbarOnATap() {
+        takePhoto()
+        takePhoto()
+        val gallery = open(2)
+        waitFor("the grid") { gallery.photos().size == 2 }
+        val photos = gallery.photos()
+        val second = photos[1]
+        // A tap opens the pager on that photo, among all of them
+        gallery.cell(2).binding.thumbnail.performClick()
+        waitFor("the pager") { (gallery.screen() as? ImagePagerFragment)?.adapter?.images?.size == 2 }
+        val fragment = gallery.screen() as ImagePagerFragment
+        val pager = fragment.view!!.findViewById<ViewPager2>(R.id.pager)
+        waitFor("the page") { pager.currentItem == 1 }
+        assertEquals(second.id, gallery.viewModel.lastUpdate)
+        // A swipe to the first photo makes it the current one
+        pager.currentItem = 0
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(photos[0].id, gallery.viewModel.lastUpdate)
+        val page = fragment.childFragmentManager.findFragmentByTag("f" + photos[0].id) as ImageDetailFragment
+        val photo = page.view!!.findViewById<PhotoView>(R.id.image_check_box_view)
+        waitFor("the photo") { photo.drawable != null }
+        // A double tap zooms, a tap hides the toolbar and the next shows it
+        photo.layout(0, 0, 400, 600)
+        val down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 200f, 300f, 0)
+        val up = android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 200f, 300f, 0)
+        for (i in 0..1) { photo.dispatchTouchEvent(down); photo.dispatchTouchEvent(up) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PhotoView.MAX_SCALE, photo.scale, 0.01f)
+        photo.performClick()
+        waitFor("the toolbar hidden") { gallery.binding!!.toolbar.visibility == View.GONE }
+        photo.performClick()
+        waitFor("the toolbar back") { gallery.binding!!.toolbar.visibility == View.VISIBLE }
+        assertFalse(gallery.isFinishing)
+        assertNotNull(page.binding)
+    }
+}
