@@ -11,6 +11,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,8 @@ import com.map.timestampcamera.ApplicationClass
 import com.map.timestampcamera.R
 import com.map.timestampcamera.activities.AddStampActivity
 import com.map.timestampcamera.activities.MainActivity
+import com.map.timestampcamera.customview.CustomVideoView
+import com.map.timestampcamera.customview.DrawStampLayout
 import com.map.timestampcamera.imagegallery.ImageGalleryActivity
 import com.map.timestampcamera.pojo.Image
 import com.map.timestampcamera.pojo.LocationText
@@ -204,6 +207,10 @@ class GalleryActionsTest {
         val stamp = shadowOf(gallery).nextStartedActivity
         assertEquals(AddStampActivity::class.java.name, stamp.component!!.className)
         assertEquals(chosen, stamp.getParcelableExtra("extra_image_data", Image::class.java)!!.id)
+        // The page shows the photo with the stamps it would get
+        val page = pager.childFragmentManager.findFragmentByTag("f$chosen") as ImageDetailFragment
+        val stamps = page.view!!.findViewById<DrawStampLayout>(R.id.stamp_overlay)
+        waitFor("the stamps on the photo") { stamps.items.isNotEmpty() }
     }
 
     @Test
@@ -229,10 +236,11 @@ class GalleryActionsTest {
         val photo = page.view!!.findViewById<PhotoView>(R.id.image_check_box_view)
         waitFor("the photo") { photo.drawable != null }
         // A double tap zooms, a tap hides the toolbar and the next shows it
-        photo.layout(0, 0, 400, 600)
-        val down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 200f, 300f, 0)
-        val up = android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 200f, 300f, 0)
-        for (i in 0..1) { photo.dispatchTouchEvent(down); photo.dispatchTouchEvent(up) }
+        val start = android.os.SystemClock.uptimeMillis()
+        for (t in listOf(0L, 100L)) {
+            photo.dispatchTouchEvent(MotionEvent.obtain(start + t, start + t, MotionEvent.ACTION_DOWN, 200f, 300f, 0))
+            photo.dispatchTouchEvent(MotionEvent.obtain(start + t, start + t + 50, MotionEvent.ACTION_UP, 200f, 300f, 0))
+        }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PhotoView.MAX_SCALE, photo.scale, 0.01f)
         photo.performClick()
@@ -241,5 +249,30 @@ class GalleryActionsTest {
         waitFor("the toolbar back") { gallery.binding!!.toolbar.visibility == View.VISIBLE }
         assertFalse(gallery.isFinishing)
         assertNotNull(page.binding)
+    }
+
+    @Test
+    fun aVideoPlaysInThePager() {
+        val video = context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, android.content.ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "clip.mp4")
+            put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
+            put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera")
+        })!!
+        context.contentResolver.openOutputStream(video)!!.use { it.write(ByteArray(64)) }
+        val gallery = open(2)
+        waitFor("the grid") { gallery.photos().size == 1 }
+        assertTrue(gallery.photos().single().isVideo)
+        gallery.cell(1).binding.thumbnail.performClick()
+        waitFor("the pager") { (gallery.screen() as? ImagePagerFragment)?.adapter?.images?.size == 1 }
+        val pager = gallery.screen() as ImagePagerFragment
+        waitFor("the page") { pager.childFragmentManager.findFragmentByTag("f" + ContentUris.parseId(video))?.view != null }
+        val page = pager.childFragmentManager.findFragmentByTag("f" + ContentUris.parseId(video)) as ImageDetailFragment
+        val player = page.view!!.findViewById<CustomVideoView>(R.id.video_view)
+        // The media player prepares the video: it plays, its view shows and the spinner goes
+        assertEquals(View.VISIBLE, page.view!!.findViewById<View>(R.id.detail_progress_bar).visibility)
+        shadowOf(player.binding.videoView).onPreparedListener.onPrepared(android.media.MediaPlayer())
+        assertTrue(player.isPlaying)
+        assertEquals(View.VISIBLE, player.visibility)
+        assertEquals(View.GONE, page.view!!.findViewById<View>(R.id.detail_progress_bar).visibility)
     }
 }
