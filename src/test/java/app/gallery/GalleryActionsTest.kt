@@ -247,8 +247,12 @@ class GalleryActionsTest {
         waitFor("the toolbar hidden") { gallery.binding!!.toolbar.visibility == View.GONE }
         photo.performClick()
         waitFor("the toolbar back") { gallery.binding!!.toolbar.visibility == View.VISIBLE }
-        assertFalse(gallery.isFinishing)
         assertNotNull(page.binding)
+        // The toolbar's back arrow goes back to the grid
+        val toolbar = gallery.binding!!.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<android.widget.ImageButton>().single().performClick()
+        waitFor("the grid") { gallery.screen() is GalleryTabsFragment }
+        assertFalse(gallery.isFinishing)
     }
 
     @Test

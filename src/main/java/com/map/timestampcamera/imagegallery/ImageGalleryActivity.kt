@@ -92,6 +92,7 @@ class ImageGalleryActivity : BaseActivity() {
         viewModel.permissionState = intent.getIntExtra("extra_gallery_mode", defaultGalleryMode)
         binding.toolbar.inflateMenu(R.menu.menu_gallery)
         binding.toolbar.setOnMenuItemClickListener(GalleryActionListener(this, 0))
+        binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
         binding.toolbar.setNavigationOnClickListener(ImageActionClickListener(this, 3))
         // Done: the chosen photos full screen with their stamps; in the pager it picks the shown one.
         binding.doneButton.setOnClickListener(ImageActionClickListener(this, 1))
