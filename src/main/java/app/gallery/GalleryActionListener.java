@@ -179,7 +179,7 @@ public final class GalleryActionListener implements ResultCallback, ConsentListe
             case 2131296347:
                 // Back first tries the fragment back stack. Only when nothing was popped does it
                 // switch views: from the pager to the bucket list, otherwise to the preview.
-                if (imageGalleryActivity.fragmentManager().popBackStackImmediate(-1, 0)) return false;
+                if (imageGalleryActivity.fragmentManager().popBackStackImmediate()) return false;
 
                 if (imageGalleryActivity.fragmentManager().findFragmentById(2131296559)
                         instanceof ImagePagerFragment) {

@@ -279,4 +279,18 @@ class GalleryActionsTest {
         assertEquals(View.VISIBLE, player.visibility)
         assertEquals(View.GONE, page.view!!.findViewById<View>(R.id.detail_progress_bar).visibility)
     }
+
+    @Test
+    fun switchViewGoesBetweenGridAndPager() {
+        takePhoto()
+        takePhoto()
+        val gallery = open(2)
+        waitFor("the grid") { gallery.photos().size == 2 }
+        // Nothing chosen: the pager shows all the photos; switching again shows the grid
+        gallery.menu(R.id.action_switch_view)
+        waitFor("the pager") { (gallery.screen() as? ImagePagerFragment)?.adapter?.images?.size == 2 }
+        gallery.menu(R.id.action_switch_view)
+        waitFor("the grid") { gallery.screen() is GalleryTabsFragment }
+        assertEquals(0, gallery.supportFragmentManager.backStackEntryCount)
+    }
 }
