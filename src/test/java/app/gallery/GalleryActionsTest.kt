@@ -3,12 +3,14 @@ package app.gallery
 import android.Manifest
 import android.content.ContentUris
 import android.content.Context
+import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -292,5 +294,50 @@ class GalleryActionsTest {
         gallery.menu(R.id.action_switch_view)
         waitFor("the grid") { gallery.screen() is GalleryTabsFragment }
         assertEquals(0, gallery.supportFragmentManager.backStackEntryCount)
+    }
+
+    /** A media store where the photos are another app's: a delete is refused until the user allows it. */
+    class RefusingMediaProvider : MediaProviderStandIn() {
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int =
+            if (allowed) super.delete(uri, selection, selectionArgs) else throw SecurityException("$uri is not the app's")
+
+        /** MediaStore.createDeleteRequest: the PendingIntent that asks the user. */
+        override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
+            // The uris come as ClipData
+            val clip = extras!!.keySet().map { extras.get(it) }.filterIsInstance<android.content.ClipData>().single()
+            asked = (0 until clip.itemCount).map { clip.getItemAt(it).uri }
+            return Bundle().apply {
+                putParcelable("result", PendingIntent.getActivity(context, 0, Intent("allow.delete"), PendingIntent.FLAG_IMMUTABLE))
+            }
+        }
+
+        companion object {
+            var allowed = false
+            var asked: List<Uri> = emptyList()
+        }
+    }
+
+    @Test
+    fun aRefusedDeleteAsksTheUserAndEndsWhenAllowed() {
+        Robolectric.setupContentProvider(RefusingMediaProvider::class.java, MediaStore.AUTHORITY)
+        RefusingMediaProvider.allowed = false
+        takePhoto()
+        takePhoto()
+        val gallery = galleryWithSelection(2, 1)
+        val chosen = gallery.getSelectedImages().single()
+        gallery.menu(R.id.action_delete)
+        ((ShadowDialog.getLatestDialog() as MessageDialog).binding as DialogFourMessageBinding).positiveButton.performClick()
+        waitFor("the request to the user") { shadowOf(gallery).lastIntentSenderRequest != null }
+        assertEquals(listOf(chosen.uri), RefusingMediaProvider.asked)
+        assertEquals(2, gallery.photos().size)
+        // The user allows it: the media store deletes the photo and the gallery is told
+        RefusingMediaProvider.allowed = true
+        context.contentResolver.delete(chosen.uri!!, null, null)
+        shadowOf(gallery).callOnActivityResult(shadowOf(gallery).lastIntentSenderRequest.requestCode, android.app.Activity.RESULT_OK, null)
+        waitFor("the grid without it") { gallery.photos().size == 1 }
+        assertFalse(gallery.photos().any { it.id == chosen.id })
+        assertTrue(gallery.viewModel.selectedImages.isEmpty())
+        assertEquals(null, gallery.selectedImages)
+        waitFor("the wait dialog gone") { !gallery.mediaObserver.dialog.isShowing }
     }
 }
