@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.map.timestampcamera.pojo.Font;
 
-import fonts.FontLoadCallback;
+import app.fonts.FontLoadCallback;
 
 import java.util.HashMap;
 
