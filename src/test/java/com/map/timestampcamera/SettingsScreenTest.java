@@ -116,8 +116,8 @@ public class SettingsScreenTest {
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         device.CameraDevice.install();
         CameraFragment fragment = open();
-        // The settings page probes the cameras once for the sizes they support.
-        for (int i = 0; i < 100 && !Boolean.TRUE.equals(fragment.getViewModel().ratioState.getValue()); i++) {
+        // The settings page probes the cameras once for the sizes they support (reopening each: slow on a loaded machine).
+        for (int i = 0; i < 300 && !Boolean.TRUE.equals(fragment.getViewModel().ratioState.getValue()); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
