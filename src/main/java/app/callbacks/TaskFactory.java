@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import app.ads.ConsentState;
+
 import app.settings.StampPreferences;
 import app.settings2.LifecycleRegistryOwner;
 import com.map.timestampcamera.activities.SettingsActivity;
@@ -21,6 +23,7 @@ public final class TaskFactory implements kotlin.jvm.functions.Function0<Object>
                 int marker = SettingsActivity.companionMarker;
                 return new StampPreferences();
             case 1:
+                String str = ConsentState.status;
                 return kotlin.Unit.INSTANCE;
             case 2:
                 return kotlin.Unit.INSTANCE;
