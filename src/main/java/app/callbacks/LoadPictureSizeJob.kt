@@ -8,6 +8,6 @@ class LoadPictureSizeJob(private val activity: MainActivity, private val size: S
 
     suspend operator fun invoke() {
         // The camera size is converted to a PictureSize before it is stored.
-        activity.settingsRepository.savePictureSize(PictureSize.Companion.fromSize(size))
+        app.camera.work.PictureSizeApplyTask(activity.pictureSizeViewModel, PictureSize.Companion.fromSize(size)).run()
     }
 }

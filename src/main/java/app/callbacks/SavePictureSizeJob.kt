@@ -8,6 +8,6 @@ class SavePictureSizeJob(private val activity: MainActivity, val size: Size) {
 
     suspend operator fun invoke() {
         // Stores the user's selected size, kept apart from the size saved by LoadPictureSizeJob.
-        activity.settingsRepository.saveSelectedPictureSize(PictureSize.Companion.fromSize(size))
+        app.camera.work.PictureSizeSaveTask(activity.pictureSizeViewModel, PictureSize.Companion.fromSize(size)).run()
     }
 }

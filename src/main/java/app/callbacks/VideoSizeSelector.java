@@ -2,6 +2,8 @@ package app.callbacks;
 
 import com.map.timestampcamera.activities.MainActivity;
 import com.map.timestampcamera.pojo.PictureAspectRatio;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Mode;
 import com.otaliastudios.cameraview.size.AspectRatio;
 import com.otaliastudios.cameraview.size.Size;
 import com.otaliastudios.cameraview.size.SizeSelector;
@@ -12,19 +14,26 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * In picture mode keeps sizes matching the stored or selected aspect ratio; in video mode keeps
  * only the stored video size.
  */
 public final class VideoSizeSelector implements SizeSelector {
     public final MainActivity activity;
-    public final x5.e_2 facing;
+    public final Facing facing;
     public final Size backSize;
     public final Size frontSize;
-    public final o6.p_2 backVideoSize;
-    public final o6.p_2 frontVideoSize;
+    public final Ref.ObjectRef backVideoSize;
+    public final Ref.ObjectRef frontVideoSize;
 
-    public VideoSizeSelector(MainActivity mainActivity, x5.e_2 cameraFacing, Size backSize, Size frontSize, o6.p_2 backVideoSize, o6.p_2 frontVideoSize) {
+    public VideoSizeSelector(MainActivity mainActivity, Facing cameraFacing, Size backSize, Size frontSize, Ref.ObjectRef backVideoSize, Ref.ObjectRef frontVideoSize) {
         this.activity = mainActivity;
         this.facing = cameraFacing;
         this.backSize = backSize;
@@ -34,33 +43,33 @@ public final class VideoSizeSelector implements SizeSelector {
     }
 
     @Override
-    public final List a(List list) {
+    public final List select(List list) {
         int i = MainActivity.STATIC_INIT;
-        o6.i_2.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         List arrayList = new ArrayList();
         // The list is sorted and reversed in place before anything else, so fallbacks return it in
         // that order.
-        b6.o_2.h(list);
+        Collections.sort(list);
         Collections.reverse(list);
         MainActivity mainActivity = this.activity;
-        if (mainActivity.getBinding().cameraView.getMode() == x5.i_2.PICTURE) {
+        if (mainActivity.getBinding().cameraView.getMode() == Mode.PICTURE) {
             for (Size size : (List<Size>) list) {
-                if (facing == x5.e_2.BACK) {
+                if (facing == Facing.BACK) {
                     PictureAspectRatio pictureAspectRatio = AspectRatioHolder.selectedRatio;
                     Size size2 = backSize;
                     if (AspectRatioHolder.isValidSize(size2)) {
-                        o6.i_2.b(size2);
+                        Intrinsics.checkNotNull(size2);
                         // The ratio of a valid stored size is used first; the selected ratio is
                         // used only without one.
-                        if (AspectRatio.d(size2.c(), size2.b()).equals(AspectRatio.e(size))) {
+                        if (AspectRatio.of(size2.getWidth(), size2.getHeight()).equals(AspectRatio.of(size))) {
                             arrayList.add(size);
                         }
                     } else {
                         PictureAspectRatio pictureAspectRatio2 = AspectRatioHolder.selectedRatio;
-                        o6.i_2.b(size);
+                        Intrinsics.checkNotNull(size);
                         pictureAspectRatio2.getClass();
                         PictureAspectRatio.Companion.getClass();
-                        if (pictureAspectRatio2.equals(PictureAspectRatio.Companion.fromDimensions(size.c(), size.b()))) {
+                        if (pictureAspectRatio2.equals(PictureAspectRatio.Companion.of(size.getWidth(), size.getHeight()))) {
                             arrayList.add(size);
                         }
                     }
@@ -68,67 +77,67 @@ public final class VideoSizeSelector implements SizeSelector {
                     PictureAspectRatio pictureAspectRatio3 = AspectRatioHolder.selectedRatio;
                     Size size3 = frontSize;
                     if (AspectRatioHolder.isValidSize(size3)) {
-                        o6.i_2.b(size3);
-                        if (AspectRatio.d(size3.c(), size3.b()).equals(AspectRatio.e(size))) {
+                        Intrinsics.checkNotNull(size3);
+                        if (AspectRatio.of(size3.getWidth(), size3.getHeight()).equals(AspectRatio.of(size))) {
                             arrayList.add(size);
                         }
                     } else {
                         PictureAspectRatio pictureAspectRatio4 = AspectRatioHolder.selectedRatio;
-                        o6.i_2.b(size);
+                        Intrinsics.checkNotNull(size);
                         pictureAspectRatio4.getClass();
                         PictureAspectRatio.Companion.getClass();
-                        if (pictureAspectRatio4.equals(PictureAspectRatio.Companion.fromDimensions(size.c(), size.b()))) {
+                        if (pictureAspectRatio4.equals(PictureAspectRatio.Companion.of(size.getWidth(), size.getHeight()))) {
                             arrayList.add(size);
                         }
                     }
                 }
             }
         } else {
-            o6.p_2 backVideo = this.backVideoSize;
-            o6.p_2 frontVideo = this.frontVideoSize;
+            Ref.ObjectRef backVideo = this.backVideoSize;
+            Ref.ObjectRef frontVideo = this.frontVideoSize;
             // Without a stored size, take the first one matching the current video aspect ratio
-            if (facing == x5.e_2.BACK) {
+            if (facing == Facing.BACK) {
                 PictureAspectRatio pictureAspectRatio5 = AspectRatioHolder.selectedRatio;
                 // The first size matching the camera's current video ratio is saved and stored
                 // once; a null video size leaves nothing stored.
-                if (!AspectRatioHolder.isValidSize((Size) backVideo.x)) {
+                if (!AspectRatioHolder.isValidSize((Size) backVideo.element)) {
                     for (Size size4 : (List<Size>) list) {
                         Size videoSize = mainActivity.getBinding().cameraView.getVideoSize();
                         if (videoSize != null &&
-                                AspectRatio.d(videoSize.c(), videoSize.b()).equals(AspectRatio.e(size4))) {
-                            x6.w_2.n(androidx.lifecycle.U_2.e(mainActivity), null, 0, new LoadPictureSizeJob(mainActivity, size4, null), 3);
-                            backVideo.x = size4;
+                                AspectRatio.of(videoSize.getWidth(), videoSize.getHeight()).equals(AspectRatio.of(size4))) {
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadPictureSizeJob(mainActivity, size4).invoke(continuation));
+                            backVideo.element = size4;
                             break;
                         }
                     }
                 }
             } else {
                 PictureAspectRatio pictureAspectRatio6 = AspectRatioHolder.selectedRatio;
-                if (!AspectRatioHolder.isValidSize((Size) frontVideo.x)) {
+                if (!AspectRatioHolder.isValidSize((Size) frontVideo.element)) {
                     for (Size size5 : (List<Size>) list) {
                         Size videoSize2 = mainActivity.getBinding().cameraView.getVideoSize();
                         if (videoSize2 != null &&
-                                AspectRatio.d(videoSize2.c(), videoSize2.b()).equals(AspectRatio.e(size5))) {
-                            x6.w_2.n(androidx.lifecycle.U_2.e(mainActivity), null, 0, new SavePictureSizeJob(mainActivity, size5, null), 3);
-                            frontVideo.x = size5;
+                                AspectRatio.of(videoSize2.getWidth(), videoSize2.getHeight()).equals(AspectRatio.of(size5))) {
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SavePictureSizeJob(mainActivity, size5).invoke(continuation));
+                            frontVideo.element = size5;
                             break;
                         }
                     }
                 }
             }
-            if (facing == x5.e_2.BACK) {
+            if (facing == Facing.BACK) {
                 PictureAspectRatio pictureAspectRatio7 = AspectRatioHolder.selectedRatio;
                 // The stored size is used only while the camera still supports it.
-                if (AspectRatioHolder.isValidSize((Size) backVideo.x) && list.contains(backVideo.x)) {
-                    Object obj = backVideo.x;
-                    o6.i_2.b(obj);
+                if (AspectRatioHolder.isValidSize((Size) backVideo.element) && list.contains(backVideo.element)) {
+                    Object obj = backVideo.element;
+                    Intrinsics.checkNotNull(obj);
                     arrayList.add(obj);
                 }
             } else {
                 PictureAspectRatio pictureAspectRatio8 = AspectRatioHolder.selectedRatio;
-                if (AspectRatioHolder.isValidSize((Size) frontVideo.x) && list.contains(frontVideo.x)) {
-                    Object obj2 = frontVideo.x;
-                    o6.i_2.b(obj2);
+                if (AspectRatioHolder.isValidSize((Size) frontVideo.element) && list.contains(frontVideo.element)) {
+                    Object obj2 = frontVideo.element;
+                    Intrinsics.checkNotNull(obj2);
                     arrayList.add(obj2);
                 }
             }

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.map.timestampcamera.R;
 import com.map.timestampcamera.activities.MainActivity;
 import com.map.timestampcamera.pojo.ActionCallback;
+import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
 import com.bumptech.glide.request.RequestOptions;
@@ -24,6 +25,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.callbacks.CompassStampLoaderKt;
 import app.callbacks.VideoFileCleanerKt;
 import callbacks.ListenerEntry;
+import deferred.DeferredTask;
+import app.binding.MainBinding;
 
 import app.collect.PermissionResultHandler;
 
@@ -74,6 +77,29 @@ public final class BackgroundTaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (taskType) {
+            case 11:
+                Iterator optionsIterator = Collections.singletonList(this.argument).iterator();
+                while (optionsIterator.hasNext()) {
+                    ListenerEntry optionsEntry = (ListenerEntry)optionsIterator.next();
+                    // Kind 0 entries are cast to MainActivity and every other kind to
+                    // CameraFragment; a listener of another type fails the cast.
+                    CameraOptions options = (CameraOptions) target;
+                    switch (optionsEntry.kind){
+                        case 0:
+                            Intrinsics.checkNotNullParameter(options, "options");
+                            MainActivity activity = (MainActivity) optionsEntry.listener;
+                            MainBinding binding = activity.getBinding();
+                            DeferredTask task = new DeferredTask(activity, options, optionsEntry, 4);
+                            // Handling is posted to the view's message queue 300 ms later instead
+                            // of running inside this callback.
+                            binding.cameraView.postDelayed(task, 300L);
+                            break;
+                        default:
+                            // The settings screen's probe listens with its own app.camera.PictureListener.
+                            break;
+                    }
+                }
+                break;
             case 12:
                 PictureResult callback = (PictureResult) this.target;
                 Iterator listenerIterator2 = Collections.singletonList(this.argument).iterator();

@@ -392,19 +392,9 @@ final class BackgroundTaskRunnableLibraryCases implements Runnable {
 
                 while (optionsIterator.hasNext()) {
                     ListenerEntry optionsEntry = (ListenerEntry)optionsIterator.next();
-                    // Kind 0 entries are cast to MainActivity and every other kind to
-                    // CameraFragment; a listener of another type fails the cast.
+                    // Kind 0 (MainActivity) is in BackgroundTaskRunnable; every other kind is CameraFragment.
                     CameraOptions options = (CameraOptions) target;
                     switch (optionsEntry.kind){
-                        case 0:
-                            Intrinsics.checkNotNullParameter(options, "options");
-                            MainActivity activity = (MainActivity) optionsEntry.listener;
-                            MainBinding binding = activity.getBinding();
-                            DeferredTask task = new DeferredTask(activity, options, optionsEntry, 4);
-                            // Handling is posted to the view's message queue 300 ms later instead
-                            // of running inside this callback.
-                            binding.cameraView.postDelayed(task, 300L);
-                            break;
                         default:
                             Intrinsics.checkNotNullParameter(options, "cameraOptions");
                             CameraFragment fragment = (CameraFragment) optionsEntry.listener;

@@ -24,6 +24,7 @@ import app.binding.MainBinding
 import app.callbacks.CheckedChangeListener
 import app.callbacks.MainActivityRunnable
 import app.callbacks.PictureSizeSelector
+import app.callbacks.VideoSizeSelector
 import app.callbacks.ShowTextAnimationJob
 import app.callbacks.UpdateRadioGroupJob
 import app.callbacks.cameraModeApplier
@@ -127,6 +128,10 @@ class MainActivity : AppCompatActivity() {
     private var backPictureSize: Size? = null
     private var frontPictureSize: Size? = null
 
+    /** The video sizes chosen in the settings per facing; VideoSizeSelector stores the one it picks when none is. */
+    private val backVideoSize = kotlin.jvm.internal.Ref.ObjectRef<Size?>()
+    private val frontVideoSize = kotlin.jvm.internal.Ref.ObjectRef<Size?>()
+
     /** Whether the voice command is on and its hint shown (ShowTextAnimationJob). */
     var isAlbumNameShown = false
 
@@ -204,6 +209,8 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             backPictureSize = settingsRepository.getPictureSize()?.let { Size(it.width, it.height) }
             frontPictureSize = settingsRepository.getVideoSize()?.let { Size(it.width, it.height) }
+            backVideoSize.element = settingsRepository.getFallbackSize()?.let { Size(it.width, it.height) }
+            frontVideoSize.element = settingsRepository.getPreviewSize()?.let { Size(it.width, it.height) }
             configureCamera(binding.cameraView.facing)
             binding.cameraView.setLifecycleOwner(this@MainActivity)
         }
@@ -337,11 +344,15 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Turns the camera to [facing] with the photo size chosen for it (PictureSizeSelector), and
-     * sets whether that camera's photo is mirrored back when saved (FrontCameraTask).
+     * Turns the camera to [facing] with the photo and video sizes chosen for it (PictureSizeSelector,
+     * VideoSizeSelector), and sets whether that camera's photo is mirrored back when saved
+     * (FrontCameraTask).
      */
     fun configureCamera(facing: Facing, backSize: Size? = backPictureSize, frontSize: Size? = frontPictureSize) {
         binding.cameraView.setPictureSize(PictureSizeSelector(facing, backSize, frontSize))
+        // The video is recorded at the stored video size; the preview takes the photo's ratio, or in
+        // video mode the video size (its first size of the video's ratio is stored when none is).
+        VideoSizeSelector(this, facing, backSize, frontSize, backVideoSize, frontVideoSize).let { binding.cameraView.setVideoSize(it); binding.cameraView.setPreviewStreamSize(it) }
         binding.cameraView.facing = facing
         lifecycleScope.launch { FrontCameraTask(stampViewModel, facing).run() }
     }

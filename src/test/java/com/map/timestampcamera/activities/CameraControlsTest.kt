@@ -202,6 +202,33 @@ class CameraControlsTest {
     }
 
     @Test
+    fun videoIsRecordedAtTheStoredVideoSizeOfEachFacing() {
+        store {
+            it[PrefKeys.videoBackCameraResolutions] = Gson().toJson(PictureSize(720, 1280))
+            it[PrefKeys.videoFrontCameraResolutions] = Gson().toJson(PictureSize(480, 640))
+            it.remove(PrefKeys.supportedBackCameraResolutions)
+        }
+        val activity = launch()
+        val cameraView = activity.binding.cameraView
+        // The opened camera's photo sizes are stored for the settings' back photo list.
+        waitFor("the back photo sizes") { stored()[PrefKeys.supportedBackCameraResolutions].orEmpty().contains("1600") }
+        fun videoSize(width: Int, height: Int) = cameraView.videoSize.let { it == Size(width, height) || it == Size(height, width) }
+        activity.binding.modeTabs.getTabAt(1)!!.select()
+        waitFor("the back video size") { cameraView.mode == Mode.VIDEO && previewing(cameraView) && videoSize(1280, 720) }
+        activity.binding.flipCameraButton.performClick()
+        waitFor("the front video size") { cameraView.facing == Facing.FRONT && previewing(cameraView) && videoSize(640, 480) }
+    }
+
+    @Test
+    fun withoutAStoredVideoSizeThePreviewsSizeOfTheVideosRatioIsStored() {
+        store { it.remove(PrefKeys.videoBackCameraResolutions) }
+        val activity = launch()
+        activity.binding.modeTabs.getTabAt(1)!!.select()
+        // The biggest video (1080 by 1920) is 9:16; the biggest preview of that ratio is 720 by 1280.
+        waitFor("the stored back video size") { stored()[PrefKeys.videoBackCameraResolutions] == Gson().toJson(PictureSize(720, 1280)) }
+    }
+
+    @Test
     fun zoomAndExposureSlidersSetTheCameraAndCloseThemselves() {
         val activity = launch()
         val cameraView = activity.binding.cameraView
