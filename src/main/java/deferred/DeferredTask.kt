@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * case 11, for [entry] with these [options]): the opened camera's photo sizes and ratios are stored
  * for its facing (cameraStateSync), the lists the settings screen offers.
  */
-class DeferredTask(val activity: MainActivity, val options: CameraOptions, val entry: ListenerEntry, val kind: Int) : Runnable {
+class DeferredTask(val activity: MainActivity, options: CameraOptions, entry: ListenerEntry, kind: Int) : Runnable {
     override fun run() {
         activity.lifecycleScope.launch { cameraStateSync(activity) }
     }
