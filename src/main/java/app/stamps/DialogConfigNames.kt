@@ -20,8 +20,8 @@ var DialogConfig.action: DialogAction?
 
 /**
  * The two flags of MessageDialog's confirm mode. The confirmations of the code (camera settings'
- * case 19, the gallery's delete) set showDivider: they are shown as a sheet at the bottom. No
- * caller asks for the "don't show again" box, the other flag.
+ * case 19, the gallery's delete) set showDivider: they are shown as a sheet at the bottom. The
+ * scan's question and notice (DocumentScanJobs, kd) ask for the "don't show again" box, the other flag.
  */
 var DialogConfig.showAtBottom: Boolean
     get() = showDivider
