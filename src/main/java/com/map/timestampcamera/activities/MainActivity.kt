@@ -70,8 +70,6 @@ import app.stamps.ProgressDialogHelper
 import app.stamps.StampSettings
 import kotlinx.coroutines.flow.MutableSharedFlow
 import com.map.timestampcamera.services.RemoteEventListenerService
-import com.otaliastudios.cameraview.CameraListener
-import com.otaliastudios.cameraview.CameraOptions
 import app.ads.AdManager
 import app.callbacks.MainClickListener
 import app.callbacks.StampFunctionReference
@@ -181,7 +179,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var locationHelper: LocationHelper
 
     /** The camera is open (the watch's commands wait for it: CameraCommandHandler). */
-    var isCameraReady = false
+    val isCameraReady get() = binding.cameraView.isOpened
 
     /** The open zoom or exposure slider, whose text follows the zoom (CameraSettingsHandler 1). */
     @JvmField
@@ -262,10 +260,6 @@ class MainActivity : AppCompatActivity() {
         }
         // The watch's remote control: its commands while the screen exists, answered while it is in front.
         lifecycle.addObserver(ForegroundTracker())
-        binding.cameraView.addCameraListener(object : CameraListener() {
-            override fun onCameraOpened(options: CameraOptions) { isCameraReady = true }
-            override fun onCameraClosed() { isCameraReady = false }
-        })
         lifecycleScope.launch {
             RepeatOnLifecycleAction(this@MainActivity, RemoteEventListenerService.cameraMessageFlow, CameraSettingsHandler(this@MainActivity, 0)).invokeSuspend()
         }
