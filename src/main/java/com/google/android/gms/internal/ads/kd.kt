@@ -6,10 +6,8 @@ import app.camera2.EnableFlagJob
 import app.camera2.PdfExportJob
 import app.camera2.ResolutionCallback
 import app.camera2.ScanResultHandler
-import app.collect.PermissionResultHandler
 import app.image.ImageSaver
 import app.scanner.ScanningResult
-import app.settings.PrefKeys
 import app.settings2.DocumentWriteTask
 import app.settings2.ImageSaveTask
 import app.stamps.DialogConfig
@@ -21,7 +19,6 @@ import com.map.timestampcamera.R
 import com.map.timestampcamera.activities.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -74,7 +71,8 @@ class kd(activity: MainActivity, showLoading: (Boolean) -> Unit) {
         }
         @Suppress("UNCHECKED_CAST")
         (A as (Boolean) -> Unit)(false)
-        val showAlert = PermissionResultHandler.getDataStore(activity).data.first()[PrefKeys.showStampAddedOnDocumentAlert] ?: true
+        // isSoundEnabled reads showStampAddedOnDocumentAlert.
+        val showAlert = activity.settingsRepository.isSoundEnabled()
         if (addStamp && showAlert) {
             val config = DialogConfig()
             config.title = ""
