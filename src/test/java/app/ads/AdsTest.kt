@@ -55,10 +55,13 @@ class AdsTest {
     private fun stored(key: androidx.datastore.preferences.core.Preferences.Key<Int>) =
         runBlocking { PermissionResultHandler.getDataStore(context).data.first()[key] }
 
-    /** A count's write is not waited for by the screen: the store has it soon after. */
+    /**
+     * A count's write is not waited for by the screen: the store has it soon after. The main looper
+     * is run meanwhile: an edit a screen queued first runs its change there, and the count's waits on it.
+     */
     private fun assertStored(expected: Int, key: androidx.datastore.preferences.core.Preferences.Key<Int>) {
         val end = System.currentTimeMillis() + 10_000
-        while (stored(key) != expected && System.currentTimeMillis() < end) Thread.sleep(10)
+        while (stored(key) != expected && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(expected, stored(key))
     }
 
