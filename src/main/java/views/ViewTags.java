@@ -2,10 +2,10 @@ package views;
 
 import java.util.WeakHashMap;
 
-/** ViewCompat's per-view map, as the decompiled code reads it before naming a view. */
+/** ViewCompat's per-view map, as the decompiled code reads it before naming a view: app.view.ViewTags's map. */
 public final class ViewTags {
     private ViewTags() {
     }
 
-    public static final WeakHashMap viewMap = new WeakHashMap();
+    public static final WeakHashMap viewMap = app.view.ViewTags.tags;
 }
