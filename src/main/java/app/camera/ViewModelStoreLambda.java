@@ -1,52 +1,52 @@
 package app.camera;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 // Supplies the owner's view model store or, if it has a default factory, its creation extras.
-public final class ViewModelStoreLambda extends o6.j implements n6.a_2 {
+public final class ViewModelStoreLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Kinds 0, 2 and 4 behave alike, and so do 1, 3 and any other value.
      */
     public final int kind;
     public final Object viewModelLazy;
 
-    public ViewModelStoreLambda(a6.c_2 lazyOwner, int i) {
+    public ViewModelStoreLambda(kotlin.Lazy lazyOwner, int i) {
         super(0);
         this.kind = i;
         this.viewModelLazy = lazyOwner;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((e0_2) ((a6.c_2) this.viewModelLazy).getValue()).i();
+                return ((ViewModelStoreOwner) ((kotlin.Lazy) this.viewModelLazy).getValue()).getViewModelStore();
             case 1:
-                e0_2 owner = (e0_2) ((a6.c_2) this.viewModelLazy).getValue();
-                i_2 factoryOwner = null;
-                if (owner instanceof i_2) {
-                    factoryOwner = (i_2) owner;
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.viewModelLazy).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner = null;
+                if (owner instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (HasDefaultViewModelProviderFactory) owner;
                 }
-                return factoryOwner != null ? factoryOwner.g() : v0.a_2.b;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 2:
-                return ((e0_2) ((a6.c_2) this.viewModelLazy).getValue()).i();
+                return ((ViewModelStoreOwner) ((kotlin.Lazy) this.viewModelLazy).getValue()).getViewModelStore();
             case 3:
-                e0_2 owner2 = (e0_2) ((a6.c_2) this.viewModelLazy).getValue();
-                i_2 factoryOwner2 = null;
-                if (owner2 instanceof i_2) {
-                    factoryOwner2 = (i_2) owner2;
+                ViewModelStoreOwner owner2 = (ViewModelStoreOwner) ((kotlin.Lazy) this.viewModelLazy).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner2 = null;
+                if (owner2 instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner2 = (HasDefaultViewModelProviderFactory) owner2;
                 }
-                return factoryOwner2 != null ? factoryOwner2.g() : v0.a_2.b;
+                return factoryOwner2 != null ? factoryOwner2.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 4:
-                return ((e0_2) ((a6.c_2) this.viewModelLazy).getValue()).i();
+                return ((ViewModelStoreOwner) ((kotlin.Lazy) this.viewModelLazy).getValue()).getViewModelStore();
             default:
-                e0_2 owner3 = (e0_2) ((a6.c_2) this.viewModelLazy).getValue();
-                i_2 factoryOwner3 = null;
-                if (owner3 instanceof i_2) {
-                    factoryOwner3 = (i_2) owner3;
+                ViewModelStoreOwner owner3 = (ViewModelStoreOwner) ((kotlin.Lazy) this.viewModelLazy).getValue();
+                HasDefaultViewModelProviderFactory factoryOwner3 = null;
+                if (owner3 instanceof HasDefaultViewModelProviderFactory) {
+                    factoryOwner3 = (HasDefaultViewModelProviderFactory) owner3;
                 }
-                return factoryOwner3 != null ? factoryOwner3.g() : v0.a_2.b;
+                return factoryOwner3 != null ? factoryOwner3.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
     }
 }

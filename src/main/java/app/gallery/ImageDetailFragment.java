@@ -32,7 +32,7 @@ import app.stamps.VideoPreparedListener;
 import app.callbacks.StampObserver;
 import factory.ViewModelFactoryLambda;
 import cell.ImageCellBinding;
-import app.tasks2.ProviderLambda;
+import app.camera.ViewModelStoreLambda;
 import viewmodel.ViewModelLazy;
 import app.util.collections.Intrinsics;
 import app.util.collections.KClassRef;
@@ -68,8 +68,8 @@ public final class ImageDetailFragment extends LocationFragment {
         ProviderGetter ownerGetter = new ProviderGetter(this, 3);
         final Lazy lazy = LazyFactory.create(new ProviderLambda(9, ownerGetter));
         KClassRef viewModelClass = Reflection.getOrCreateKotlinClass(StampViewModel.class);
-        ProviderLambda storeProducer = new ProviderLambda(4, lazy);
-        ProviderLambda stateProducer = new ProviderLambda(5, lazy);
+        ViewModelStoreLambda storeProducer = new ViewModelStoreLambda(lazy, 4);
+        ViewModelStoreLambda stateProducer = new ViewModelStoreLambda(lazy, 5);
         ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(5, this, lazy);
         this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, stateProducer);
         // This view model uses producers that read from this fragment directly rather than through

@@ -1,15 +1,10 @@
 package app.tasks2;
 
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelStoreOwner;
-
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The producers of a fragment-scoped view model (fragment-ktx's viewModels()): kind 9 gives the
- * owner its getter names, kind 4 the owner's (from the lazy) ViewModelStore, kind 5 its default
- * creation extras.
+ * Kind 9, the owner producer of a fragment-scoped view model (fragment-ktx's viewModels()): it hands
+ * on the owner its getter gives (the store and extras producers are app.camera.ViewModelStoreLambda).
  */
 public final class ProviderLambda implements Function0 {
     public final int kind;
@@ -22,13 +17,6 @@ public final class ProviderLambda implements Function0 {
 
     @Override
     public Object invoke() {
-        switch (kind) {
-            case 4:
-                return ((ViewModelStoreOwner) ((Lazy) source).getValue()).getViewModelStore();
-            case 5:
-                return ((HasDefaultViewModelProviderFactory) ((Lazy) source).getValue()).getDefaultViewModelCreationExtras();
-            default:
-                return ((Function0) source).invoke();
-        }
+        return ((Function0) source).invoke();
     }
 }
