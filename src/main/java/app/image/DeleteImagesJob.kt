@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.RecoverableSecurityException
 import android.os.Build
 import android.provider.MediaStore
+import app.settings2.MediaStoreUtils
 import com.map.timestampcamera.pojo.ActionCallback
 import com.map.timestampcamera.pojo.Image
 import kotlinx.coroutines.CoroutineScope
@@ -29,8 +30,7 @@ class DeleteImagesJob(images: ArrayList<Image>, private val application: Applica
         for (image in images) {
             val uri = image.uri ?: continue
             try {
-                val rows = withContext(Dispatchers.IO) { application.contentResolver.delete(uri, null, null) }
-                if (rows > 0) deleted.add(image)
+                if (withContext(Dispatchers.IO) { MediaStoreUtils.deleteUri(application, uri) }) deleted.add(image)
             } catch (e: SecurityException) {
                 refused.add(image)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e is RecoverableSecurityException) recoverable = e
