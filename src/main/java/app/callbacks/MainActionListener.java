@@ -3,16 +3,20 @@ package app.callbacks;
 import android.content.Intent;
 
 import com.google.android.gms.internal.ads.kd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.map.timestampcamera.activities.MainActivity;
 import com.map.timestampcamera.activities.SettingsActivity;
 
 import app.ads.ConsentListener;
+import app.binding.MainBinding;
 import app.camera2.DocumentScanTask;
 
 /**
- * Ad callback and j3 listener for MainActivity; onFinished runs the action chosen by kind.
+ * Ad callback and j3 listener for MainActivity; onFinished runs the action chosen by kind, and the
+ * camera's stop task (kind 3) reopens it on Camera2.
  */
-public final class MainActionListener implements ConsentListener {
+public final class MainActionListener implements ConsentListener, OnCompleteListener {
     public final MainActivity activity;
     public final int kind;
 
@@ -40,5 +44,19 @@ public final class MainActionListener implements ConsentListener {
                 mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
                 return;
         }
+    }
+
+    @Override
+    public void onComplete(Task it) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        MainActivity mainActivity = this.activity;
+        com.otaliastudios.cameraview.controls.Facing facing = mainActivity.getBinding().cameraView.getFacing();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(facing, "getFacing(...)");
+        mainActivity.configureCamera(facing);
+        mainActivity.getBinding().cameraView.setExperimental(true);
+        MainBinding binding = mainActivity.getBinding();
+        com.otaliastudios.cameraview.controls.Engine cameraEngine = com.otaliastudios.cameraview.controls.Engine.CAMERA2;
+        binding.cameraView.setEngine(cameraEngine);
+        mainActivity.getBinding().cameraView.open();
     }
 }

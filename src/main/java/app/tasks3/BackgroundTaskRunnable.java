@@ -14,7 +14,14 @@ import androidx.lifecycle.ViewModelKt;
 import com.map.timestampcamera.R;
 import com.map.timestampcamera.activities.MainActivity;
 import com.map.timestampcamera.pojo.ActionCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.tabs.TabLayout;
+import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Engine;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.engine.CameraEngine;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
 import com.bumptech.glide.request.RequestOptions;
@@ -23,6 +30,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.callbacks.CompassStampLoaderKt;
+import app.callbacks.MainActionListener;
 import app.callbacks.VideoFileCleanerKt;
 import callbacks.ListenerEntry;
 import deferred.DeferredTask;
@@ -41,6 +49,7 @@ import app.camera.work.SaveBitmapTask;
 import app.camera.work.StampViewModel;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -77,6 +86,63 @@ public final class BackgroundTaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (taskType) {
+            case 10:
+                // Only kind 0 entries react, and only to reason code 7.
+                Iterator listenerIterator = Collections.singletonList(this.argument).iterator();
+
+
+                while (listenerIterator.hasNext()) {
+                    ListenerEntry listenerEntry = (ListenerEntry)listenerIterator.next();
+                    switch (listenerEntry.kind) {
+                        case 0:
+                            CameraException exception = (CameraException) target;
+                            Intrinsics.checkNotNullParameter(exception, "exception");
+                            if (exception.getReason() == 7) {
+                                MainActivity activity = (MainActivity) listenerEntry.listener;
+                                // Video mode is stopped and the first tab selected before the
+                                // engine check.
+                                if (activity.getBinding().cameraView.getMode() == Mode.VIDEO) {
+                                    activity.getBinding().cameraView.stopVideo();
+                                    MainBinding binding = activity.getBinding();
+                                    TabLayout.Tab tab = activity.getBinding().modeTabs.getTabAt(0);
+                                    binding.modeTabs.selectTab(tab, true);
+                                }
+
+                                if (activity.getBinding().cameraView.getEngine() == Engine.CAMERA1) {
+                                    CameraView cameraView = activity.getBinding().cameraView;
+                                    Task stopTask;
+                                    // In the layout editor nothing is stopped and no listener is
+                                    // attached.
+                                    if (cameraView.isInEditMode()) {
+                                        stopTask = null;
+                                    } else {
+                                        // stop(false) returns the task MainActionListener is
+                                        // attached to. The served CameraView keeps its engine
+                                        // private and its close() (orientation off, stop, preview
+                                        // paused) drops that task: the engine's own stop after it
+                                        // ends when the close's stop has run.
+                                        cameraView.close();
+                                        try {
+                                            Field engineField = CameraView.class.getDeclaredField("mCameraEngine");
+                                            engineField.setAccessible(true);
+                                            stopTask = ((CameraEngine) engineField.get(cameraView)).stop(false);
+                                        } catch (ReflectiveOperationException e) {
+                                            throw new IllegalStateException(e);
+                                        }
+                                    }
+
+                                    if (stopTask != null) {
+                                        stopTask.addOnCompleteListener(new MainActionListener(activity, 3));
+                                    }
+                                }
+                            }
+
+                            break;
+                        default:
+                            break;
+                    }
+                }
+                break;
             case 11:
                 Iterator optionsIterator = Collections.singletonList(this.argument).iterator();
                 while (optionsIterator.hasNext()) {

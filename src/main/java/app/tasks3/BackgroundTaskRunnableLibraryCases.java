@@ -331,60 +331,6 @@ final class BackgroundTaskRunnableLibraryCases implements Runnable {
 
                 frame.release();
                 return;
-            case 10:
-                // Only kind 0 entries react, and only to reason code 7.
-                CopyOnWriteArrayList listeners = ((CameraView)((CameraCallbacks)this.argument).cameraView).P;
-                Iterator listenerIterator = listeners.iterator();
-
-
-                while (listenerIterator.hasNext()) {
-                    ListenerEntry listenerEntry = (ListenerEntry)listenerIterator.next();
-                    switch (listenerEntry.kind) {
-                        case 0:
-                            CameraException exception = (CameraException) target;
-                            Intrinsics.checkNotNullParameter(exception, "exception");
-                            if (exception.x == 7) {
-                                MainActivity activity = (MainActivity) listenerEntry.listener;
-                                // Video mode is stopped and the first tab selected before the
-                                // engine check.
-                                if (activity.getBinding().cameraView.getMode() == CameraMode.VIDEO) {
-                                    activity.getBinding().cameraView.o();
-                                    MainBinding binding = activity.getBinding();
-                                    Tab tab = activity.getBinding().modeTabs.getTabAt(0);
-                                    binding.modeTabs.selectTab(tab, true);
-                                }
-
-                                if (activity.getBinding().cameraView.getEngine() == CameraEngine.CAMERA1) {
-                                    CameraView cameraView = activity.getBinding().cameraView;
-                                    Task stopTask;
-                                    // When c0 is set, nothing is stopped and no listener is
-                                    // attached.
-                                    if (cameraView.c0) {
-                                        stopTask = null;
-                                    } else {
-                                        cameraView.L.a();
-                                        // stop(false) returns the task MainActionListener is
-                                        // attached to; the preview stream is released after the
-                                        // stop is requested.
-                                        stopTask = cameraView.M.stop(false);
-                                        PreviewStreamHandler previewStreamHandler = cameraView.K;
-                                        if (previewStreamHandler != null) {
-                                            previewStreamHandler.release();
-                                        }
-                                    }
-
-                                    if (stopTask != null) {
-                                        stopTask.addListener(new MainActionListener(activity, 3));
-                                    }
-                                }
-                            }
-
-                            break;
-                        default:
-                            break;
-                    }
-                }
-                break;
             case 11:
                 CopyOnWriteArrayList optionsListeners = ((CameraView)((CameraCallbacks)this.argument).cameraView).P;
                 Iterator optionsIterator = optionsListeners.iterator();

@@ -342,6 +342,7 @@ class MainActivity : AppCompatActivity() {
      * VideoSizeSelector), and sets whether that camera's photo is mirrored back when saved
      * (FrontCameraTask).
      */
+    @JvmOverloads
     fun configureCamera(facing: Facing, backSize: Size? = backPictureSize, frontSize: Size? = frontPictureSize) {
         binding.cameraView.setPictureSize(PictureSizeSelector(facing, backSize, frontSize))
         // The video is recorded at the stored video size; the preview takes the photo's ratio, or in

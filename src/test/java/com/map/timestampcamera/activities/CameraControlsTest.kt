@@ -20,9 +20,11 @@ import app.settings2.MediaStoreUtils
 import com.google.gson.Gson
 import com.map.timestampcamera.R
 import com.map.timestampcamera.pojo.PictureSize
+import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraOptions
 import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.controls.Engine
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.engine.CameraEngine
 import com.otaliastudios.cameraview.engine.orchestrator.CameraState
@@ -271,6 +273,22 @@ class CameraControlsTest {
         waitFor("the hints hidden") {
             listOf(activity.binding.firstHint, activity.binding.secondHint, activity.binding.thirdHint).all { it.visibility == View.GONE }
         }
+    }
+
+    @Test
+    fun aCameraErrorInVideoModeReopensTheCameraOnCamera2InPhotoMode() {
+        val activity = launch()
+        val cameraView = activity.binding.cameraView
+        activity.binding.modeTabs.getTabAt(1)!!.select()
+        waitFor("the video mode") { cameraView.mode == Mode.VIDEO && previewing(cameraView) }
+
+        // The engine reports its errors through the view's callbacks, as a failing camera does.
+        val callbacks = CameraView::class.java.getDeclaredField("mCameraCallbacks").apply { isAccessible = true }.get(cameraView) as CameraEngine.Callback
+        callbacks.dispatchError(CameraException(7))
+
+        waitFor("the Camera2 engine") { cameraView.engine == Engine.CAMERA2 }
+        assertEquals(0, activity.binding.modeTabs.selectedTabPosition)
+        assertEquals(Mode.PICTURE, cameraView.mode)
     }
 
     @Test
