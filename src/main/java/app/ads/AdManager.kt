@@ -13,6 +13,10 @@ import com.google.android.gms.ads.AdView
 class AdManager(val activity: BaseActivity) {
     val bannerState = ConsentState(activity)
 
+    /** The consent of the user messaging platform (MainActivityLambda kind 0). */
+    @JvmField
+    val consentManager = ConsentManager(activity)
+
     fun loadAdaptiveBanner(view: ViewGroup) {
         val prefKey = BillingManager.prefKey
         if (TextUtils2.isEmpty(activity)) {

@@ -22,7 +22,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.binding.MainBinding
 import app.callbacks.CheckedChangeListener
+import app.callbacks.MainActivityLambda
 import app.callbacks.MainActivityRunnable
+import app.dialog.IntentPair
+import app.stamps.MessageDialog
+import androidx.activity.addCallback
 import app.callbacks.PictureSizeSelector
 import app.callbacks.VideoSizeSelector
 import app.callbacks.ShowTextAnimationJob
@@ -112,7 +116,7 @@ class MainActivity : AppCompatActivity() {
     fun settingsViewModel() = pictureSizeViewModel
 
     /** The app settings; [settingsRepository] is its value. */
-    val settingsRepositoryLazy: Lazy<SettingsRepository> = lazy { SettingsRepository(applicationContext) }
+    val settingsRepositoryLazy: Lazy<SettingsRepository> = lazy(MainActivityLambda(this, 2) as () -> SettingsRepository)
 
     val settingsRepository get() = settingsRepositoryLazy.value
 
@@ -171,7 +175,7 @@ class MainActivity : AppCompatActivity() {
         true
     }
 
-    val orientationListener by lazy { OrientationSensorListener(this) }
+    val orientationListener by lazy(MainActivityLambda(this, 3) as () -> OrientationSensorListener)
 
     /** The day and month order of the camera screen's date (SensorSetupJob). */
     val timeStampFormat = MutableLiveData<DateOrder>()
@@ -235,6 +239,10 @@ class MainActivity : AppCompatActivity() {
             startActivity(Intent(this, SettingsActivity::class.java))
         }
         adController = AdManager(this)
+        // The consent form, shown once loaded when the consent is required or not known (MainActivityLambda 0).
+        adController!!.consentManager.loadForm(MainActivityLambda(this, 0) as () -> Any)
+        // Back asks first, in the message dialog with its banner; its OK finishes the screen (MainActivityLambda 4).
+        onBackPressedDispatcher.addCallback(this) { MessageDialog(this@MainActivity, IntentPair(adController, MainActivityLambda(this@MainActivity, 4))).show() }
         documentScanner = kd(this, StampFunctionReference(1, this, MainActivity::class.java, "showLoading", "showLoading(Z)V", 0, 2) as (Boolean) -> Unit)
         binding.scanButton.setOnClickListener(MainClickListener(this, 0))
 

@@ -14,7 +14,13 @@ import android.view.View
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.exifinterface.media.ExifInterface
+import app.ads.ConsentManager
 import app.collect.PermissionResultHandler
+import app.measurement.DialogMessageBinding
+import app.stamps.MessageDialog
+import com.google.android.gms.ads.AdView
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import app.settings.ExtraPrefKeys
 import app.settings.PrefKeys
 import app.settings.StampPreferences
@@ -23,6 +29,7 @@ import com.map.timestampcamera.pojo.LocationText
 import com.map.timestampcamera.imagegallery.ImageGalleryActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -36,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import java.text.SimpleDateFormat
@@ -176,6 +184,37 @@ class MainActivityTest {
         feed(Sensor.TYPE_MAGNETIC_FIELD, -30f, 0f, -40f)
         assertEquals(90f, stampView.compassAzimuth, 1f)
         assertNotEquals(null, stampView.getCompassStampImage())
+    }
+
+    @Test
+    fun theConsentFormShowsAtStartOnlyWhileConsentIsRequired() {
+        val consent = UserMessagingPlatform.getConsentInformation(app)
+        consent.consentStatus = ConsentInformation.ConsentStatus.REQUIRED
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The stand-in's form, once shown, is answered: the consent is obtained and the form spent.
+        waitFor("the consent form answered") { consent.consentStatus == ConsentInformation.ConsentStatus.OBTAINED }
+        waitFor("the spent form dropped") { ConsentManager.consentForm == null }
+
+        consent.consentStatus = ConsentInformation.ConsentStatus.NOT_REQUIRED
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("the next form loaded") { ConsentManager.consentForm != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consent.consentStatus)
+    }
+
+    @Test
+    fun backAsksInTheMessageDialogWithItsBannerAndOkLeaves() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.onBackPressedDispatcher.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog() as MessageDialog
+        val binding = dialog.binding as DialogMessageBinding
+        assertTrue(binding.adContainer.getChildAt(0) is AdView)
+        binding.negativeButton.performClick()
+        assertFalse(dialog.isShowing || activity.isFinishing)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        ((ShadowDialog.getLatestDialog() as MessageDialog).binding as DialogMessageBinding).positiveButton.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
