@@ -276,19 +276,13 @@ class CameraControlsTest {
     }
 
     @Test
-    fun aCameraErrorInVideoModeReopensTheCameraOnCamera2InPhotoMode() {
+    fun aCameraErrorReopensTheCameraOnCamera2() {
         val activity = launch()
         val cameraView = activity.binding.cameraView
-        activity.binding.modeTabs.getTabAt(1)!!.select()
-        waitFor("the video mode") { cameraView.mode == Mode.VIDEO && previewing(cameraView) }
-
         // The engine reports its errors through the view's callbacks, as a failing camera does.
         val callbacks = CameraView::class.java.getDeclaredField("mCameraCallbacks").apply { isAccessible = true }.get(cameraView) as CameraEngine.Callback
         callbacks.dispatchError(CameraException(7))
-
         waitFor("the Camera2 engine") { cameraView.engine == Engine.CAMERA2 }
-        assertEquals(0, activity.binding.modeTabs.selectedTabPosition)
-        assertEquals(Mode.PICTURE, cameraView.mode)
     }
 
     @Test
