@@ -1,5 +1,6 @@
 package app.gallery
 
+import com.map.timestampcamera.waitFor
 import android.Manifest
 import android.content.ContentUris
 import android.content.Context
@@ -39,7 +40,6 @@ import com.map.timestampcamera.pojo.SaveImageStatus
 import com.otaliastudios.cameraview.internal.WorkerHandler
 import host.MediaProviderStandIn
 import java.io.ByteArrayOutputStream
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,14 +95,6 @@ class GalleryActionsTest {
     private fun open(mode: Int) = Robolectric.buildActivity(ImageGalleryActivity::class.java,
         Intent(context, ImageGalleryActivity::class.java).putExtra("extra_gallery_mode", mode)).setup().get()
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
 
     private fun ImageGalleryActivity.screen() = supportFragmentManager.findFragmentById(R.id.fragment_container)
 

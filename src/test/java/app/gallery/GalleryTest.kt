@@ -1,5 +1,6 @@
 package app.gallery
 
+import com.map.timestampcamera.waitFor
 import android.Manifest
 import android.content.ContentUris
 import android.content.Intent
@@ -27,7 +28,6 @@ import com.map.timestampcamera.pojo.SaveImageStatus
 import host.MediaProviderStandIn
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -87,14 +87,6 @@ class GalleryTest {
             Intent(context, ImageGalleryActivity::class.java).putExtra("extra_gallery_mode", mode)).setup()
 
     /** Runs the main looper until [done], while the gallery loads on its IO threads. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
 
     private fun ImageGalleryActivity.tabs() =
         supportFragmentManager.findFragmentById(R.id.fragment_container) as GalleryTabsFragment

@@ -1,5 +1,6 @@
 package com.map.timestampcamera.activities
 
+import com.map.timestampcamera.waitFor
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
@@ -41,7 +42,6 @@ import com.map.timestampcamera.pojo.SaveImageStatus
 import com.map.timestampcamera.pojo.Stamp
 import host.MediaProviderStandIn
 import java.io.ByteArrayOutputStream
-import java.time.Duration
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -114,14 +114,6 @@ class AddStampActivityTest {
         return activity
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
 
     private fun AddStampActivity.stamp(type: Int) = viewModel.stamps.value!!.first { it.type == type } as Stamp
 

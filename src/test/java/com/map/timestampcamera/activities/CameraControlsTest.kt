@@ -1,5 +1,6 @@
 package com.map.timestampcamera.activities
 
+import com.map.timestampcamera.waitFor
 import app.settings2.MIGRATION_KEY
 import android.Manifest
 import android.content.Intent
@@ -78,14 +79,6 @@ class CameraControlsTest {
 
     private fun stored() = runBlocking { PermissionResultHandler.getDataStore(app).data.first() }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
 
     private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         .also { activity -> waitFor("the camera") { previewing(activity.binding.cameraView) } }

@@ -1,5 +1,6 @@
 package com.map.timestampcamera.activities
 
+import com.map.timestampcamera.waitFor
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -40,7 +41,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /**
  * The scan button of the camera screen: the ad turn, the scanner's screen (the stand-in, given
@@ -78,14 +78,6 @@ class DocumentScanTest {
 
     private fun stored(key: Preferences.Key<Boolean>) = runBlocking { PermissionResultHandler.getDataStore(app).data.first()[key] }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
 
     /** A grey page with light lines of "text" (the stamps are white by default). */
     private fun page(lines: Int) = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply {

@@ -1,5 +1,6 @@
 package com.map.timestampcamera.activities
 
+import com.map.timestampcamera.waitFor
 import android.Manifest
 import android.content.Context
 import android.graphics.BitmapFactory
@@ -47,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
@@ -94,14 +94,6 @@ class MainActivityTest {
         StampPreferences(app).saveLocationText(LocationText().apply { format = 1 })
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
 
     /** The saved photos, oldest first: their folder (relative_path) and their bytes. */
     private fun photos(): List<Pair<String, ByteArray>> =

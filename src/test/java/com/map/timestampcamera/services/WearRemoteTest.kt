@@ -1,9 +1,9 @@
 package com.map.timestampcamera.services
 
+import com.map.timestampcamera.waitFor
 import android.Manifest
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
@@ -35,7 +35,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** The watch's remote control: messages from a watch on the Wearable stand-in reach the camera screen, replies go back. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,14 +73,6 @@ class WearRemoteTest {
         Wearable.disconnectAll()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
 
     /** The camera screen with its camera open, and the listener service running as Android starts it for a message. */
     private fun launch(): MainActivity {
