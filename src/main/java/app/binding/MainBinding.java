@@ -63,7 +63,8 @@ public final class MainBinding {
         exposureButton = root.findViewById(R.id.exposure_button);
         radioGroup = root.findViewById(R.id.radio_group);
         imageView = root.findViewById(R.id.image_view);
-        thumbnailView = root.findViewById(R.id.thumbnail_view);
+        // The video's frame (BackgroundTaskRunnable's video result) shows in the one thumbnail.
+        thumbnailView = imageView;
         stampText = root.findViewById(R.id.stamp_text);
         leftPanel = root.findViewById(R.id.left_panel);
         rightPanel = root.findViewById(R.id.right_panel);

@@ -11,6 +11,8 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import app.ads.AdManager;
 import app.ads.AdPlacement;
+import app.camera.work.FlagTask;
+import app.camera.work.PictureSizeViewModel;
 import app.collect.PermissionResultHandler;
 import app.settings2.GalleryPermission;
 
@@ -22,7 +24,7 @@ import java.util.Date;
 
 /**
  * Click listener for MainActivity; kind picks the action, and kinds 3 to 6 all pass the clicked
- * view's id on.
+ * view's id on; kind 7 (the voice command's hint) turns the voice command off.
  */
 public final class MainClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -78,6 +80,15 @@ public final class MainClickListener implements View.OnClickListener {
             case 6:
                 int i6 = MainActivity.STATIC_INIT;
                 mainActivity.onControlClicked(view.getId());
+                return;
+            case 7:
+                int i7 = MainActivity.STATIC_INIT;
+                PictureSizeViewModel viewModel = mainActivity.getViewModel();
+                Boolean valueOf = Boolean.FALSE;
+                // Clears the focus state before the flag task starts and the activity refreshes.
+                viewModel.focusState.setValue(valueOf);
+                x6.w_2.n(androidx.lifecycle.U_2.g(viewModel), null, 0, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new FlagTask(viewModel, false).run(continuation), 3);
+                mainActivity.refreshState();
                 return;
             case 8:
                 int i8 = MainActivity.STATIC_INIT;

@@ -245,6 +245,8 @@ class MainActivity : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(this) { MessageDialog(this@MainActivity, IntentPair(adController, MainActivityLambda(this@MainActivity, 4))).show() }
         documentScanner = kd(this, StampFunctionReference(1, this, MainActivity::class.java, "showLoading", "showLoading(Z)V", 0, 2) as (Boolean) -> Unit)
         binding.scanButton.setOnClickListener(MainClickListener(this, 0))
+        // A tap on the voice command's hint turns the voice command off (MainClickListener 7).
+        binding.stampText.setOnClickListener(MainClickListener(this, 7))
 
         // The live stamps: drawn over the preview, the clock restarted, the compass shown or not.
         stampViewModel.stamps.observe(this) { stamps -> showStamps(stamps ?: emptyList()) }
@@ -378,6 +380,9 @@ class MainActivity : AppCompatActivity() {
         binding.stampText.visibility = View.GONE
         speechRecognizer?.cancel()
     }
+
+    /** The voice command was turned off from its hint (MainClickListener 7): the hint goes and listening stops. */
+    fun refreshState() = onAlbumNameDisabled()
 
     private fun listenForVoiceCommand() {
         val recognizer = speechRecognizer ?: SpeechRecognizer.createSpeechRecognizer(this).also {

@@ -4,6 +4,13 @@ import com.map.timestampcamera.waitFor
 import app.settings2.MIGRATION_KEY
 import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import app.camera.CameraFragment
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -94,9 +101,16 @@ class CameraControlsTest {
             generateSequence { if (it.moveToNext()) it.getString(1) to Uri.withAppendedPath(collection, it.getLong(0).toString()) else null }.toList()
         }.map { (folder, uri) -> folder to (app.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)) }
 
+    /** The colour at the middle of the camera screen's visible thumbnail, or null while it shows nothing. */
+    private fun thumbnailColour(activity: MainActivity): Int? =
+        (activity.binding.imageView.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+
     @Test
-    fun recordsAVideoIntoTheMediaStore() {
+    fun recordsAVideoIntoTheMediaStoreAndTheThumbnailShowsTheNewestItem() {
         store { it[PrefKeys.recordAudio] = true; it.remove(PrefKeys.storagePath) }
+        // The phone's video decoder gives the recorded video's frame (the thumbnail reads the video's bytes): red.
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource("MediaDataSource"), -1L,
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) })
         val activity = launch()
         val cameraView = activity.binding.cameraView
         // The mode change restarts the camera: the recording waits until it is open again.
@@ -117,6 +131,14 @@ class CameraControlsTest {
         assertEquals(MediaStoreUtils.appDcimDirectory, folder)
         assertEquals("ftyp", String(bytes, 4, 4))
         waitFor("the recorder's file deleted") { activity.cacheDir.listFiles { f -> f.name.endsWith(".mp4") }!!.isEmpty() }
+        waitFor("the video's frame in the thumbnail") { thumbnailColour(activity) == Color.RED }
+
+        // A photo after it: the thumbnail shows the photo (the media store keeps the second an item is added in).
+        val second = System.currentTimeMillis() / 1000
+        activity.binding.modeTabs.getTabAt(0)!!.select()
+        waitFor("the photo mode") { cameraView.mode == Mode.PICTURE && previewing(cameraView) && System.currentTimeMillis() / 1000 > second }
+        activity.binding.captureButton.performClick()
+        waitFor("the photo in the thumbnail") { thumbnailColour(activity).let { it != null && it != Color.RED } }
     }
 
     @Test
@@ -276,6 +298,22 @@ class CameraControlsTest {
         val callbacks = CameraView::class.java.getDeclaredField("mCameraCallbacks").apply { isAccessible = true }.get(cameraView) as CameraEngine.Callback
         callbacks.dispatchError(CameraException(7))
         waitFor("the Camera2 engine") { cameraView.engine == Engine.CAMERA2 }
+    }
+
+    @Test
+    fun aTapOnTheVoiceCommandsHintTurnsItOff() {
+        store { it[PrefKeys.enableVoiceCommand] = true; it[PrefKeys.voiceCommand] = "Cheese" }
+        val activity = launch()
+        waitFor("the voice command's hint") { activity.binding.stampText.visibility == View.VISIBLE }
+        activity.binding.stampText.performClick()
+        assertEquals(View.GONE, activity.binding.stampText.visibility)
+        waitFor("the voice command stored off") { stored()[PrefKeys.enableVoiceCommand] == false }
+        // The settings screen, opened from the camera screen, shows it off.
+        activity.binding.settingsButton.performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val page = settings.supportFragmentManager.findFragmentById(R.id.settings_container) as CameraFragment
+        waitFor("the settings loaded") { page.getViewModel().focusState.value != null }
+        assertFalse(page.binding.focusSwitch.isChecked)
     }
 
     @Test

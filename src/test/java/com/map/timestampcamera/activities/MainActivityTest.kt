@@ -11,7 +11,10 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.exifinterface.media.ExifInterface
@@ -89,7 +92,7 @@ class MainActivityTest {
     private fun settings(vararg on: Preferences.Key<Boolean>) = runBlocking {
         PermissionResultHandler.getDataStore(app).edit { prefs ->
             listOf(ExtraPrefKeys.SWITCH_LOCATION_STAMP, ExtraPrefKeys.GEO_COORDINATE_STAMP_ENABLED, ExtraPrefKeys.COMPASS_STAMP_ENABLED,
-                PrefKeys.shouldSavePhotoWithoutStamp).forEach { prefs[it] = it in on }
+                ExtraPrefKeys.SWITCH_SIGNATURE_STAMP, PrefKeys.shouldSavePhotoWithoutStamp).forEach { prefs[it] = it in on }
         }
         StampPreferences(app).saveLocationText(LocationText().apply { format = 1 })
     }
@@ -176,6 +179,26 @@ class MainActivityTest {
         feed(Sensor.TYPE_MAGNETIC_FIELD, -30f, 0f, -40f)
         assertEquals(90f, stampView.compassAzimuth, 1f)
         assertNotEquals(null, stampView.getCompassStampImage())
+    }
+
+    @Test
+    fun liveStampsShowOnThePreviewClearOfTheControls() {
+        settings(ExtraPrefKeys.SWITCH_LOCATION_STAMP, ExtraPrefKeys.GEO_COORDINATE_STAMP_ENABLED, ExtraPrefKeys.SWITCH_SIGNATURE_STAMP)
+        runBlocking { PermissionResultHandler.getDataStore(app).edit { it[ExtraPrefKeys.SIGNATURE] = "Studio North" } }
+        val binding = Robolectric.buildActivity(MainActivity::class.java).setup().get().binding
+        fun coordinates() = binding.stampView.items.firstOrNull { it.type == 5 }?.let { (it as com.map.timestampcamera.pojo.Stamp).text }.orEmpty()
+        waitFor("the clock, the signature and the coordinates") {
+            binding.stampView.getTimeStampText().isNotEmpty() && binding.stampView.getSignatureStampText() == "Studio North" && coordinates().contains("48")
+        }
+        fun rect(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        fun views(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+        val preview = rect(binding.cameraView)
+        val controls = listOf(binding.leftPanel, binding.rightPanel, binding.modeTabs).map(::rect)
+        // Each of the three is drawn on the preview, under none of the controls.
+        for (text in listOf(binding.stampView.getTimeStampText(), "Studio North", coordinates())) {
+            val stamp = rect(views(binding.stampView).single { it is TextView && it.text.toString() == text })
+            assertTrue("$text at $stamp, preview $preview, controls $controls", !stamp.isEmpty && preview.contains(stamp) && controls.none { Rect.intersects(it, stamp) })
+        }
     }
 
     @Test
