@@ -490,7 +490,7 @@ public final class CameraFragment extends Fragment {
             // Even when the camera has just started, a denial of any other permission in the same
             // request still brings up the dialog.
             if (PermissionResultHandler.isPermanentlyDenied(requireActivity(), permissions, grantResults)) {
-                // The positive button opens the app's settings page (TaskRunner 6, which does not build yet).
+                // The positive button opens the app's settings page (PermissionResultHandler.openAppSettings).
                 Dialog dialog = DialogShower.showConfirmDialog(requireActivity(), 2131886411, null, () -> { PermissionResultHandler.openAppSettings(requireContext()); return kotlin.Unit.INSTANCE; }, 20);
                 // The handle is kept so that startCamera can see the dialog is on screen and hold
                 // back from asking again.

@@ -340,7 +340,7 @@ public final class SettingsFragment extends Fragment implements ContainerEventCa
                     break granted;
                 }
                 if (PermissionResultHandler.isPermanentlyDenied(this.U(), permissions, grantResults)) {
-                    // The positive button opens the app's settings page for result 4 (TaskRunner 7, which does not build yet).
+                    // The positive button opens the app's settings page (APPLICATION_DETAILS_SETTINGS for this package) for result 4.
                     DialogShower.showConfirmDialog(this.U(), 2131886185, null, () -> { startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", requireContext().getPackageName(), null)), 4); return kotlin.Unit.INSTANCE; }, 20);
                     return;
                 }

@@ -5,6 +5,9 @@ import kotlinx.coroutines.runBlocking
 import app.settings2.LocationDialogTask
 import com.map.timestampcamera.ApplicationClass
 import android.content.Intent
+import android.content.pm.PackageManager
+import app.collect.PermissionResultHandler
+import app.settings2.DialogShower
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -383,6 +386,22 @@ class MainActivity : AppCompatActivity() {
 
     /** The voice command was turned off from its hint (MainClickListener 7): the hint goes and listening stops. */
     fun refreshState() = onAlbumNameDisabled()
+
+    /**
+     * The camera's permission request (CameraView's, code 16), as the settings screen handles its own:
+     * granted, the camera opens; refused, the rationale asks again while the user can still be asked;
+     * refused for good, the dialog whose button opens the app's settings (MainActivityLambda 1).
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != 16 || grantResults.isEmpty()) return
+        when {
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> binding.cameraView.open()
+            PermissionResultHandler.isPermanentlyDenied(this, permissions, grantResults) ->
+                DialogShower.showConfirmDialog(this, R.string.permission_camera_denied, null, MainActivityLambda(this, 1), 20)
+            else -> PermissionResultHandler.requestPermissionsIfNeeded(this, R.string.camera_permission_rationale, permissions, 16, null)
+        }
+    }
 
     private fun listenForVoiceCommand() {
         val recognizer = speechRecognizer ?: SpeechRecognizer.createSpeechRecognizer(this).also {

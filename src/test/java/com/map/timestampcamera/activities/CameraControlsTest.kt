@@ -4,11 +4,16 @@ import com.map.timestampcamera.waitFor
 import app.settings2.MIGRATION_KEY
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.provider.Settings
+import app.binding.DialogFourMessageBinding
 import app.camera.CameraFragment
+import app.stamps.MessageDialog
 import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import android.net.Uri
@@ -314,6 +319,33 @@ class CameraControlsTest {
         val page = settings.supportFragmentManager.findFragmentById(R.id.settings_container) as CameraFragment
         waitFor("the settings loaded") { page.getViewModel().focusState.value != null }
         assertFalse(page.binding.focusSwitch.isChecked)
+    }
+
+    @Test
+    fun aRefusedCameraShowsTheRationaleThenTheAppSettingsAndAGrantOpensIt() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = shadowOf(activity)
+        waitFor("the camera's permission request") { screen.lastRequestedPermission?.requestCode == 16 }
+        val asked = screen.lastRequestedPermission.requestedPermissions
+        val refused = IntArray(asked.size) { PackageManager.PERMISSION_DENIED }
+        fun dialog() = (ShadowDialog.getLatestDialog() as MessageDialog).binding as DialogFourMessageBinding
+        // Refused while the user can still be asked: the rationale.
+        asked.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        activity.onRequestPermissionsResult(16, asked, refused)
+        assertEquals(activity.getString(R.string.camera_permission_rationale), dialog().messageText.text.toString())
+        // Refused for good: the dialog whose button opens the app's settings.
+        asked.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, false) }
+        activity.onRequestPermissionsResult(16, asked, refused)
+        assertEquals(activity.getString(R.string.permission_camera_denied), dialog().messageText.text.toString())
+        dialog().positiveButton.performClick()
+        val appSettings = screen.nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, appSettings.action)
+        assertEquals("package:" + activity.packageName, appSettings.data.toString())
+        // Granted: the camera opens.
+        shadowOf(app).grantPermissions(*asked)
+        activity.onRequestPermissionsResult(16, asked, IntArray(asked.size) { PackageManager.PERMISSION_GRANTED })
+        waitFor("the camera") { activity.binding.cameraView.isOpened }
     }
 
     @Test
