@@ -8,9 +8,11 @@ import com.map.timestampcamera.activities.MainActivity;
 import com.map.timestampcamera.pojo.Image;
 import com.map.timestampcamera.pojo.LocationText;
 import com.map.timestampcamera.pojo.Stamp;
+import app.settings.StampPreferences;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Timer;
 
 /**
  * Deferred action for several owners; kind decides how payload and input are cast, so the
@@ -98,6 +100,50 @@ public final class StampLoadTask implements kotlin.jvm.functions.Function0 {
                     return unit;
                 }
                 return unit;
+            case 1:
+                int marker = MainActivity.companionMarker;
+                Iterator it3 = ((List) input).iterator();
+                Object found3;
+                do {
+                    if (!it3.hasNext()) {
+                        found3 = null;
+                        break;
+                    }
+                    found3 = it3.next();
+                } while (((StampBase) found3).getType() != 1);
+                StampBase stampBase = (StampBase) found3;
+                MainActivity mainActivity = (MainActivity) payload;
+                // A missing or disabled type 1 stamp stops the clock, but the timer field keeps
+                // the cancelled instance.
+                if (stampBase == null || !stampBase.isEnabled()) {
+                    Timer timer = mainActivity.timer;
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                } else {
+                    Timer timer2 = mainActivity.timer;
+                    if (timer2 != null) {
+                        timer2.cancel();
+                    }
+                    // A cancelled Timer cannot take new tasks, so a new one always replaces it.
+                    mainActivity.timer = null;
+                    Timer timer3 = new Timer();
+                    mainActivity.timer = timer3;
+                    ClockUpdateTask clockUpdateTask = new ClockUpdateTask(mainActivity, 0);
+                    if (mainActivity.dateFormat == null) {
+                        x6.w_2.s(new DateFormatLoader(mainActivity, null));
+                    }
+                    String str = mainActivity.dateFormat;
+                    if (str == null) {
+                        // This default pattern is used when the stored format has not loaded yet.
+                        str = StampPreferences.DEFAULT_TIME_FORMAT;
+                    }
+                    // The tick follows the finest unit in the format, ignoring case: 1 s with
+                    // seconds, 10 s with hh:mm, else 60 s. The default contains "ss", so it ticks
+                    // every second.
+                    timer3.schedule(clockUpdateTask, 0L, v6.k_2.c(str, "ss", true) ? 1000 : v6.k_2.c(str, "hh:mm", true) ? 10000 : 60000);
+                }
+                return unit;
             case 3:
                 // Both permission paths use request code 1001; a result handler must check for
                 // that code.
@@ -116,12 +162,29 @@ public final class StampLoadTask implements kotlin.jvm.functions.Function0 {
         }
     }
 
-    /** Kotlin's launch, as the code above calls it. */
+    /** Kotlin's launch, and runBlocking with no context, as the code above calls them. */
     private static final class x6 {
         static final class w_2 {
             static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
                 return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
                         kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
+            }
+
+            static Object s(Object block) {
+                try {
+                    return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) block);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+
+    /** Kotlin's contains(other, ignoreCase), as the code above calls it. */
+    private static final class v6 {
+        static final class k_2 {
+            static boolean c(String text, String other, boolean ignoreCase) {
+                return kotlin.text.StringsKt.contains(text, other, ignoreCase);
             }
         }
     }

@@ -2,6 +2,8 @@ package app.callbacks
 
 import app.settings.StampPreferences
 import com.map.timestampcamera.activities.MainActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -28,9 +30,9 @@ fun StampPreferences.observeSettings(): Flow<StampSettings> = timestampFormat().
     StampSettings(flowOf(if (month >= 0 && month < format.indexOf('d')) 1 else 0))
 }
 
-/** Loads the time stamp's date pattern into [MainActivity.dateFormat] for the clock. */
-class DateFormatLoader(private val activity: MainActivity) {
-    suspend operator fun invoke() {
+/** Loads the time stamp's date pattern into [MainActivity.dateFormat] for the clock (StampLoadTask kind 1 runs it). */
+class DateFormatLoader(private val activity: MainActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.dateFormat = activity.stampViewModel.stampRepository.timestampFormat().first().ifEmpty { null }
     }
 }

@@ -16,11 +16,9 @@ import com.map.timestampcamera.pojo.Stamp
 import com.map.timestampcamera.pojo.StampBase
 
 /**
- * Renders one stamp as it shows on the screen-wide preview: a band as wide as the screen holding
- * the stamp's text or image, placed left, centre or right by its position, with its margins,
- * colours, opacity and rotation. StampImageSaver scales the band up to the photo. A stamp with
- * no text or no image hands back nothing. A stamp dragged to its own place sits at its x in the
- * band, with no top margin (StampImageSaver puts the band at its y).
+ * Renders one stamp as it shows on the screen-wide preview: its text or image with its colours,
+ * opacity and rotation. StampImageSaver scales it up to the photo and places it by its position
+ * and margins, or where it was dragged. A stamp with no text or no image hands back nothing.
  */
 fun StampBase.draw(context: Context, onDrawn: (Bitmap) -> Unit) {
     val metrics = context.resources.displayMetrics
@@ -62,18 +60,7 @@ fun StampBase.draw(context: Context, onDrawn: (Bitmap) -> Unit) {
         val matrix = Matrix().apply { postRotate(rotation.toFloat()) }
         Bitmap.createBitmap(content, 0, 0, content.width, content.height, matrix, true)
     } else content
-    val margin = spacingX * dp
-    val bandWidth = metrics.widthPixels.coerceAtLeast(turned.width)
-    val band = Bitmap.createBitmap(bandWidth, (turned.height + spacingY * dp).toInt().coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-    // Positions: 0 bottom right, 1 bottom centre, 2 bottom left, 3 top right, 4 top centre,
-    // 5 top left, 6 centre.
-    val left = x?.let { it * dp } ?: when (position) {
-        0, 3 -> bandWidth - turned.width - margin
-        2, 5 -> margin
-        else -> (bandWidth - turned.width) / 2f
-    }
-    Canvas(band).drawBitmap(turned, left.coerceAtLeast(0f), if (y != null) 0f else spacingY * dp, null)
-    onDrawn(band)
+    onDrawn(turned)
 }
 
 /** The location stamps take the new location: 3 its address, 5 its coordinates. */

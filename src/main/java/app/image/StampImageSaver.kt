@@ -15,6 +15,8 @@ import com.map.timestampcamera.pojo.Image
 import com.map.timestampcamera.pojo.LocationText
 import com.map.timestampcamera.pojo.SaveImageStatus
 import com.map.timestampcamera.pojo.StampBase
+import com.map.timestampcamera.pojo.StampPosition
+import app.settings2.DialogShower
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,8 +39,8 @@ class StampImageSaver(stampsList:List<StampBase>)
 
     fun drawStamps(bitmap: Bitmap)
     {
-        // Sorting first fixes the stacking order, because each drawn stamp is placed below the
-        // ones drawn before it.
+        // Sorting first fixes the stacking order, because each drawn stamp is placed clear of the
+        // ones drawn before it at its position: above them at the bottom, below them at the top.
         stamps = stamps.sortedBy { it.position }
         stamps = stamps.filter { it.isEnabled }
         // Keeps the stamped bitmap reachable after drawing. The canvas writes straight into it, so
@@ -80,39 +82,33 @@ class StampImageSaver(stampsList:List<StampBase>)
 
         // a rotated canvas is shifted by half the difference between its sides
         val offset = if (rotation == 90 || rotation == 270) canvas.width / 2 - canvas.height / 2 else 0
-        // Maps each stamp's draw count to the bottom edge of that stamp, in photo pixels. The
-        // first stamp finds no entry for 0, so it starts at the top.
-        val stackedHeights = HashMap<Int, Float>()
+        // The photo as the turned canvas shows it; each position keeps the part of it not yet
+        // taken by its stamps (DialogShower.adjustDimension), so they stack as on the preview.
+        val freeAreas = HashMap<Int, Dimension>()
         val photoBounds = Dimension(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
+        if (offset != 0) photoBounds.apply { left = offset.toFloat(); top = -offset.toFloat(); width = canvas.height.toFloat(); height = canvas.width.toFloat() }
+        val dp = displayMetrics.density * scale
 
-        // draws a stamp rendered at screen size onto the photo, below the stamps drawn before it
-        val placeStamp = { stampBitmap: Bitmap, index: Int ->
-            val top = stackedHeights[index - 1] ?: 0f
+        // draws a stamp rendered at screen size onto the photo at its position, or where it was
+        // dragged to (AddStampActivity: x and y in dp from the photo's corner)
+        val placeStamp = { stampBitmap: Bitmap, stamp: StampBase ->
+            val x = stamp.x
+            val y = stamp.y
+            val place = if (x != null && y != null) StampPosition(photoBounds.left + x * dp, photoBounds.top + y * dp, stamp.id, 0, 0)
+                else DialogShower.computeStampPosition(stamp, DialogShower.getOrCreateDimension(stamp.position, freeAreas, photoBounds),
+                    stampBitmap.width * scale, stampBitmap.height * scale, stamp.spacingX * dp, stamp.spacingY * dp, 0)
             canvas.save()
-            canvas.clipRect(0f, 0f, photoBounds.width, photoBounds.height)
-            canvas.translate(offset.toFloat(), top)
+            canvas.clipRect(photoBounds.left, photoBounds.top, photoBounds.left + photoBounds.width, photoBounds.top + photoBounds.height)
+            canvas.translate(place.x, place.y)
             canvas.scale(scale, scale)
             canvas.drawBitmap(stampBitmap, 0f, 0f, null)
             canvas.restore()
-            stackedHeights[index] = top + stampBitmap.height * scale
+            if (y == null) DialogShower.adjustDimension(stamp, place, freeAreas, photoBounds, scale, 0)
         }
 
-        // Counts only stamps that actually hand back a bitmap, so a stamp that draws nothing
-        // leaves no gap in the stack.
-        var drawnCount = 0
         for (stamp in stamps) {
             stamp.draw(AppContext.get()) { stampBitmap ->
-                // A stamp dragged to its own place (AddStampActivity) is drawn there, out of the stack.
-                stamp.y?.let { y ->
-                    canvas.save()
-                    canvas.translate(offset.toFloat(), y * displayMetrics.density * scale)
-                    canvas.scale(scale, scale)
-                    canvas.drawBitmap(stampBitmap, 0f, 0f, null)
-                    canvas.restore()
-                    return@draw
-                }
-                drawnCount++
-                placeStamp(stampBitmap, drawnCount)
+                placeStamp(stampBitmap, stamp)
             }
         }
     }

@@ -25,6 +25,11 @@ class StampPreferences(val context: Context) {
 
     constructor() : this(AppContext.get())
 
+    companion object {
+        /** The date and time stamp's pattern until one is chosen, on every screen and saved photo. */
+        const val DEFAULT_TIME_FORMAT = "MMM dd,yyyy hh:mm:ss a"
+    }
+
     /**
      * Takes a single snapshot of the store, so each getter sees the values as of its own call; a
      * builder calling many getters may mix values from before and after a concurrent edit.
@@ -378,10 +383,10 @@ class StampPreferences(val context: Context) {
 
     /**
      * Emits on every store change; buildTimestampStamp takes only the current value. An unset
-     * format yields an empty string.
+     * format yields [DEFAULT_TIME_FORMAT].
      */
     fun timestampFormat() = dataStore(context).data.map {
-        it[ExtraPrefKeys.TIME_FORMAT] ?: ""
+        it[ExtraPrefKeys.TIME_FORMAT] ?: DEFAULT_TIME_FORMAT
     }
 
     suspend fun buildTimestampStamp(timeInMillis: Long): Stamp {

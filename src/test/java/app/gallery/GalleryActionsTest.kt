@@ -8,6 +8,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.PointF
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -16,6 +17,12 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.camera.work.StampViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -205,6 +212,17 @@ class GalleryActionsTest {
         val page = pager.childFragmentManager.findFragmentByTag("f$chosen") as ImageDetailFragment
         val stamps = page.view!!.findViewById<DrawStampLayout>(R.id.stamp_overlay)
         waitFor("the stamps on the photo") { stamps.items.isNotEmpty() }
+        // No date format chosen yet: the photo's date in the default format, at the bottom right of the photo.
+        val photo = pager.adapter!!.images.single() as Image
+        assertEquals(SimpleDateFormat(StampPreferences.DEFAULT_TIME_FORMAT, Locale.getDefault()).format(Date(photo.date)), stamps.getTimeStampText())
+        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+        val date = { stamps.all().first { it is TextView && it.text.toString() == stamps.getTimeStampText() } }
+        waitFor("the date stamp laid out") { date().width > 0 }
+        val area = (page.viewModel.value as StampViewModel).dimension!!
+        val corner = PointF(date().x + (date().parent as View).x - area.left, date().y + (date().parent as View).y - area.top)
+        // Within the photo, nearer its right and bottom edges than its left and top ones.
+        assertTrue("$corner in $area", corner.x >= 0 && corner.y >= 0 && corner.x + date().width <= area.width + 1 && corner.y + date().height <= area.height + 1)
+        assertTrue("$corner in $area", area.width - corner.x - date().width < corner.x && area.height - corner.y - date().height < corner.y)
     }
 
     @Test

@@ -72,22 +72,22 @@ class StampedPhotoTest {
             assertEquals("PhotoStamp Camera Pro", it.getString(1))
         }
 
-        // Its pixels carry the stamps: white and yellow text in the top band, the rest untouched
+        // Its pixels carry the stamps: white and yellow text in the bottom band (their default place is bottom right), the rest untouched
         val saved = context.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(1200, saved.width)
         var white = 0
         var yellow = 0
-        var belowStamps = 0
+        var aboveStamps = 0
         for (y in 0 until saved.height step 2) for (x in 0 until saved.width step 2) {
             val p = saved.getPixel(x, y)
             val bright = Color.red(p) > 170 && Color.green(p) > 170
-            if (bright && y > saved.height / 2) belowStamps++
+            if (bright && y < saved.height / 2) aboveStamps++
             if (bright && Color.blue(p) > 170) white++
             if (bright && Color.blue(p) < 110) yellow++
         }
         assertTrue("white date pixels: $white", white > 200)
         assertTrue("yellow location pixels: $yellow", yellow > 200)
-        assertEquals(0, belowStamps)
+        assertEquals(0, aboveStamps)
 
         // Its EXIF carries the date and the location
         val exif = context.contentResolver.openInputStream(uri)!!.use { ExifInterface(it) }

@@ -108,12 +108,14 @@ public class StampSettingsTest {
     }
 
     @Test
-    public void theFiveStampsAreShownAndTheOnOffBoxSwitchesTheCameraStamp() throws InterruptedException {
+    public void theFiveStampsAreShownAndTheOnOffBoxSwitchesTheCameraStamp() throws Exception {
         SettingsFragment fragment = openStampSettings();
         StampLayout time = fragment.binding.firstStampLayout;
         StampLayout signature = fragment.binding.secondStampLayout;
-        // Each panel shows its stamp: the date now, the signature text, on or off.
+        // Each panel shows its stamp: the date now (in the default format, none chosen yet), the signature text, on or off.
         assertEquals(fragment.getString(R.string.date_time), time.binding.tvStampName.getText().toString());
+        java.util.Date shown = new java.text.SimpleDateFormat(StampPreferences.DEFAULT_TIME_FORMAT, java.util.Locale.getDefault()).parse(time.binding.tvStampText.getText().toString());
+        assertTrue(Math.abs(System.currentTimeMillis() - shown.getTime()) < 60000);
         assertTrue(time.binding.enableCheckBox.isChecked());
         assertEquals(fragment.getString(R.string.app_name), signature.binding.tvStampText.getText().toString());
         assertFalse(signature.binding.enableCheckBox.isChecked());

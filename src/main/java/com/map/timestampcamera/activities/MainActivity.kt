@@ -48,7 +48,8 @@ import com.otaliastudios.cameraview.gesture.Gesture
 import com.otaliastudios.cameraview.gesture.GestureAction
 import java.io.File
 import app.callbacks.ClockUpdateTask
-import app.callbacks.DateFormatLoader
+import app.callbacks.StampLoadTask
+import app.settings.StampPreferences
 import app.callbacks.DateOrder
 import app.callbacks.LoadImageJob
 import app.callbacks.SensorSetupJob
@@ -93,9 +94,6 @@ class MainActivity : AppCompatActivity() {
 
         @JvmField
         val companionMarker = 0
-
-        /** The clock's pattern until the stored one has loaded. */
-        const val DEFAULT_DATE_FORMAT = "MMM dd,yyyy hh:mm:ss a"
     }
 
     lateinit var binding: MainBinding
@@ -168,7 +166,7 @@ class MainActivity : AppCompatActivity() {
     @JvmField
     val handler = Handler(Looper.getMainLooper()) { message ->
         if (message.what == clockMessage) {
-            DrawStampLayout.updateText(binding.stampView, DateFormatter.formatDate(dateFormat ?: DEFAULT_DATE_FORMAT, System.currentTimeMillis()))
+            DrawStampLayout.updateText(binding.stampView, DateFormatter.formatDate(dateFormat ?: StampPreferences.DEFAULT_TIME_FORMAT, System.currentTimeMillis()))
         } else if (message.what == tickMessage) {
             countDownTick()
         }
@@ -322,27 +320,12 @@ class MainActivity : AppCompatActivity() {
         orientationListener.sensorManager.unregisterListener(orientationListener)
     }
 
+    /** Draws the stamps, then restarts the clock of the date and time stamp (StampLoadTask kind 1). */
     private fun showStamps(stamps: List<StampBase>) {
-        binding.stampView.drawStamps(stamps, false, null, 0) { }
+        binding.stampView.drawStamps(stamps, false, null, 0, StampLoadTask(stamps, this))
         lifecycleScope.launch {
             binding.stampView.isCompassShown = stampViewModel.stampRepository.isCompassStampEnabled()
-            startClock(stamps)
         }
-    }
-
-    /**
-     * The clock of the date and time stamp (StampLoadTask kind 1): stopped when that stamp is off,
-     * else a new timer ticks every second, ten seconds or minute by the finest unit of its pattern.
-     */
-    private suspend fun startClock(stamps: List<StampBase>) {
-        timer?.cancel()
-        timer = null
-        val stamp = stamps.firstOrNull { it.type == 1 }
-        if (stamp == null || !stamp.isEnabled) return
-        if (dateFormat == null) DateFormatLoader(this)()
-        val pattern = dateFormat ?: DEFAULT_DATE_FORMAT
-        val period = if (pattern.contains("ss", true)) 1000L else if (pattern.contains("hh:mm", true)) 10000L else 60000L
-        timer = Timer().also { it.schedule(ClockUpdateTask(this, 0), 0L, period) }
     }
 
     /**

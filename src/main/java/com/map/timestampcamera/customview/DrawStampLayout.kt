@@ -25,8 +25,9 @@ import app.stamps.DrawLayoutAction
 /**
  * The layer that shows the stamps over the camera preview and over a photo being stamped. Each
  * enabled stamp is a child view in the column of its position (0 bottom right, 1 bottom centre,
- * 2 bottom left, 3 top right, 4 top centre, 5 top left, 6 centre), ordered by its relative
- * position; the compass, when shown, turns with [compassAzimuth]. A stamp dragged to its own place
+ * 2 bottom left, 3 top right, 4 top centre, 5 top left, 6 centre) over the photo's area (the
+ * whole layer when there is none), ordered by its relative position; an image stamp has its
+ * chosen size. The compass, when shown, turns with [compassAzimuth]. A stamp dragged to its own place
  * on the photo ([StampBase.x], [StampBase.y]) is drawn there; with [onStampMoved] set, the stamps
  * can be dragged, and where one is let go goes to it.
  */
@@ -60,7 +61,6 @@ class DrawStampLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             orientation = LinearLayout.VERTICAL
             setGravity(gravity)
             clipChildren = false
-            layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity)
         }
     }
     private val stampViews = HashMap<Int, View>()
@@ -106,7 +106,12 @@ class DrawStampLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     fun drawItems(list: List<StampBase>, dimension: Dimension?, stampId: Int) {
         items = list
         this.dimension = dimension
-        columns.forEach { it.removeAllViews() }
+        columns.forEach {
+            it.removeAllViews()
+            it.layoutParams = LayoutParams(dimension?.width?.toInt() ?: LayoutParams.MATCH_PARENT, dimension?.height?.toInt() ?: LayoutParams.MATCH_PARENT)
+            it.translationX = dimension?.left ?: 0f
+            it.translationY = dimension?.top ?: 0f
+        }
         placedViews.forEach { removeView(it) }
         placedViews.clear()
         stampViews.clear()
@@ -119,9 +124,14 @@ class DrawStampLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                     setBackgroundColor(stamp.backgroundColor)
                     if (stamp.shadowColor != 0) setShadowLayer(2f, 1f, 1f, stamp.shadowColor)
                 }
-                is ImageStamp -> ImageView(context).apply { setImageBitmap(stamp.bitmap) }
+                is ImageStamp -> ImageView(context).apply { setImageBitmap(stamp.bitmap); scaleType = ImageView.ScaleType.FIT_XY }
                 else -> continue
             }
+            // A stamp wraps its text; an image stamp has its chosen size ("WIDTHxHEIGHT" in dp, as
+            // the saved photo draws it: StampDrawing) with its margins around it.
+            val size = (stamp as? ImageStamp)?.size?.split("x")?.mapNotNull { it.trim().toFloatOrNull() }.orEmpty()
+            view.layoutParams = if (size.size == 2) LayoutParams(dp(size[0] + 2 * stamp.spacingX).toInt(), dp(size[1] + 2 * stamp.spacingY).toInt(), Gravity.TOP or Gravity.START)
+                else LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START)
             view.alpha = stamp.opacity.coerceIn(0, 100) / 100f
             view.rotation = stamp.rotation.toFloat()
             view.setPadding(dp(stamp.spacingX.toFloat()).toInt(), dp(stamp.spacingY.toFloat()).toInt(), dp(stamp.spacingX.toFloat()).toInt(), dp(stamp.spacingY.toFloat()).toInt())
@@ -130,7 +140,7 @@ class DrawStampLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             if (x != null && y != null && dimension != null) {
                 view.translationX = dimension.left + dp(x.toFloat())
                 view.translationY = dimension.top + dp(y.toFloat())
-                addView(view, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
+                addView(view)
                 placedViews.add(view)
             } else {
                 columns[stamp.position.coerceIn(0, GRAVITIES.size - 1)].addView(view)

@@ -11,6 +11,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Point
 import android.graphics.PointF
 import android.location.Location
 import android.location.LocationManager
@@ -195,13 +196,13 @@ class AddStampActivityTest {
         assertEquals(2, photoRows())
         val stamped = context.contentResolver.openInputStream(saved.uri!!)!!.use { BitmapFactory.decodeStream(it) }
         val original = context.contentResolver.openInputStream(image.uri)!!.use { BitmapFactory.decodeStream(it) }
-        // The date stamp is drawn over the top band of the copy; the photo below it, and the original, stay plain green.
+        // The date stamp is drawn over the bottom band of the copy (bottom right, its default place); the photo above it, and the original, stay plain green.
         fun stampPixels(bitmap: Bitmap, rows: IntRange) = rows.step(2).sumOf { y ->
             (0 until bitmap.width step 2).count { x -> bitmap.getPixel(x, y).let { Math.abs(Color.red(it) - Color.red(green)) + Math.abs(Color.green(it) - Color.green(green)) + Math.abs(Color.blue(it) - Color.blue(green)) > 90 } }
         }
         assertEquals(640, stamped.width)
-        assertTrue("stamp pixels: ${stampPixels(stamped, 0 until 80)}", stampPixels(stamped, 0 until 80) > 50)
-        assertEquals(0, stampPixels(stamped, 240 until 480))
+        assertTrue("stamp pixels: ${stampPixels(stamped, 400 until 480)}", stampPixels(stamped, 400 until 480) > 50)
+        assertEquals(0, stampPixels(stamped, 0 until 240))
         assertEquals(0, stampPixels(original, 0 until 480))
         // The "stamp added" dialog; OK stores its box and goes back with RESULT_OK.
         waitFor("the saved dialog") { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -260,6 +261,52 @@ class AddStampActivityTest {
         // The top band, where the date stamp was, is plain; the stamp is in the lower part.
         assertEquals(0, stampPixels(0 until 80))
         assertTrue("stamp pixels: ${stampPixels(280 until 480)}", stampPixels(280 until 480) > 50)
+    }
+
+    /**
+     * Where a stamp from [left] to [right] and [top] to [bottom] stands in an area [width] by [height]
+     * wide: for each side 0 at its start, 1 in its middle (gaps within a tenth), 2 at its end.
+     */
+    private fun placeOf(left: Float, top: Float, right: Float, bottom: Float, width: Float, height: Float): Point {
+        fun side(gap: Float, endGap: Float, size: Float) = if (Math.abs(gap - endGap) < size / 10) 1 else if (gap < endGap) 0 else 2
+        return Point(side(left, width - right, width), side(top, height - bottom, height))
+    }
+
+    /** Where the pixels that are not the photo's green stand in it (placeOf). */
+    private fun stampPlace(bitmap: Bitmap): Point {
+        val xs = ArrayList<Int>()
+        val ys = ArrayList<Int>()
+        for (y in 0 until bitmap.height step 2) for (x in 0 until bitmap.width step 2) bitmap.getPixel(x, y).let {
+            if (Math.abs(Color.red(it) - Color.red(green)) + Math.abs(Color.green(it) - Color.green(green)) + Math.abs(Color.blue(it) - Color.blue(green)) > 90) { xs.add(x); ys.add(y) }
+        }
+        return placeOf(xs.min().toFloat(), ys.min().toFloat(), xs.max().toFloat(), ys.max().toFloat(), bitmap.width.toFloat(), bitmap.height.toFloat())
+    }
+
+    @Test
+    fun withNothingStoredTheDateStampHasTheDefaultFormatAndStandsAtItsPositionOverThePhotoAndInTheCopy() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+        runBlocking { PermissionResultHandler.getDataStore(context).edit { it.remove(ExtraPrefKeys.TIME_FORMAT) } }
+        val image = photoFromTheGallery()
+        // Bottom right, top left, centre.
+        for ((position, expected) in listOf(0 to Point(2, 2), 5 to Point(0, 0), 6 to Point(1, 1))) {
+            runBlocking { PermissionResultHandler.getDataStore(context).edit { it[ExtraPrefKeys.TIME_STAMP_POSITION] = position } }
+            val activity = open(image)
+            val layout = activity.binding.stampLayout
+            assertEquals(SimpleDateFormat(StampPreferences.DEFAULT_TIME_FORMAT, Locale.getDefault()).format(Date(image.date)), layout.getTimeStampText())
+            // Over the photo, at its place there.
+            val dimension = activity.viewModel.dimension!!
+            waitFor("the date stamp laid out") { runCatching { layout.textView(layout.getTimeStampText()).width > 0 }.getOrDefault(false) }
+            val dateStamp = layout.textView(layout.getTimeStampText())
+            val place = dateStamp.placeIn(layout)
+            assertTrue("$place in $dimension", place.x >= dimension.left && place.y >= dimension.top &&
+                place.x + dateStamp.width <= dimension.left + dimension.width + 1 && place.y + dateStamp.height <= dimension.top + dimension.height + 1)
+            assertEquals(expected, placeOf(place.x - dimension.left, place.y - dimension.top, place.x + dateStamp.width - dimension.left, place.y + dateStamp.height - dimension.top, dimension.width, dimension.height))
+            // The saved copy has it in the same place.
+            activity.binding.btnSave.performClick()
+            waitFor("the saved photo") { activity.viewModel.saveStatus.value != null }
+            val saved = activity.viewModel.saveStatus.value as SaveImageStatus.Success
+            assertEquals(expected, stampPlace(context.contentResolver.openInputStream(saved.uri!!)!!.use { BitmapFactory.decodeStream(it) }))
+        }
     }
 
     @Test

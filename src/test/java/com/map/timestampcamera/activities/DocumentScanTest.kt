@@ -170,6 +170,8 @@ class DocumentScanTest {
     @Test
     fun pagesSavedAsStampedPhotosWhenTheRememberedAnswerIsYes() {
         settings(1)
+        // No date format chosen yet: the date stamp, the only one on, takes the default format.
+        runBlocking { PermissionResultHandler.getDataStore(app).edit { it.remove(ExtraPrefKeys.TIME_FORMAT) } }
         val activity = start()
         val plain = page(4)
         scan(activity, plain)

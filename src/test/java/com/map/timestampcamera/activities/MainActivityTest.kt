@@ -3,7 +3,10 @@ package com.map.timestampcamera.activities
 import com.map.timestampcamera.waitFor
 import android.Manifest
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.Point
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Location
@@ -11,7 +14,11 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.util.Base64
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.exifinterface.media.ExifInterface
@@ -47,6 +54,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
+import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -89,7 +97,8 @@ class MainActivityTest {
     private fun settings(vararg on: Preferences.Key<Boolean>) = runBlocking {
         PermissionResultHandler.getDataStore(app).edit { prefs ->
             listOf(ExtraPrefKeys.SWITCH_LOCATION_STAMP, ExtraPrefKeys.GEO_COORDINATE_STAMP_ENABLED, ExtraPrefKeys.COMPASS_STAMP_ENABLED,
-                PrefKeys.shouldSavePhotoWithoutStamp).forEach { prefs[it] = it in on }
+                PrefKeys.shouldSavePhotoWithoutStamp, ExtraPrefKeys.SWITCH_SIGNATURE_STAMP, ExtraPrefKeys.SWITCH_SIGNATURE_LOGO).forEach { prefs[it] = it in on }
+            prefs.remove(ExtraPrefKeys.TIME_STAMP_POSITION)
         }
         StampPreferences(app).saveLocationText(LocationText().apply { format = 1 })
     }
@@ -102,6 +111,38 @@ class MainActivityTest {
         }.map { (folder, uri) -> folder to (app.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)) }
 
     private fun decodable(bytes: ByteArray) = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) != null
+
+    /** The views in this one, itself first. */
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    /**
+     * Where a stamp from [left] to [right] and [top] to [bottom] stands in an area [width] by [height]
+     * wide: for each side 0 at its start, 1 in its middle (gaps within a tenth), 2 at its end.
+     */
+    private fun placeOf(left: Float, top: Float, right: Float, bottom: Float, width: Float, height: Float): Point {
+        fun side(gap: Float, endGap: Float, size: Float) = if (Math.abs(gap - endGap) < size / 10) 1 else if (gap < endGap) 0 else 2
+        return Point(side(left, width - right, width), side(top, height - bottom, height))
+    }
+
+    /** Where [view] stands in [layout] (placeOf). */
+    private fun placeIn(view: View, layout: View): Point {
+        var x = view.x
+        var y = view.y
+        var parent = view.parent as View
+        while (parent !== layout) { x += parent.x; y += parent.y; parent = parent.parent as View }
+        return placeOf(x, y, x + view.width, y + view.height, layout.width.toFloat(), layout.height.toFloat())
+    }
+
+    /** Where the pixels that differ clearly between [plain] and [drawn] stand in it (placeOf). */
+    private fun stampPlace(plain: Bitmap, drawn: Bitmap): Point {
+        val xs = ArrayList<Int>()
+        val ys = ArrayList<Int>()
+        for (y in 0 until drawn.height step 2) for (x in 0 until drawn.width step 2) {
+            val a = plain.getPixel(x, y); val b = drawn.getPixel(x, y)
+            if (Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b)) > 90) { xs.add(x); ys.add(y) }
+        }
+        return placeOf(xs.min().toFloat(), ys.min().toFloat(), xs.max().toFloat(), ys.max().toFloat(), drawn.width.toFloat(), drawn.height.toFloat())
+    }
 
     @Test
     fun takesAStampedPhotoAndAnUnstampedCopy() {
@@ -143,10 +184,47 @@ class MainActivityTest {
     }
 
     @Test
+    fun theDateStampStandsAtItsPositionOnThePreviewAndInThePhoto() {
+        settings(PrefKeys.shouldSavePhotoWithoutStamp)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val stampView = activity.binding.stampView
+        // Bottom right, top left, centre, each chosen in the settings before coming back.
+        for ((position, expected) in listOf(0 to Point(2, 2), 5 to Point(0, 0), 6 to Point(1, 1))) {
+            runBlocking { PermissionResultHandler.getDataStore(app).edit { it[ExtraPrefKeys.TIME_STAMP_POSITION] = position } }
+            controller.pause().resume()
+            waitFor("the date stamp at $position") { stampView.items.any { it.type == 1 && it.position == position } }
+            val date = { stampView.all().first { it is TextView && it.text.toString() == stampView.getTimeStampText() } }
+            waitFor("it laid out") { date().width > 0 }
+            assertEquals(expected, placeIn(date(), stampView))
+            val before = photos().size
+            waitFor("the camera") { activity.binding.cameraView.isOpened }
+            activity.binding.captureButton.performClick()
+            waitFor("the photo and its copy") { photos().let { saved -> saved.size == before + 2 && saved.all { decodable(it.second) } } }
+            val saved = photos().takeLast(2).toMap()
+            val plain = saved.getValue(MediaStoreUtils.cameraDirectory).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+            val drawn = saved.getValue(MediaStoreUtils.appDcimDirectory).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+            assertEquals(expected, stampPlace(plain, drawn))
+        }
+    }
+
+    @Test
     fun liveStampsFollowClockLocationAndCompass() {
         settings(ExtraPrefKeys.SWITCH_LOCATION_STAMP, ExtraPrefKeys.GEO_COORDINATE_STAMP_ENABLED, ExtraPrefKeys.COMPASS_STAMP_ENABLED)
+        // The logo, an 822 px wide picture, at its chosen size of 120 x 120 dp.
+        val logo = ByteArrayOutputStream().also { Bitmap.createBitmap(822, 822, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        runBlocking {
+            PermissionResultHandler.getDataStore(app).edit {
+                it[ExtraPrefKeys.SWITCH_SIGNATURE_LOGO] = true; it[ExtraPrefKeys.LOGO_SIZE] = "120x120"; it[ExtraPrefKeys.CHANGE_LOGO] = Base64.encodeToString(logo.toByteArray(), Base64.DEFAULT)
+            }
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val stampView = activity.binding.stampView
+        waitFor("the logo") { stampView.all().any { it is ImageView && it.width > 0 } }
+        val shown = stampView.all().first { it is ImageView }
+        val density = app.resources.displayMetrics.density
+        assertEquals(120 * density, (shown.width - shown.paddingLeft - shown.paddingRight).toFloat(), 1f)
+        assertEquals(120 * density, (shown.height - shown.paddingTop - shown.paddingBottom).toFloat(), 1f)
 
         // The clock: the date and time stamp shows the time of the run, and ticks.
         waitFor("the clock") { stampView.getTimeStampText().isNotEmpty() }
