@@ -1,7 +1,7 @@
 package app.camera;
 
+import android.content.Intent;
 import android.net.Uri;
-import android.provider.DocumentsContract;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.ViewModelKt;
@@ -16,7 +16,8 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Result of CameraFragment's folder pickers: kind 0 is the storage folder for photos with stamps
  * (NameTask, loadingState), kind 1 the folder for photos without stamps (LabelTask, errorState).
- * The folder is kept as its path under the volume, as MediaStore's relative path names it.
+ * The folder is kept as its document tree's uri, with the permission to write into it kept, as
+ * PhotoSaver and VideoSaveTask write into it; the row shows its path (UpdateLambda).
  */
 public final class ResultCallback implements ActivityResultCallback<Uri> {
     public final CameraFragment fragment;
@@ -33,8 +34,8 @@ public final class ResultCallback implements ActivityResultCallback<Uri> {
         if (uri == null) {
             return;
         }
-        String documentId = DocumentsContract.getTreeDocumentId(uri);
-        String path = documentId.substring(documentId.indexOf(':') + 1);
+        fragment.requireContext().getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        String path = uri.toString();
         PictureSizeViewModel viewModel = fragment.getViewModel();
         if (kind == 0) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NameTask(viewModel, path).run(continuation));

@@ -1,5 +1,8 @@
 package app.camera;
 
+import android.net.Uri;
+import android.provider.DocumentsContract;
+
 import androidx.lifecycle.Observer;
 
 import com.map.timestampcamera.pojo.PictureSize;
@@ -37,10 +40,10 @@ public final class UpdateLambda implements Observer<Object> {
                 binding.frontVideoText.setText(((PictureSize) value).toString());
                 return;
             case 2:
-                binding.storagePathWithoutStampText.setText(value.toString());
+                binding.storagePathWithoutStampText.setText(folder(value));
                 return;
             case 3:
-                binding.storagePathText.setText(value.toString());
+                binding.storagePathText.setText(folder(value));
                 return;
             case 4:
                 binding.selectedText.setText(label(2130903054, value));
@@ -81,5 +84,15 @@ public final class UpdateLambda implements Observer<Object> {
         String[] labels = fragment.getResources().getStringArray(arrayId);
         int i = (Integer) index;
         return labels[i >= 0 && i < labels.length ? i : 0];
+    }
+
+    /** A picked folder is stored as its document tree's uri: its path, e.g. "DCIM/Harbour Walk"; else the path stored. */
+    private static String folder(Object value) {
+        Uri uri = Uri.parse(value.toString());
+        if (!DocumentsContract.isTreeUri(uri)) {
+            return value.toString();
+        }
+        String documentId = DocumentsContract.getTreeDocumentId(uri);
+        return documentId.substring(documentId.indexOf(':') + 1);
     }
 }

@@ -1,13 +1,20 @@
 package app.settings2
 
+import android.content.res.Configuration
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.collect.PermissionResultHandler
+import app.camera.CameraFragment
 import app.settings.PrefKeys
 import app.stamps.ListPickerDialog
+import com.google.gson.Gson
 import com.map.timestampcamera.ApplicationClass
+import com.map.timestampcamera.R
 import com.map.timestampcamera.activities.MainActivity
+import com.map.timestampcamera.activities.SettingsActivity
+import com.otaliastudios.cameraview.size.Size
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -55,5 +62,32 @@ class StartupOnceTest {
         start()
         assertSame(picker, ShadowDialog.getLatestDialog())
         assertEquals(0, store.data.first()[PrefKeys.theme])
+    }
+
+    @Test
+    fun theStoredThemeIsInForceOnANewStart() = runBlocking {
+        store.edit { it[MIGRATION_KEY] = true; it[PrefKeys.appLanguageSelectedShown] = true; it[PrefKeys.theme] = 2 }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        store.edit { it[PrefKeys.theme] = 0 }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun sizeListsAnOlderVersionStoredShowInTheSettings() = runBlocking {
+        store.edit {
+            it.clear()
+            it[MIGRATION_KEY] = true
+            it[PrefKeys.appLanguageSelectedShown] = true
+            it[PrefKeys.supportedBackCameraResolutions] = Gson().toJson(listOf(Size(1200, 1600), Size(480, 640)))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.settingsButton.performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        (settings.supportFragmentManager.findFragmentById(R.id.settings_container) as CameraFragment).binding.firstOption.performClick()
+        assertEquals(listOf("1200 x 1600", "480 x 640"), (ShadowDialog.getLatestDialog() as ListPickerDialog).items.map { it.toString() })
     }
 }

@@ -159,16 +159,18 @@ public class SettingsScreenTest {
         shadow.receiveResult(speech.intent, android.app.Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra("android.speech.extra.RESULTS", words));
         assertEquals("Cheese", read(repository::getAlbumName, "Cheese"));
         assertEquals("Cheese", fragment.binding.voiceCommandText.getText().toString());
-        // The two storage folders are picked in the document-tree picker.
+        // The two storage folders are picked in the document-tree picker: the tree is stored, with its permission kept, and its path shown.
         fragment.binding.sixthOption.performClick();
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(
-                android.provider.DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:DCIM/Stamped")));
-        assertEquals("DCIM/Stamped", read(repository::getDateFormat, "DCIM/Stamped"));
+        android.net.Uri stamped = android.provider.DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:DCIM/Stamped");
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(stamped));
+        assertEquals(stamped.toString(), read(repository::getDateFormat, stamped.toString()));
         assertEquals("DCIM/Stamped", fragment.binding.storagePathText.getText().toString());
+        assertEquals(stamped, activity.getContentResolver().getPersistedUriPermissions().get(0).getUri());
         fragment.binding.seventhOption.performClick();
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(
-                android.provider.DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Pictures/Plain")));
-        assertEquals("Pictures/Plain", read(repository::getLabelText, "Pictures/Plain"));
+        android.net.Uri plain = android.provider.DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Pictures/Plain");
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(plain));
+        assertEquals(plain.toString(), read(repository::getLabelText, plain.toString()));
+        assertEquals("Pictures/Plain", fragment.binding.storagePathWithoutStampText.getText().toString());
         // Image quality is set with the seek bar.
         fragment.binding.seekBar.setProgress(70);
         new app.listeners.SeekBarListener(4, fragment).onStopTrackingTouch(fragment.binding.seekBar);

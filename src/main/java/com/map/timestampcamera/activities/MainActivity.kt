@@ -11,10 +11,12 @@ import android.os.Looper
 import android.speech.RecognitionListener
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -123,6 +125,9 @@ class MainActivity : AppCompatActivity() {
     /** The hide-stamps setting (ToggleStateLoader): the live stamps are not shown over the preview. */
     var mirrorEnabled = false
 
+    /** What a volume key does (settings): 0 takes the picture, 1 zooms, 2 changes the volume. */
+    private var volumeButtonFunction = 0
+
     /** Seconds the timer counts down before the picture; 0 takes it at once (selectTimer). */
     var timerSeconds = 0
 
@@ -200,22 +205,20 @@ class MainActivity : AppCompatActivity() {
     var documentScanner: kd? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The old settings' migrations, once each (their flags), done before the screen reads the
+        // settings; then the stored theme (0 follow the system, 1 light, 2 dark), before the screen is made.
+        runBlocking {
+            AppInitTask(application as ApplicationClass)
+            settingsRepository.syncPictureSizes()
+            AppCompatDelegate.setDefaultNightMode(when (settingsRepository.getZoomLevel()) { 1 -> AppCompatDelegate.MODE_NIGHT_NO; 2 -> AppCompatDelegate.MODE_NIGHT_YES; else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM })
+        }
         super.onCreate(savedInstanceState)
-        // The old settings' migration, once (its flag), done before the screen reads the settings.
-        runBlocking { AppInitTask(application as ApplicationClass) }
         binding = MainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.cameraView.addCameraListener(ListenerEntry(0, this))
-        // The camera opens with the stored sizes: it follows the screen's lifecycle once they are set.
-        lifecycleScope.launch {
-            backPictureSize = settingsRepository.getPictureSize()?.let { Size(it.width, it.height) }
-            frontPictureSize = settingsRepository.getVideoSize()?.let { Size(it.width, it.height) }
-            backVideoSize.element = settingsRepository.getFallbackSize()?.let { Size(it.width, it.height) }
-            frontVideoSize.element = settingsRepository.getPreviewSize()?.let { Size(it.width, it.height) }
-            configureCamera(binding.cameraView.facing)
-            binding.cameraView.setLifecycleOwner(this@MainActivity)
-        }
+        // The camera follows the screen's lifecycle: it opens after onResume, which sets the stored sizes.
+        binding.cameraView.setLifecycleOwner(this)
         // The picture, after the rate prompt's turn (MainClickListener 1).
         binding.captureButton.setOnClickListener(MainClickListener(this, 1))
         // The photo and video tabs switch the camera's mode.
@@ -280,6 +283,14 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        // The sizes the settings screen may have changed, set before the camera opens.
+        runBlocking {
+            backPictureSize = settingsRepository.getPictureSize()?.let { Size(it.width, it.height) }
+            frontPictureSize = settingsRepository.getVideoSize()?.let { Size(it.width, it.height) }
+            backVideoSize.element = settingsRepository.getFallbackSize()?.let { Size(it.width, it.height) }
+            frontVideoSize.element = settingsRepository.getPreviewSize()?.let { Size(it.width, it.height) }
+        }
+        configureCamera(binding.cameraView.facing)
         lifecycleScope.launch {
             LoadStampsTask(stampViewModel, System.currentTimeMillis(), true).run()
             LoadImageJob(this@MainActivity)()
@@ -298,9 +309,18 @@ class MainActivity : AppCompatActivity() {
                 2 -> GestureAction.TAKE_PICTURE
                 else -> GestureAction.NONE
             })
+            volumeButtonFunction = settingsRepository.getBrightness()
         }
         binding.root.post(MainActivityRunnable(this, 0))
         lifecycleScope.launch { ShowTextAnimationJob(this@MainActivity)() }
+    }
+
+    /** A volume key: takes the picture (the default) or zooms in or out, as the settings say; else the volume changes. */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN || volumeButtonFunction > 1) return super.onKeyDown(keyCode, event)
+        if (volumeButtonFunction == 0) binding.captureButton.performClick()
+        else binding.cameraView.zoom += if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) 0.1f else -0.1f
+        return true
     }
 
     override fun onPause() {

@@ -3,16 +3,24 @@ package com.map.timestampcamera.activities
 import com.map.timestampcamera.waitFor
 import app.settings2.MIGRATION_KEY
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.speech.SpeechRecognizer
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
+import app.camera.CameraFragment
+import app.stamps.ListPickerDialog
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
@@ -50,7 +58,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import java.io.File
 import java.time.Duration
 
 /** The camera screen's controls, run from MainActivity on the stand-in camera and media provider. */
@@ -93,6 +104,78 @@ class CameraControlsTest {
         app.contentResolver.query(collection, arrayOf("_id", "relative_path"), null, null, "_id")!!.use {
             generateSequence { if (it.moveToNext()) it.getString(1) to Uri.withAppendedPath(collection, it.getLong(0).toString()) else null }.toList()
         }.map { (folder, uri) -> folder to (app.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)) }
+
+    /** From the camera screen [main] to its settings screen, where [change] is made, and back to the camera. */
+    private fun throughSettings(main: ActivityController<MainActivity>, change: (CameraFragment) -> Unit) {
+        main.get().binding.settingsButton.performClick()
+        main.pause().stop()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        change(settings.get().supportFragmentManager.findFragmentById(R.id.settings_container) as CameraFragment)
+        settings.pause().stop().destroy()
+        main.restart().resume()
+        waitFor("the camera again") { previewing(main.get().binding.cameraView) }
+    }
+
+    @Test
+    fun aPhotoTakenAfterPickingAFolderIsInThatFolder() {
+        store { it[PrefKeys.shouldSavePhotoWithoutStamp] = false; it.remove(PrefKeys.storagePath) }
+        host.DocumentsProviderStandIn.install()
+        val folder = File(Environment.getExternalStorageDirectory(), "DCIM/Harbour Walk").apply { mkdirs() }
+        val tree = DocumentsContract.buildTreeDocumentUri(host.DocumentsProviderStandIn.AUTHORITY, "primary:DCIM/Harbour Walk")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("the camera") { previewing(main.get().binding.cameraView) }
+        throughSettings(main) { settings ->
+            settings.binding.sixthOption.performClick()
+            val picker = shadowOf(settings.requireActivity())
+            picker.receiveResult(picker.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(tree))
+            waitFor("the folder stored") { stored()[PrefKeys.storagePath] == tree.toString() }
+        }
+        main.get().binding.captureButton.performClick()
+        waitFor("the photo in the folder") { folder.listFiles()!!.any { BitmapFactory.decodeFile(it.path) != null } }
+        assertTrue(folder.listFiles()!!.single().name.matches(Regex("IMG_\\d{8}_\\d{6}\\.jpg")))
+        assertTrue(rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).isEmpty())
+        store { it.remove(PrefKeys.storagePath) }
+    }
+
+    @Test
+    fun aPhotoSizePickedInTheSettingsIsTheNextPhotosSize() {
+        store {
+            it[PrefKeys.shouldSavePhotoWithoutStamp] = false; it.remove(PrefKeys.storagePath); it.remove(PrefKeys.backCameraResolutions)
+            // The other sizes are stored, so the settings screen does not probe the cameras.
+            it[PrefKeys.frontCameraResolutions] = Gson().toJson(PictureSize(480, 640))
+            it[PrefKeys.videoBackCameraResolutions] = Gson().toJson(PictureSize(720, 1280))
+            it[PrefKeys.videoFrontCameraResolutions] = Gson().toJson(PictureSize(480, 640))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("the camera's photo sizes") { previewing(main.get().binding.cameraView) && stored()[PrefKeys.supportedBackCameraResolutions].orEmpty().contains("640") }
+        throughSettings(main) { settings ->
+            settings.binding.firstOption.performClick()
+            val list = (ShadowDialog.getLatestDialog() as ListPickerDialog).binding.A
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.label).text.toString() == "480 x 640" }.performClick()
+            waitFor("the size stored") { stored()[PrefKeys.backCameraResolutions] == Gson().toJson(PictureSize(480, 640)) }
+        }
+        main.get().binding.captureButton.performClick()
+        waitFor("the photo") { rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).any { it.second.isNotEmpty() } }
+        val photo = rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).single().second.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(setOf(480, 640), setOf(photo.width, photo.height))
+    }
+
+    @Test
+    fun aVolumeKeyTakesThePictureOrZoomsAsSet() {
+        store { it.remove(PrefKeys.volumeButtonFunction); it[PrefKeys.shouldSavePhotoWithoutStamp] = false; it.remove(PrefKeys.storagePath) }
+        val activity = launch()
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
+        waitFor("the photo") { rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).any { it.second.isNotEmpty() } }
+
+        store { it[PrefKeys.volumeButtonFunction] = 1 }
+        val zooming = launch()
+        zooming.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        assertEquals(0.1f, zooming.binding.cameraView.zoom, 0.001f)
+        assertEquals(1, rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size)
+    }
 
     @Test
     fun recordsAVideoIntoTheMediaStore() {
