@@ -13,6 +13,7 @@ import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.view.KeyEvent
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -436,12 +437,15 @@ class MainActivity : AppCompatActivity() {
 
     /** A radio button of the flash group was checked (CheckedChangeListener). */
     fun onRadioChecked(checkedId: Int) {
-        applyFlash(when (checkedId) {
+        val flash = when (checkedId) {
             R.id.flash_off -> Flash.OFF
             R.id.flash_on -> Flash.ON
             R.id.flash_torch -> Flash.TORCH
             else -> Flash.AUTO
-        })
+        }
+        // RadioGroup.check (UpdateRadioGroupJob) calls back for the button it unchecks too, and twice for the one
+        // it checks: only a checked button whose flash the camera has not is applied, or the old flash comes back.
+        if (findViewById<RadioButton>(checkedId).isChecked && flash != binding.cameraView.flash) applyFlash(flash)
     }
 
     /** Sets the camera's flash, stores it (CameraModeApplier) and checks its radio button. */

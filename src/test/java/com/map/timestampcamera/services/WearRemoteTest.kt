@@ -4,6 +4,8 @@ import com.map.timestampcamera.waitFor
 import android.Manifest
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Looper
+import android.widget.RadioButton
 import android.provider.MediaStore
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
@@ -13,6 +15,7 @@ import app.settings2.MIGRATION_KEY
 import app.settings2.MediaStoreUtils
 import com.google.android.gms.wearable.Wearable
 import com.google.gson.Gson
+import com.map.timestampcamera.R
 import com.map.timestampcamera.activities.MainActivity
 import com.map.watchshared.model.CameraConfig
 import com.map.watchshared.model.CameraMessage
@@ -20,7 +23,11 @@ import com.map.watchshared.model.FlashMode
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Flash
 import com.otaliastudios.cameraview.internal.WorkerHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +66,11 @@ class WearRemoteTest {
         }
         Wearable.disconnectAll()
         Wearable.connectNode(watch, true)
+        // Robolectric destroys no camera screen an earlier test class left: their collectors of the watch's
+        // commands (waiting in the shared flow's slots) are cancelled, so only this test's screen answers.
+        val slots = Class.forName("kotlinx.coroutines.flow.internal.AbstractSharedFlow").getDeclaredField("slots")
+            .apply { isAccessible = true }.get(RemoteEventListenerService.cameraMessageFlow) as Array<*>?
+        slots.orEmpty().filterNotNull().forEach { (it.javaClass.getField("cont").get(it) as Continuation<*>?)?.context?.get(Job)?.cancel() }
     }
 
     /** The screen and the service end and the watch leaves, so none of them is in the next test. */
@@ -120,6 +132,43 @@ class WearRemoteTest {
         waitFor("the 3 s timer") { activity.timerSeconds == 3 && activity.binding.timer3sButton.isSelected }
         waitFor("the new timer on the watch") { config() == CameraConfig(FlashMode.ON, 3) }
         waitFor("the acknowledgement") { replies().any { it.command == "acknowledgecycle_time_duration" } }
+    }
+
+    /** The config syncs the watch has got so far. */
+    private fun syncs() = replies().count { it.command == "camera_config_sync" }
+
+    /** Runs the screen until a second passes with no new config sync; the syncs so far. */
+    private fun settled(): Int {
+        var count = -1
+        for (second in 1..10) {
+            if (count == syncs()) break
+            count = syncs()
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        }
+        return syncs()
+    }
+
+    @Test
+    fun aTappedFlashThenOneCycleFromTheWatchEndsInOneValue() {
+        val activity = launch()
+        activity.findViewById<RadioButton>(R.id.flash_on).performClick()
+        waitFor("the flash on") { activity.binding.cameraView.flash == Flash.ON && config() == CameraConfig(FlashMode.ON, 0) }
+        val before = settled()
+        assertEquals(Flash.ON, activity.binding.cameraView.flash)
+
+        send("cycle_flash_mode")
+        waitFor("the torch on the watch") { config() == CameraConfig(FlashMode.TORCH, 0) }
+        assertEquals(before + 1, settled())
+        assertEquals(Flash.TORCH, activity.binding.cameraView.flash)
+        assertEquals(R.id.flash_torch, activity.binding.radioGroup.checkedRadioButtonId)
+        assertEquals(3, runBlocking { PermissionResultHandler.getDataStore(app).data.first()[PrefKeys.flashStatus] })
+        assertEquals(1, replies().count { it.command == "acknowledgecycle_flash_mode" })
+
+        // The timer's cycle the same way: one step, one sync.
+        send("cycle_time_duration")
+        waitFor("the 3 s timer on the watch") { config() == CameraConfig(FlashMode.TORCH, 3) }
+        assertEquals(before + 2, settled())
+        assertEquals(3, activity.timerSeconds)
     }
 
     @Test
