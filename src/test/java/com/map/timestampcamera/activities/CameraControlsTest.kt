@@ -83,9 +83,9 @@ class CameraControlsTest {
     @After
     fun tearDown() = WorkerHandler.destroyAll()
 
-    /** Sets the given settings; each test sets all it reads, whatever an earlier test stored. */
+    /** Sets the given settings, the old settings' migrations done; each test sets all it reads, whatever an earlier test stored. */
     private fun store(change: (MutablePreferences) -> Unit) = runBlocking {
-        PermissionResultHandler.getDataStore(app).edit { it[MIGRATION_KEY] = true; change(it) }
+        PermissionResultHandler.getDataStore(app).edit { it[MIGRATION_KEY] = true; it[PrefKeys.migrationVersionCode24] = true; change(it) }
     }
 
     private fun stored() = runBlocking { PermissionResultHandler.getDataStore(app).data.first() }
