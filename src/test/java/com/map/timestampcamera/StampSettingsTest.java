@@ -306,6 +306,44 @@ public class StampSettingsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void tappingTheLogoOpensTheImagePickerAndThePickedImageIsTheCameraLogo() throws Exception {
+        SettingsFragment fragment = openStampSettings();
+        StampLayout logo = fragment.binding.imageStampLayout;
+        // The panel shows the app's own logo until one is picked.
+        assertEquals(true, await(() -> logo.binding.logoImage.getDrawable() != null, true));
+        logo.binding.logoImage.performClick();
+        // The image chooser is opened (the page may ask for the location permission too).
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(fragment.requireActivity());
+        android.content.Intent[] started = {null};
+        assertEquals(true, await(() -> {
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult next; started[0] == null && (next = shadow.getNextStartedActivityForResult()) != null; ) {
+                if (android.content.Intent.ACTION_CHOOSER.equals(next.intent.getAction())) started[0] = next.intent;
+            }
+            return started[0] != null;
+        }, true));
+        android.content.Intent chooser = started[0];
+        assertEquals("image/*", ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getType());
+        // A red image file is picked.
+        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        java.io.File file = new java.io.File(fragment.requireContext().getCacheDir(), "logo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(chooser, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        StampPreferences store = new StampPreferences();
+        Supplier<Integer> storedCentre = () -> {
+            android.graphics.Bitmap stored = (android.graphics.Bitmap) stored(store::getLogoBitmap);
+            return stored.getPixel(stored.getWidth() / 2, stored.getHeight() / 2);
+        };
+        assertEquals(Integer.valueOf(android.graphics.Color.RED), await(storedCentre, android.graphics.Color.RED));
+        // The camera screen's logo stamp is that image.
+        android.graphics.Bitmap cameraLogo = ((com.map.timestampcamera.pojo.ImageStamp) stamp(cameraStamps(), 4)).getBitmap();
+        assertEquals(android.graphics.Color.RED, cameraLogo.getPixel(cameraLogo.getWidth() / 2, cameraLogo.getHeight() / 2));
+    }
+
+    @Test
     public void theOrderDialogMovesAGroupAndSetsItsSpacing() throws Exception {
         SettingsFragment fragment = openStampSettings();
         fragment.binding.actionTextView.performClick();

@@ -157,6 +157,8 @@ class StampLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun setContainerEventCallback(callback: ContainerEventCallback) {
         containerEventCallback = callback
         containerCallback = callback
+        // The page also opens the logo's image picker and takes the picked image (ImagePickCallback).
+        requestHelper = callback as? LocationRequestHelper
     }
 
     fun setLocationRequestHelper(helper: LocationRequestHelper) {
