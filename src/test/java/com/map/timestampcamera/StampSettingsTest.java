@@ -286,6 +286,53 @@ public class StampSettingsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = host.ShadowGeocoderAddress.class)
+    public void theCountryAndStateBoxesSwitchThoseAddressParts() throws Exception {
+        // The phone is at the Eiffel Tower, whose address the geocoder gives.
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        org.robolectric.shadows.ShadowLocationManager locations = Shadows.shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.8583701);
+        here.setLongitude(2.2944813);
+        here.setTime(System.currentTimeMillis());
+        locations.simulateLocation(here);
+        android.location.Address address = new android.location.Address(java.util.Locale.FRANCE);
+        address.setThoroughfare("Avenue Anatole France");
+        address.setLocality("Paris");
+        address.setAdminArea("Ile-de-France");
+        address.setCountryName("France");
+        host.ShadowGeocoderAddress.setAddress(address);
+        SettingsFragment fragment = openStampSettings();
+        StampLayout location = fragment.binding.locationStampLayout;
+        location.binding.enableCheckBox.performClick();
+        location.binding.tvStampText.performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.LocationEditDialog, true);
+        app.stamps.LocationEditDialog dialog = (app.stamps.LocationEditDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.TextView shown = (android.widget.TextView) dialog.binding.addressView;
+        // The dialog looks the address up a moment after it opens, with the four parts ticked.
+        String all = "Avenue Anatole France, Paris, Ile-de-France, France";
+        assertEquals(all, await(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return shown.getText().toString();
+        }, all));
+        // Unticking State leaves the state out; unticking Country and ticking State, the country.
+        android.widget.CheckBox country = dialog.findViewById(R.id.cb_country);
+        android.widget.CheckBox state = dialog.findViewById(R.id.cb_state);
+        state.performClick();
+        assertEquals("Avenue Anatole France, Paris, France", await(() -> shown.getText().toString(), "Avenue Anatole France, Paris, France"));
+        country.performClick();
+        state.performClick();
+        String noCountry = "Avenue Anatole France, Paris, Ile-de-France";
+        assertEquals(noCountry, await(() -> shown.getText().toString(), noCountry));
+        dialog.binding.saveButton.performClick();
+        assertEquals(false, await(dialog::isShowing, false));
+        // The camera screen's location stamp shows the parts ticked.
+        assertEquals(noCountry, ((com.map.timestampcamera.pojo.Stamp) stamp(cameraStamps(), 3)).getText());
+    }
+
+    @Test
     public void theCoordinatesFormatReachesTheCameraStamp() throws Exception {
         SettingsFragment fragment = openStampSettings();
         // The location stamp's coordinates in decimal degrees.

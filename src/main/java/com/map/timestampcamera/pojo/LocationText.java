@@ -12,7 +12,7 @@ import java.util.Locale;
 
 /**
  * What the location stamps show, stored as Gson JSON. With the current location, the address
- * (its four parts chosen: street, city, state, country) is looked up from the latitude and
+ * (its four parts chosen: street, city, country, state) is looked up from the latitude and
  * longitude; otherwise the typed custom address is shown. The coordinates stamp shows the
  * latitude and longitude in {@link #format} (CoordinateFormatter: 0 none, 1 decimal, 2 DMS, 3 DM,
  * 4 decimal with N/S/E/W, 5 UTM). A Java bean, as the Kotlin callers use its accessors by name.
@@ -126,8 +126,8 @@ public class LocationText {
             List<String> parts = new ArrayList<>();
             if (firstPartEnabled) parts.add(street);
             if (secondPartEnabled) parts.add(a.getLocality());
-            if (thirdPartEnabled) parts.add(a.getAdminArea());
-            if (fourthPartEnabled) parts.add(a.getCountryName());
+            if (fourthPartEnabled) parts.add(a.getAdminArea());
+            if (thirdPartEnabled) parts.add(a.getCountryName());
             StringBuilder text = new StringBuilder();
             for (String part : parts) {
                 if (part == null || part.isEmpty()) continue;
