@@ -15,11 +15,11 @@ class SpacingCalculator(private val owner: StampsDialog) {
     suspend fun calculate(): List<RelativePositionAndSpacing> {
         val prefs = owner.preferences.value
         val list = arrayListOf(
-            spacingOf(prefs, 1, R.string.location),
-            spacingOf(prefs, 3, R.string.date_time),
-            spacingOf(prefs, 2, R.string.weather),
+            spacingOf(prefs, 1, R.string.date_time),
+            spacingOf(prefs, 3, R.string.location),
+            spacingOf(prefs, 2, R.string.signature),
             spacingOf(prefs, 4, R.string.logo),
-            spacingOf(prefs, 6, R.string.address)
+            spacingOf(prefs, 6, R.string.stamp_image)
         )
         if (list.size > 1) {
             // sortBy is stable, so groups with equal saved positions keep the order they are

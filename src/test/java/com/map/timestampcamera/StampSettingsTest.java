@@ -404,6 +404,13 @@ public class StampSettingsTest {
         // By the default positions: logo, date and time (type 1), location (3), signature (2), compass (6).
         List<com.map.timestampcamera.pojo.RelativePositionAndSpacing> rows = dialog.stampsAdapter.getItems();
         assertEquals(java.util.Arrays.asList(4, 1, 3, 2, 6), rows.stream().map(r -> r.getIndex()).collect(java.util.stream.Collectors.toList()));
+        // Each row is named as its group's panel on the page.
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            names.add(((android.widget.TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name)).getText().toString());
+        }
+        assertEquals(java.util.stream.Stream.of(fragment.binding.imageStampLayout, fragment.binding.firstStampLayout, fragment.binding.locationStampLayout,
+                fragment.binding.secondStampLayout, fragment.binding.lastStampLayout).map(p -> p.binding.tvStampName.getText().toString()).collect(java.util.stream.Collectors.toList()), names);
         // The first row's handle starts a drag; the drag onto the second row swaps them.
         androidx.recyclerview.widget.RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         first.itemView.findViewById(R.id.iv_drag_handle).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
