@@ -288,6 +288,53 @@ public class StampSettingsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = host.ShadowGeocoderAddress.class)
+    public void theCountryAndStateBoxesSwitchThoseAddressParts() throws Exception {
+        // The phone is at the Eiffel Tower, whose address the geocoder gives.
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        org.robolectric.shadows.ShadowLocationManager locations = Shadows.shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.8583701);
+        here.setLongitude(2.2944813);
+        here.setTime(System.currentTimeMillis());
+        locations.simulateLocation(here);
+        android.location.Address address = new android.location.Address(java.util.Locale.FRANCE);
+        address.setThoroughfare("Avenue Anatole France");
+        address.setLocality("Paris");
+        address.setAdminArea("Ile-de-France");
+        address.setCountryName("France");
+        host.ShadowGeocoderAddress.setAddress(address);
+        SettingsFragment fragment = openStampSettings();
+        StampLayout location = fragment.binding.locationStampLayout;
+        location.binding.enableCheckBox.performClick();
+        location.binding.tvStampText.performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.LocationEditDialog, true);
+        app.stamps.LocationEditDialog dialog = (app.stamps.LocationEditDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.TextView shown = (android.widget.TextView) dialog.binding.addressView;
+        // The dialog looks the address up a moment after it opens, with the four parts ticked.
+        String all = "Avenue Anatole France, Paris, Ile-de-France, France";
+        assertEquals(all, await(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return shown.getText().toString();
+        }, all));
+        // Unticking State leaves the state out; unticking Country and ticking State, the country.
+        android.widget.CheckBox country = dialog.findViewById(R.id.cb_country);
+        android.widget.CheckBox state = dialog.findViewById(R.id.cb_state);
+        state.performClick();
+        assertEquals("Avenue Anatole France, Paris, France", await(() -> shown.getText().toString(), "Avenue Anatole France, Paris, France"));
+        country.performClick();
+        state.performClick();
+        String noCountry = "Avenue Anatole France, Paris, Ile-de-France";
+        assertEquals(noCountry, await(() -> shown.getText().toString(), noCountry));
+        dialog.binding.saveButton.performClick();
+        assertEquals(false, await(dialog::isShowing, false));
+        // The camera screen's location stamp shows the parts ticked.
+        assertEquals(noCountry, ((com.map.timestampcamera.pojo.Stamp) stamp(cameraStamps(), 3)).getText());
+    }
+
+    @Test
     public void theCoordinatesFormatReachesTheCameraStamp() throws Exception {
         SettingsFragment fragment = openStampSettings();
         // The location stamp's coordinates in decimal degrees.
@@ -308,6 +355,44 @@ public class StampSettingsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void tappingTheLogoOpensTheImagePickerAndThePickedImageIsTheCameraLogo() throws Exception {
+        SettingsFragment fragment = openStampSettings();
+        StampLayout logo = fragment.binding.imageStampLayout;
+        // The panel shows the app's own logo until one is picked.
+        assertEquals(true, await(() -> logo.binding.logoImage.getDrawable() != null, true));
+        logo.binding.logoImage.performClick();
+        // The image chooser is opened (the page may ask for the location permission too).
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(fragment.requireActivity());
+        android.content.Intent[] started = {null};
+        assertEquals(true, await(() -> {
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult next; started[0] == null && (next = shadow.getNextStartedActivityForResult()) != null; ) {
+                if (android.content.Intent.ACTION_CHOOSER.equals(next.intent.getAction())) started[0] = next.intent;
+            }
+            return started[0] != null;
+        }, true));
+        android.content.Intent chooser = started[0];
+        assertEquals("image/*", ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getType());
+        // A red image file is picked.
+        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        java.io.File file = new java.io.File(fragment.requireContext().getCacheDir(), "logo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(chooser, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        StampPreferences store = new StampPreferences();
+        Supplier<Integer> storedCentre = () -> {
+            android.graphics.Bitmap stored = (android.graphics.Bitmap) stored(store::getLogoBitmap);
+            return stored.getPixel(stored.getWidth() / 2, stored.getHeight() / 2);
+        };
+        assertEquals(Integer.valueOf(android.graphics.Color.RED), await(storedCentre, android.graphics.Color.RED));
+        // The camera screen's logo stamp is that image.
+        android.graphics.Bitmap cameraLogo = ((com.map.timestampcamera.pojo.ImageStamp) stamp(cameraStamps(), 4)).getBitmap();
+        assertEquals(android.graphics.Color.RED, cameraLogo.getPixel(cameraLogo.getWidth() / 2, cameraLogo.getHeight() / 2));
+    }
+
+    @Test
     public void theOrderDialogMovesAGroupAndSetsItsSpacing() throws Exception {
         SettingsFragment fragment = openStampSettings();
         fragment.binding.actionTextView.performClick();
@@ -321,6 +406,13 @@ public class StampSettingsTest {
         // By the default positions: logo, date and time (type 1), location (3), signature (2), compass (6).
         List<com.map.timestampcamera.pojo.RelativePositionAndSpacing> rows = dialog.stampsAdapter.getItems();
         assertEquals(java.util.Arrays.asList(4, 1, 3, 2, 6), rows.stream().map(r -> r.getIndex()).collect(java.util.stream.Collectors.toList()));
+        // Each row is named as its group's panel on the page.
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            names.add(((android.widget.TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name)).getText().toString());
+        }
+        assertEquals(java.util.stream.Stream.of(fragment.binding.imageStampLayout, fragment.binding.firstStampLayout, fragment.binding.locationStampLayout,
+                fragment.binding.secondStampLayout, fragment.binding.lastStampLayout).map(p -> p.binding.tvStampName.getText().toString()).collect(java.util.stream.Collectors.toList()), names);
         // The first row's handle starts a drag; the drag onto the second row swaps them.
         androidx.recyclerview.widget.RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         first.itemView.findViewById(R.id.iv_drag_handle).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
