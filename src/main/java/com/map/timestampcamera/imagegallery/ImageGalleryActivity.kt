@@ -1,6 +1,7 @@
 package com.map.timestampcamera.imagegallery
 
 import activity.BaseActivity
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -100,7 +101,7 @@ class ImageGalleryActivity : BaseActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.loadState.collect {
-                    if (it is ScreenTitleState) screenTitle = it.title
+                    if (it is ScreenTitleState) { screenTitle = it.title; colorToolbar(it.toolbarColor) }
                     events.handleEvent(it)
                     if (it is ScreenTitleState) refreshToolbar()
                 }
@@ -165,6 +166,16 @@ class ImageGalleryActivity : BaseActivity() {
         val count = viewModel.selectedImages.size
         binding.toolbar.title = if (count > 0) getString(R.string.images_selected, count) else screenTitle
         refreshSelectionViews()
+    }
+
+    /** Over the pager's black page (a transparent toolbar) the title and icons are white, else dark on the white bar. */
+    private fun colorToolbar(background: Int) {
+        val toolbar = binding?.toolbar ?: return
+        val onBlack = background == Color.TRANSPARENT
+        toolbar.setTitleTextColor(if (onBlack) Color.WHITE else 0xDE000000.toInt())
+        val icons = if (onBlack) Color.WHITE else 0x8A000000.toInt()
+        toolbar.navigationIcon?.mutate()?.setTint(icons)
+        toolbar.overflowIcon?.mutate()?.setTint(icons)
     }
 
     /** The done button shows while photos are picked. */
