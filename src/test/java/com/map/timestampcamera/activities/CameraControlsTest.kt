@@ -31,7 +31,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
-import app.camera.CameraFragment
 import app.stamps.ListPickerDialog
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
@@ -71,7 +70,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import java.io.File
 import java.time.Duration
