@@ -295,6 +295,8 @@ class MainActivity : AppCompatActivity() {
             frontVideoSize.element = settingsRepository.getPreviewSize()?.let { Size(it.width, it.height) }
         }
         configureCamera(binding.cameraView.facing)
+        // The clock's pattern is read again (StampLoadTask 1): the settings screen may have changed it.
+        dateFormat = null
         lifecycleScope.launch {
             LoadStampsTask(stampViewModel, System.currentTimeMillis(), true).run()
             LoadImageJob(this@MainActivity)()

@@ -219,7 +219,8 @@ class MainActivityTest {
                 it[ExtraPrefKeys.SWITCH_SIGNATURE_LOGO] = true; it[ExtraPrefKeys.LOGO_SIZE] = "120x120"; it[ExtraPrefKeys.CHANGE_LOGO] = Base64.encodeToString(logo.toByteArray(), Base64.DEFAULT)
             }
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val stampView = activity.binding.stampView
         waitFor("the logo") { stampView.all().any { it is ImageView && it.width > 0 } }
         val shown = stampView.all().first { it is ImageView }
@@ -231,6 +232,14 @@ class MainActivityTest {
         waitFor("the clock") { stampView.getTimeStampText().isNotEmpty() }
         val first = stampView.getTimeStampText()
         waitFor("a tick") { stampView.getTimeStampText() != first }
+        // A format chosen in the settings is the clock's when the screen comes back.
+        runBlocking { PermissionResultHandler.getDataStore(app).edit { it[ExtraPrefKeys.TIME_FORMAT] = "HH:mm:ss dd-MMM-yyyy" } }
+        controller.pause().resume()
+        val chosen = Regex("\\d\\d:\\d\\d:\\d\\d \\d\\d-\\w+-\\d{4}")
+        waitFor("the clock in the chosen format") { chosen.matches(stampView.getTimeStampText()) }
+        val ticked = stampView.getTimeStampText()
+        waitFor("its next tick") { stampView.getTimeStampText() != ticked }
+        assertTrue(stampView.getTimeStampText(), chosen.matches(stampView.getTimeStampText()))
 
         // The location: the coordinates stamp follows a new location.
         val locationManager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
