@@ -46,8 +46,7 @@ fun StampBase.draw(context: Context, onDrawn: (Bitmap) -> Unit) {
         }
         is ImageStamp -> {
             val image = bitmap ?: return
-            // The size is "WIDTHxHEIGHT" in dp, e.g. "300x300".
-            val parts = size.split("x").mapNotNull { it.trim().toFloatOrNull() }
+            val parts = sizeInDp()
             val width = ((parts.getOrNull(0) ?: image.width / dp) * dp).toInt().coerceAtLeast(1)
             val height = ((parts.getOrNull(1) ?: image.height / dp) * dp).toInt().coerceAtLeast(1)
             val block = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -62,6 +61,9 @@ fun StampBase.draw(context: Context, onDrawn: (Bitmap) -> Unit) {
     } else content
     onDrawn(turned)
 }
+
+/** An image stamp's chosen size, "WIDTHxHEIGHT" in dp (e.g. "300x300"), as its numbers. */
+fun ImageStamp.sizeInDp() = size.split("x").mapNotNull { it.trim().toFloatOrNull() }
 
 /** The location stamps take the new location: 3 its address, 5 its coordinates. */
 fun StampBase.setLocationText(locationText: LocationText) {

@@ -84,6 +84,14 @@ public class StampSettingsTest {
         return main.getStampViewModel().stamps.getValue();
     }
 
+    /** Turns the location stamp on and opens its text dialog from the panel. */
+    private static app.stamps.LocationEditDialog openLocationDialog(StampLayout location) throws InterruptedException {
+        location.binding.enableCheckBox.performClick();
+        location.binding.tvStampText.performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.LocationEditDialog, true);
+        return (app.stamps.LocationEditDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
     private static StampBase stamp(List<StampBase> stamps, int type) {
         return stamps.stream().filter(s -> s.getType() == type).findFirst().orElseThrow(AssertionError::new);
     }
@@ -265,13 +273,9 @@ public class StampSettingsTest {
 
     @Test
     public void aTypedAddressIsTheLocationStampsText() throws Exception {
-        SettingsFragment fragment = openStampSettings();
-        StampLayout location = fragment.binding.locationStampLayout;
-        location.binding.enableCheckBox.performClick();
+        StampLayout location = openStampSettings().binding.locationStampLayout;
         // The location text dialog: a typed address instead of the current location.
-        location.binding.tvStampText.performClick();
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.LocationEditDialog, true);
-        app.stamps.LocationEditDialog dialog = (app.stamps.LocationEditDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        app.stamps.LocationEditDialog dialog = openLocationDialog(location);
         idle();
         dialog.binding.radioButton1.performClick();
         ((android.widget.EditText) dialog.binding.editText).setText("Champ de Mars");
@@ -306,12 +310,8 @@ public class StampSettingsTest {
         address.setAdminArea("Ile-de-France");
         address.setCountryName("France");
         host.ShadowGeocoderAddress.setAddress(address);
-        SettingsFragment fragment = openStampSettings();
-        StampLayout location = fragment.binding.locationStampLayout;
-        location.binding.enableCheckBox.performClick();
-        location.binding.tvStampText.performClick();
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.LocationEditDialog, true);
-        app.stamps.LocationEditDialog dialog = (app.stamps.LocationEditDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        StampLayout location = openStampSettings().binding.locationStampLayout;
+        app.stamps.LocationEditDialog dialog = openLocationDialog(location);
         android.widget.TextView shown = (android.widget.TextView) dialog.binding.addressView;
         // The dialog looks the address up a moment after it opens, with the four parts ticked.
         String all = "Avenue Anatole France, Paris, Ile-de-France, France";
@@ -356,6 +356,7 @@ public class StampSettingsTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xhdpi")
     public void tappingTheLogoOpensTheImagePickerAndThePickedImageIsTheCameraLogo() throws Exception {
         SettingsFragment fragment = openStampSettings();
         StampLayout logo = fragment.binding.imageStampLayout;

@@ -21,6 +21,7 @@ import com.map.timestampcamera.pojo.Stamp
 import com.map.timestampcamera.pojo.StampBase
 import com.map.timestampcamera.pojo.StampPosition
 import app.stamps.DrawLayoutAction
+import app.image.sizeInDp
 
 /**
  * The layer that shows the stamps over the camera preview and over a photo being stamped. Each
@@ -129,7 +130,7 @@ class DrawStampLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             // A stamp wraps its text; an image stamp has its chosen size ("WIDTHxHEIGHT" in dp, as
             // the saved photo draws it: StampDrawing) with its margins around it.
-            val size = (stamp as? ImageStamp)?.size?.split("x")?.mapNotNull { it.trim().toFloatOrNull() }.orEmpty()
+            val size = (stamp as? ImageStamp)?.sizeInDp().orEmpty()
             view.layoutParams = if (size.size == 2) LayoutParams(dp(size[0] + 2 * stamp.spacingX).toInt(), dp(size[1] + 2 * stamp.spacingY).toInt(), Gravity.TOP or Gravity.START)
                 else LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START)
             view.alpha = stamp.opacity.coerceIn(0, 100) / 100f
