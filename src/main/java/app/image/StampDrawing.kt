@@ -31,7 +31,7 @@ fun StampBase.draw(context: Context, onDrawn: (Bitmap) -> Unit) {
             paint.color = textColor
             paint.alpha = alpha
             paint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, metrics)
-            paint.typeface = Typeface.create(typeface(context, fontFamily), fontStyle.coerceIn(0, 3))
+            paint.typeface = styledTypeface(context)
             if (shadowColor != 0) paint.setShadowLayer(2 * dp, dp, dp, shadowColor)
             val maxWidth = (metrics.widthPixels - 2 * spacingX * dp).toInt().coerceAtLeast(1)
             val width = text.lines().maxOf { paint.measureText(it) }.toInt().coerceIn(1, maxWidth)
@@ -64,6 +64,9 @@ fun StampBase.draw(context: Context, onDrawn: (Bitmap) -> Unit) {
 
 /** An image stamp's chosen size, "WIDTHxHEIGHT" in dp (e.g. "300x300"), as its numbers. */
 fun ImageStamp.sizeInDp() = size.split("x").mapNotNull { it.trim().toFloatOrNull() }
+
+/** The stamp's font in its style, as the photo and the preview draw it. */
+fun Stamp.styledTypeface(context: Context): Typeface = Typeface.create(typeface(context, fontFamily), fontStyle.coerceIn(0, 3))
 
 /** The location stamps take the new location: 3 its address, 5 its coordinates. */
 fun StampBase.setLocationText(locationText: LocationText) {

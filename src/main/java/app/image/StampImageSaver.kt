@@ -41,6 +41,9 @@ class StampImageSaver(stampsList:List<StampBase>)
     {
         // Sorting first fixes the stacking order, because each drawn stamp is placed clear of the
         // ones drawn before it at its position: above them at the bottom, below them at the top.
+        // Within a position the order dialog's order (relativePosition) runs top-down, as on the preview:
+        // stamps at the bottom and the centre are stacked upward, so there the last one goes first.
+        stamps = stamps.sortedBy { if (it.position in 3..5) it.relativePosition else -it.relativePosition }
         stamps = stamps.sortedBy { it.position }
         stamps = stamps.filter { it.isEnabled }
         // Keeps the stamped bitmap reachable after drawing. The canvas writes straight into it, so

@@ -170,7 +170,7 @@ public final class StampUpdater implements kotlin.jvm.functions.Function1<Object
                 int n = StampLayout.DEFAULT_VALUE;
                 Stamp stamp3 = (Stamp) list.get(0);
                 Stamp stamp4 = (Stamp) list.get(1);
-                stampLayout.stampEnabled = stamp3.isEnabled();
+                stampLayout.binding.switchEnabled.setChecked(stamp3.isEnabled());
                 stampLayout.applyStamp(stamp3);
                 // An empty text shows a placeholder string in place of blank text.
                 if (stamp3.getText().length() == 0) {

@@ -140,6 +140,14 @@ public class StampSettingsTest {
         List<StampBase> stamps = cameraStamps();
         assertTrue(stamp(stamps, 2).isEnabled());
         assertFalse(stamp(stamps, 1).isEnabled());
+        // The location box, once ticked, shows ticked when the page opens again, and one tap turns the stamp off.
+        fragment.binding.locationStampLayout.binding.enableCheckBox.performClick();
+        assertEquals(true, await(() -> stored(store::getBooleanPrefV), true));
+        StampLayout location = openStampSettings().binding.locationStampLayout;
+        assertEquals(true, await(() -> location.binding.enableCheckBox.isChecked(), true));
+        location.binding.enableCheckBox.performClick();
+        assertEquals(false, await(() -> stored(store::getBooleanPrefV), false));
+        assertFalse(stamp(cameraStamps(), 3).isEnabled());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.map.timestampcamera.pojo.StampBase
 import com.map.timestampcamera.pojo.StampPosition
 import app.stamps.DrawLayoutAction
 import app.image.sizeInDp
+import app.image.styledTypeface
 
 /**
  * The layer that shows the stamps over the camera preview and over a photo being stamped. Each
@@ -124,18 +125,18 @@ class DrawStampLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                     setTextColor(stamp.textColor)
                     setBackgroundColor(stamp.backgroundColor)
                     if (stamp.shadowColor != 0) setShadowLayer(2f, 1f, 1f, stamp.shadowColor)
+                    typeface = stamp.styledTypeface(context)
                 }
                 is ImageStamp -> ImageView(context).apply { setImageBitmap(stamp.bitmap); scaleType = ImageView.ScaleType.FIT_XY }
                 else -> continue
             }
             // A stamp wraps its text; an image stamp has its chosen size ("WIDTHxHEIGHT" in dp, as
-            // the saved photo draws it: StampDrawing) with its margins around it.
+            // the saved photo draws it: StampDrawing).
             val size = (stamp as? ImageStamp)?.sizeInDp().orEmpty()
-            view.layoutParams = if (size.size == 2) LayoutParams(dp(size[0] + 2 * stamp.spacingX).toInt(), dp(size[1] + 2 * stamp.spacingY).toInt(), Gravity.TOP or Gravity.START)
+            view.layoutParams = if (size.size == 2) LayoutParams(dp(size[0]).toInt(), dp(size[1]).toInt(), Gravity.TOP or Gravity.START)
                 else LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START)
             view.alpha = stamp.opacity.coerceIn(0, 100) / 100f
             view.rotation = stamp.rotation.toFloat()
-            view.setPadding(dp(stamp.spacingX.toFloat()).toInt(), dp(stamp.spacingY.toFloat()).toInt(), dp(stamp.spacingX.toFloat()).toInt(), dp(stamp.spacingY.toFloat()).toInt())
             val x = stamp.x
             val y = stamp.y
             if (x != null && y != null && dimension != null) {
@@ -144,6 +145,11 @@ class DrawStampLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                 addView(view)
                 placedViews.add(view)
             } else {
+                // Its margins, as the saved photo keeps them (DialogShower.computeStampPosition): at the
+                // sides, and one between stamps, above it at the top and the centre, below it at the bottom.
+                val spacingY = dp(stamp.spacingY.toFloat()).toInt()
+                (view.layoutParams as LayoutParams).setMargins(dp(stamp.spacingX.toFloat()).toInt(), if (stamp.position >= 3) spacingY else 0,
+                    dp(stamp.spacingX.toFloat()).toInt(), if (stamp.position < 3) spacingY else 0)
                 columns[stamp.position.coerceIn(0, GRAVITIES.size - 1)].addView(view)
             }
             onStampMoved?.let { view.setOnTouchListener(DragListener(stamp.id, it)) }

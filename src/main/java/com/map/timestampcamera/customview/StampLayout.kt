@@ -85,9 +85,6 @@ class StampLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     lateinit var stampSettingVM: LocationTextViewModel
 
-    /** Whether the location stamp's address part is on (StampUpdater mode 4). */
-    @JvmField var stampEnabled = false
-
     @JvmField var adManager: app.ads.AdManager? = null
 
     /** The page that shows the colour pickers and asks for locations (SettingsFragment). */

@@ -22,6 +22,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.exifinterface.media.ExifInterface
 import app.ads.ConsentManager
 import app.collect.PermissionResultHandler
@@ -34,6 +35,7 @@ import app.settings.ExtraPrefKeys
 import app.settings.PrefKeys
 import app.settings.StampPreferences
 import app.settings2.MediaStoreUtils
+import app.settings2.MIGRATION_KEY
 import com.map.timestampcamera.pojo.LocationText
 import com.map.timestampcamera.imagegallery.ImageGalleryActivity
 import kotlinx.coroutines.runBlocking
@@ -283,6 +285,61 @@ class MainActivityTest {
         for (text in listOf(binding.stampView.getTimeStampText(), "Studio North", coordinates())) {
             val stamp = rect(views(binding.stampView).single { it is TextView && it.text.toString() == text })
             assertTrue("$text at $stamp, preview $preview, controls $controls", !stamp.isEmpty && preview.contains(stamp) && controls.none { Rect.intersects(it, stamp) })
+        }
+        // The preview is as wide as the screen, as the saved photo's stamps are scaled from it.
+        assertEquals(app.resources.displayMetrics.widthPixels, preview.width())
+    }
+
+    @Test
+    fun aCornersStampsKeepThePreviewsOrderAndSizeInThePhotoAndFollowTheOrderDialog() {
+        settings(ExtraPrefKeys.SWITCH_SIGNATURE_STAMP, ExtraPrefKeys.SWITCH_SIGNATURE_LOGO)
+        // The date on red and the signature on yellow at bottom right; a blue 150 x 150 dp logo at bottom left.
+        val logo = ByteArrayOutputStream().also { Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        runBlocking {
+            PermissionResultHandler.getDataStore(app).edit {
+                it[ExtraPrefKeys.SIGNATURE] = "Studio North"; it[ExtraPrefKeys.SIGNATURE_POSITION] = 0; it[ExtraPrefKeys.SIGNATURE_LOGO_POSITION] = 2
+                it[ExtraPrefKeys.TIME_STAMP_BACKGROUND_COLOR] = Color.RED; it[ExtraPrefKeys.SIGNATURE_BACKGROUND_COLOR] = Color.YELLOW
+                it[ExtraPrefKeys.LOGO_SIZE] = "150x150"; it[ExtraPrefKeys.CHANGE_LOGO] = Base64.encodeToString(logo.toByteArray(), Base64.DEFAULT)
+                it[intPreferencesKey("pref_relative_position_1")] = 1; it[intPreferencesKey("pref_relative_position_2")] = 3
+                it[MIGRATION_KEY] = true // the stored positions are this version's numbers, not the old names
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val stampView = activity.binding.stampView
+        // The date, the signature and the logo on the preview: their tops, and their widths as shares of the preview's.
+        fun shown() = listOf(stampView.all().first { it is TextView && it.text.toString() == stampView.getTimeStampText() },
+            stampView.all().first { it is TextView && it.text.toString() == "Studio North" }, stampView.all().first { it is ImageView })
+            .map { view -> IntArray(2).also { view.getLocationInWindow(it) }[1] to (view.width - if (view is ImageView) view.paddingLeft + view.paddingRight else 0).toFloat() / stampView.width }
+        // The same in the photo taken now, each found by its colour.
+        fun saved(): List<Pair<Int, Float>> {
+            val before = photos().size
+            waitFor("the camera") { activity.binding.cameraView.isOpened }
+            activity.binding.captureButton.performClick()
+            waitFor("the photo") { photos().let { it.size == before + 1 && decodable(it.last().second) } }
+            val photo = photos().last().second.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+            return listOf(Color.RED, Color.YELLOW, Color.BLUE).map { colour ->
+                val xs = ArrayList<Int>(); val ys = ArrayList<Int>()
+                for (y in 0 until photo.height step 2) for (x in 0 until photo.width step 2) {
+                    val p = photo.getPixel(x, y)
+                    if (Math.abs(Color.red(p) - Color.red(colour)) + Math.abs(Color.green(p) - Color.green(colour)) + Math.abs(Color.blue(p) - Color.blue(colour)) < 90) { xs.add(x); ys.add(y) }
+                }
+                ys.min() to (xs.max() - xs.min()).toFloat() / photo.width
+            }
+        }
+        // As set (date 1, signature 3), then after the order dialog puts the signature first (signature 1, date 2).
+        for (signatureFirst in listOf(false, true)) {
+            if (signatureFirst) {
+                runBlocking { PermissionResultHandler.getDataStore(app).edit { it[intPreferencesKey("pref_relative_position_2")] = 1; it[intPreferencesKey("pref_relative_position_1")] = 2 } }
+                controller.pause().resume()
+            }
+            waitFor("the stamps in their order") { stampView.items.any { it.type == 2 && it.relativePosition == if (signatureFirst) 1 else 3 } }
+            waitFor("them laid out") { shown().all { it.second > 0 } }
+            val preview = shown()
+            val photo = saved()
+            assertEquals("preview $preview", signatureFirst, preview[1].first < preview[0].first)
+            assertEquals("photo $photo", signatureFirst, photo[1].first < photo[0].first)
+            for (i in 0..2) assertEquals("preview $preview, photo $photo", preview[i].second, photo[i].second, 0.02f)
         }
     }
 
