@@ -147,9 +147,9 @@ class DrawStampLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             } else {
                 // Its margins, as the saved photo keeps them (DialogShower.computeStampPosition): at the
                 // sides, and one between stamps, above it at the top and the centre, below it at the bottom.
+                val spacingX = dp(stamp.spacingX.toFloat()).toInt()
                 val spacingY = dp(stamp.spacingY.toFloat()).toInt()
-                (view.layoutParams as LayoutParams).setMargins(dp(stamp.spacingX.toFloat()).toInt(), if (stamp.position >= 3) spacingY else 0,
-                    dp(stamp.spacingX.toFloat()).toInt(), if (stamp.position < 3) spacingY else 0)
+                (view.layoutParams as LayoutParams).setMargins(spacingX, if (stamp.position >= 3) spacingY else 0, spacingX, if (stamp.position < 3) spacingY else 0)
                 columns[stamp.position.coerceIn(0, GRAVITIES.size - 1)].addView(view)
             }
             onStampMoved?.let { view.setOnTouchListener(DragListener(stamp.id, it)) }
