@@ -1,5 +1,6 @@
 package com.map.timestampcamera.activities
 
+import com.map.timestampcamera.editStore
 import com.map.timestampcamera.waitFor
 import app.settings2.MIGRATION_KEY
 import android.Manifest
@@ -94,9 +95,8 @@ class CameraControlsTest {
     fun tearDown() = WorkerHandler.destroyAll()
 
     /** Sets the given settings, the old settings' migrations done; each test sets all it reads, whatever an earlier test stored. */
-    private fun store(change: (MutablePreferences) -> Unit) = runBlocking {
-        PermissionResultHandler.getDataStore(app).edit { it[MIGRATION_KEY] = true; it[PrefKeys.migrationVersionCode24] = true; change(it) }
-    }
+    private fun store(change: (MutablePreferences) -> Unit) =
+        editStore(app) { it[MIGRATION_KEY] = true; it[PrefKeys.migrationVersionCode24] = true; change(it) }
 
     private fun stored() = runBlocking { PermissionResultHandler.getDataStore(app).data.first() }
 

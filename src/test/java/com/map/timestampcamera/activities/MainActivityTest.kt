@@ -1,5 +1,6 @@
 package com.map.timestampcamera.activities
 
+import com.map.timestampcamera.editStore
 import com.map.timestampcamera.waitFor
 import android.Manifest
 import android.content.Context
@@ -194,7 +195,7 @@ class MainActivityTest {
         val stampView = activity.binding.stampView
         // Bottom right, top left, centre, each chosen in the settings before coming back.
         for ((position, expected) in listOf(0 to Point(2, 2), 5 to Point(0, 0), 6 to Point(1, 1))) {
-            runBlocking { PermissionResultHandler.getDataStore(app).edit { it[ExtraPrefKeys.TIME_STAMP_POSITION] = position } }
+            editStore(app) { it[ExtraPrefKeys.TIME_STAMP_POSITION] = position }
             controller.pause().resume()
             waitFor("the date stamp at $position") { stampView.items.any { it.type == 1 && it.position == position } }
             val date = { stampView.all().first { it is TextView && it.text.toString() == stampView.getTimeStampText() } }
@@ -235,7 +236,7 @@ class MainActivityTest {
         val first = stampView.getTimeStampText()
         waitFor("a tick") { stampView.getTimeStampText() != first }
         // A format chosen in the settings is the clock's when the screen comes back.
-        runBlocking { PermissionResultHandler.getDataStore(app).edit { it[ExtraPrefKeys.TIME_FORMAT] = "HH:mm:ss dd-MMM-yyyy" } }
+        editStore(app) { it[ExtraPrefKeys.TIME_FORMAT] = "HH:mm:ss dd-MMM-yyyy" }
         controller.pause().resume()
         val chosen = Regex("\\d\\d:\\d\\d:\\d\\d \\d\\d-\\w+-\\d{4}")
         waitFor("the clock in the chosen format") { chosen.matches(stampView.getTimeStampText()) }
@@ -330,7 +331,7 @@ class MainActivityTest {
         // As set (date 1, signature 3), then after the order dialog puts the signature first (signature 1, date 2).
         for (signatureFirst in listOf(false, true)) {
             if (signatureFirst) {
-                runBlocking { PermissionResultHandler.getDataStore(app).edit { it[intPreferencesKey("pref_relative_position_2")] = 1; it[intPreferencesKey("pref_relative_position_1")] = 2 } }
+                editStore(app) { it[intPreferencesKey("pref_relative_position_2")] = 1; it[intPreferencesKey("pref_relative_position_1")] = 2 }
                 controller.pause().resume()
             }
             waitFor("the stamps in their order") { stampView.items.any { it.type == 2 && it.relativePosition == if (signatureFirst) 1 else 3 } }
