@@ -34,7 +34,6 @@ import android.widget.RadioButton
 import android.widget.TextView
 import app.stamps.ListPickerDialog
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.PrefKeys
 import app.settings2.MediaStoreUtils
