@@ -171,9 +171,11 @@ public final class PdfExportJob extends kotlin.coroutines.jvm.internal.SuspendLa
 
                             // Rotate according to the EXIF orientation.
                             try {
-                                // The EXIF data is read from the same stream that the decoder has
-                                // already read.
-                                androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(inputStream2);
+                                // The EXIF data is read from a third stream, because the decoder
+                                // has already read the second one.
+                                InputStream exifStream = context.getContentResolver().openInputStream(uri);
+                                androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(exifStream);
+                                exifStream.close();
                                 int orientation = exif.getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, 0);
                                 Matrix matrix2 = new Matrix();
                                 // EXIF orientation 6, 3 and 8 mean rotations of 90, 180 and 270
@@ -241,10 +243,12 @@ public final class PdfExportJob extends kotlin.coroutines.jvm.internal.SuspendLa
                     throw th5;
                 } catch (Throwable th6) {
                     kotlin.io.CloseableKt.closeFinally(fileOutputStream, th5);
+                    pdfDocument.close();
                     throw th6;
                 }
             }
             fileOutputStream.close();
+            pdfDocument.close();
             return kotlin.Unit.INSTANCE;
         } catch (Throwable undeclared) {
             // Checked exceptions escape without being wrapped, so callers see the original

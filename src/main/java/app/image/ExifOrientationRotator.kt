@@ -115,17 +115,17 @@ class ExifOrientationRotator(
                     bm, 0, 0, bm.width, bm.height, matrix, true
                 )
                 bm.recycle()
+                // The rotation is already baked into the pixels, so 0 keeps it from being applied a
+                // second time on save.
+                saver.rotation = 0
                 created
             } catch (e: OutOfMemoryError) {
-                // If the transform fails, the original bitmap is kept. saver.rotation is still set
-                // to 0 below.
+                // If the transform fails, the original bitmap is kept, and with it saver.rotation,
+                // so the save still turns it.
                 bm
             } catch (e: RuntimeException) {
                 bm
             }
-            // The rotation is already baked into the pixels, so 0 keeps it from being applied a
-            // second time on save.
-            saver.rotation = 0
             result
         } else {
             bm

@@ -52,10 +52,10 @@ object ImageSaver {
             if (savedImage is SaveImageStatus.Success) {
                 val pair = savedImage.uri
                 pair?.let { result.add(it) }
+                // 删除 Uri 对应的文件
+                val file = UriFileUtils.getFile(AppContext.get(), uri)
+                file?.delete()
             }
-            // 删除 Uri 对应的文件
-            val file = UriFileUtils.getFile(AppContext.get(), uri)
-            file?.delete()
         }
 
         return result

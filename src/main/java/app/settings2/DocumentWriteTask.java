@@ -47,8 +47,8 @@ public final class DocumentWriteTask extends kotlin.coroutines.jvm.internal.Susp
             File file = UriFileUtils.getFile(this.activity, this.uri);
             if (file != null) {
                 FileInputStream fileInputStream = new FileInputStream(file);
-                FileOutputStream fileOutputStream = new FileOutputStream(documentPath);
                 try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(documentPath);
                     try {
                         byte[] buffer = new byte[1024];
                         while (true) {

@@ -64,7 +64,8 @@ public final class ImageSaveTask extends SuspendLambda implements kotlin.jvm.fun
                 Uri insertImage;
                 try {
                     // From API 29 the row is inserted first and its content Uri is opened for
-                    // writing. If the insert or the open yields null, nothing is copied.
+                    // writing. If the insert or the open yields null, nothing is copied and the
+                    // source file is kept.
                     if (Build.VERSION.SDK_INT >= 29) {
                         insertImage = MediaStoreUtils.insertImage(baseActivity, photoPath, MediaStoreUtils.appDcimDirectory, null, fileName);
                         if (insertImage != null) {
@@ -101,9 +102,9 @@ public final class ImageSaveTask extends SuspendLambda implements kotlin.jvm.fun
                             throw th;
                         }
                         fileOutputStream.close();
+                        // Reached only when no copy step threw.
+                        file.delete();
                     }
-                    // Reached only when no copy step threw.
-                    file.delete();
                 } catch (Throwable th2) {
                     k6_2.a(fileInputStream, th2);
                     throw th2;

@@ -234,6 +234,9 @@ public final class MediaStoreUtils {
                         bitmap = BitmapFactory.decodeStream(inputStream3, null, options);
                     } catch (OutOfMemoryError e) {
                         options.inSampleSize = j + 1;
+                        // The failed pass consumed part of the stream, so the retry reads a new one.
+                        inputStream3.close();
+                        inputStream3 = context.getContentResolver().openInputStream(uri);
                         bitmap = BitmapFactory.decodeStream(inputStream3, null, options);
                     }
                 } catch (Throwable th) {

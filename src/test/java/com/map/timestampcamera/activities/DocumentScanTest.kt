@@ -2,6 +2,7 @@ package com.map.timestampcamera.activities
 
 import com.map.timestampcamera.waitFor
 import android.app.Activity
+import android.content.ContentValues
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -12,6 +13,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.Preferences
+import androidx.exifinterface.media.ExifInterface
 import app.binding.DialogFourMessageBinding
 import app.collect.PermissionResultHandler
 import app.scanner.DocumentScanner
@@ -115,6 +117,9 @@ class DocumentScanTest {
             assertEquals(MediaStoreUtils.appDcimDirectory, folder)
             app.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
         }
+
+    /** The scanner's page files not yet moved. */
+    private fun scans() = File(app.cacheDir, "document_scans").listFiles { file -> file.name.endsWith(".jpg") }.orEmpty().toList()
 
     private fun pdfs() = documents.listFiles { file -> file.name.endsWith(".pdf") }.orEmpty().toList()
 
@@ -224,6 +229,39 @@ class DocumentScanTest {
         assertEquals(2, pages.size)
         assertTrue(pages[0].width <= 794 && pages[0].height <= 1123)
         assertTrue(stampPixels(plain, pages[0]) > 50)
+    }
+
+    @Test
+    fun aPageStoredSidewaysIsUprightInThePdf() {
+        settings(0)
+        val activity = start()
+        scan(activity, page(3))
+        // The page's pixels lie sideways (600 x 800); its EXIF tag turns them a quarter, to 800 x 600.
+        ExifInterface(scans().single()).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "6"); saveAttributes() }
+        answer(yes = true, remember = false)
+        answer(yes = true, remember = false, message = R.string.stamp_added_on_document)
+        val page = pdfPages(pdfs().single()).single()
+        assertEquals(800 to 600, page.width to page.height)
+    }
+
+    /** A media store that takes no new photo: its insert answers null, as a full or failing store does. */
+    class FullMediaStore : host.MediaProviderStandIn() {
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    }
+
+    @Test
+    fun pagesThatCannotBeSavedKeepTheirScans() {
+        settings(1)
+        Robolectric.setupContentProvider(FullMediaStore::class.java, MediaStore.AUTHORITY)
+        val activity = start()
+        // One page saved as it is, one stamped: neither becomes a photo, so both scans stay.
+        scan(activity, page(3))
+        answer(yes = false, remember = false)
+        scan(activity, page(2))
+        answer(yes = true, remember = false)
+        answer(yes = true, remember = false, message = R.string.stamp_added_on_document)
+        assertTrue(photos().isEmpty())
+        assertEquals(2, scans().size)
     }
 
     @Test
