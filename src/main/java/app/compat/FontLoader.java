@@ -100,5 +100,7 @@ public abstract class FontLoader {
         HandlerThread handlerThread = new HandlerThread("fonts");
         handlerThread.start();
         requestFontAsync(context, familyName, fontStyle, fontLoadCallback, new Handler(handlerThread.getLooper()));
+        // The thread ends once the request already posted to it has run.
+        handlerThread.quitSafely();
     }
 }

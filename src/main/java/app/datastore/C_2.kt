@@ -2,7 +2,7 @@ package app.datastore
 
 class C_2(private val dataStore: N_2) {
     suspend operator fun invoke(): Pair<h0_2, Boolean> {
-        val handler: h0_2
+        var handler: h0_2
         try {
             handler = N_2.f(dataStore, true) as h0_2
         } catch (th: Throwable) {

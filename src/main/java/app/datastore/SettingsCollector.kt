@@ -31,12 +31,13 @@ class SettingsCollector(private val store: SettingsStore) {
             is ReadResult.Failure -> throw result.cause
         }
         // Follow later states, skipping those no newer than the one just read.
+        // A later Failure rethrows its cause, as above.
         collector.emitAll(
             store.stateCache.flow
                 .onStart { store.onCollectorStarted() }
                 .takeWhile { it !is ReadResult.Empty }
                 .dropWhile { it is ReadResult.Value && it.version <= result.version }
-                .map { (it as ReadResult.Value).data }
+                .map { if (it is ReadResult.Failure) throw it.cause; (it as ReadResult.Value).data }
                 .onCompletion { store.onCollectorFinished() }
         )
     }

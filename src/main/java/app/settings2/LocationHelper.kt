@@ -13,6 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
@@ -40,7 +41,7 @@ class LocationHelper(private val activity: AppCompatActivity) : DefaultLifecycle
 
     override fun onStart(owner: LifecycleOwner) {
         if (requestedFromStart) {
-            requestLocation(activity, false)
+            requestLocation(activity, true)
         }
     }
 
@@ -99,7 +100,7 @@ class LocationHelper(private val activity: AppCompatActivity) : DefaultLifecycle
 
     fun checkLocationSettings2() {
         // Runs immediately when a provider is already enabled. Otherwise it runs only after the
-        // settings check succeeds; failure is ignored.
+        // settings check succeeds; a failure the user can resolve shows the enable-location dialog.
         val onSuccessListener = Runnable { startLocationUpdates() }
 
         if (isLocationEnabled()) {
@@ -115,7 +116,7 @@ class LocationHelper(private val activity: AppCompatActivity) : DefaultLifecycle
 
         val task = LocationServices.getSettingsClient(activity).checkLocationSettings(settingsRequest)
         task.addOnSuccessListener { onSuccessListener.run() }
-        task.addOnFailureListener {}
+        task.addOnFailureListener { (it as? ResolvableApiException)?.startResolutionForResult(activity, REQUEST_LOCATION_SETTINGS_CODE) }
     }
 
     /**
@@ -131,6 +132,7 @@ class LocationHelper(private val activity: AppCompatActivity) : DefaultLifecycle
 
     companion object {
         const val REQUEST_LOCATION_PERMISSIONS_CODE: Int = 1001
+        const val REQUEST_LOCATION_SETTINGS_CODE: Int = 1002
 
         fun createLocationRequest(): LocationRequest {
             // Both the interval and the fastest interval are 10000 ms, so updates come about every

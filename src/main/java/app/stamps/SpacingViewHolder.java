@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 public final class SpacingViewHolder extends ViewHolder {
     public final ViewModelLazy binding;
     public final StampsAdapter adapter;
+    /** The watchers onBindViewHolder put on the two fields, removed when the row is bound again. */
+    public SpacingTextWatcher positionWatcher;
+    public SpacingTextWatcher spacingWatcher;
 
     public SpacingViewHolder(StampsAdapter adapter2, ViewModelLazy viewModelLazy) {
         super((LinearLayout) viewModelLazy.root);

@@ -88,10 +88,14 @@ public final class StampsAdapter extends Adapter {
         // against.
         RelativePositionAndSpacing relativePositionAndSpacing = (RelativePositionAndSpacing) stampsAdapter.stamps.get(i);
         ViewModelLazy viewModelLazy = spacingViewHolder.binding;
+        // The watchers of the group the row showed before go first, so setText and later edits
+        // reach only the group bound now.
+        ((EditText) viewModelLazy.first).removeTextChangedListener(spacingViewHolder.positionWatcher);
+        ((EditText) viewModelLazy.second).removeTextChangedListener(spacingViewHolder.spacingWatcher);
         ((TextView) viewModelLazy.fourth).setText(relativePositionAndSpacing.getLabel());
         ((EditText) viewModelLazy.first).setText(String.valueOf(relativePositionAndSpacing.getRelativePosition()));
         ((EditText) viewModelLazy.second).setText(String.valueOf(relativePositionAndSpacing.getSpacing()));
-        ((EditText) viewModelLazy.first).addTextChangedListener(new SpacingTextWatcher(stampsAdapter, relativePositionAndSpacing.getIndex(), 0));
-        ((EditText) viewModelLazy.second).addTextChangedListener(new SpacingTextWatcher(stampsAdapter, relativePositionAndSpacing.getIndex(), 1));
+        ((EditText) viewModelLazy.first).addTextChangedListener(spacingViewHolder.positionWatcher = new SpacingTextWatcher(stampsAdapter, relativePositionAndSpacing.getIndex(), 0));
+        ((EditText) viewModelLazy.second).addTextChangedListener(spacingViewHolder.spacingWatcher = new SpacingTextWatcher(stampsAdapter, relativePositionAndSpacing.getIndex(), 1));
     }
 }

@@ -1,19 +1,24 @@
 package com.map.timestampcamera
 
+import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.map.timestampcamera.activities.AddFontFormatActivity
+import com.google.android.gms.fonts.GoogleFontsProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -51,6 +56,25 @@ class AddFontFormatActivityTest {
         // Scrolled to the load-more row, the list takes the next page: all 74 families, no more row.
         list2.scrollToPosition(50)
         waitUntil { list2.adapter?.itemCount == 74 }
+    }
+
+    @Test
+    fun aPageWhoseLastFamilyTheProviderCannotServeIsStillShown() {
+        // The provider serves every family but the first page's last one.
+        val app = RuntimeEnvironment.getApplication()
+        val families = GoogleFontsProvider::class.java.getDeclaredField("families").apply { isAccessible = true }
+        val served = GoogleFontsProvider::class.java.getDeclaredMethod("families", Context::class.java)
+            .apply { isAccessible = true }.invoke(null, app) as Map<*, *>
+        families.set(null, served - app.resources.getStringArray(R.array.family_names)[49])
+        try {
+            val activity = Robolectric.buildActivity(AddFontFormatActivity::class.java).setup().get()
+            val list = activity.findViewById<RecyclerView>(R.id.rv_fonts)
+            // The other 49 families, then the load-more row; the progress bar is gone.
+            waitUntil { list.adapter?.itemCount == 50 }
+            assertFalse(activity.findViewById<View>(R.id.progress_bar).isShown)
+        } finally {
+            families.set(null, null)
+        }
     }
 
     private fun tap(view: RecyclerView, x: Float, y: Float) {

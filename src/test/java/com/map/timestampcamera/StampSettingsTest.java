@@ -444,6 +444,26 @@ public class StampSettingsTest {
         assertEquals(12, stamp(stamps, 4).getSpacingY());
     }
 
+    @Test
+    public void aRowBoundAgainToAnotherGroupEditsThatGroupOnly() throws Exception {
+        openStampSettings().binding.actionTextView.performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.StampsDialog, true);
+        app.stamps.StampsDialog dialog = (app.stamps.StampsDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(true, await(() -> dialog.stampsAdapter != null, true));
+        androidx.recyclerview.widget.RecyclerView list = dialog.binding.recyclerView;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        List<com.map.timestampcamera.pojo.RelativePositionAndSpacing> rows = dialog.stampsAdapter.getItems();
+        // The logo's row (position 0, spacing 5) is bound again to the date's group, as scrolling recycles a row.
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        dialog.stampsAdapter.onBindViewHolder(row, 1);
+        ((android.widget.EditText) row.itemView.findViewById(R.id.et_spacing)).setText("12");
+        assertEquals(0, rows.get(0).getRelativePosition());
+        assertEquals(5, rows.get(0).getSpacing());
+        assertEquals(12, rows.get(1).getSpacing());
+    }
+
     /** Opens the font picker from a panel's font row and waits for its font list. */
     private static app.stamps.FontPickerDialog openFontPicker(StampLayout panel) throws InterruptedException {
         panel.binding.fontRow.performClick();

@@ -100,22 +100,64 @@ class AddFontFormatActivity : AppCompatActivity(),
 
     private fun loadFonts(isAll: Boolean) {
         val fonts = arrayListOf<Font?>()
+        // Requests of this call not answered yet. The last answer, whichever request it is for and
+        // whether the font came or failed, publishes the batch, so no font of it comes too late.
+        var unanswered = 0
+        fun answered() {
+            if (--unanswered > 0) return
+            if (isAll) {
+                binding.progressBar.isVisible = false
+                // The null entry appended on the first load is the trailing
+                // load-more slot that later pages insert in front of.
+                fonts.add(null)
+            }
+            if (fontAdapter != null) {
+                val currentFonts = fonts.toList()
+                // All requests are issued before any answer, so loadedCount is this page's end.
+                val isLimitReached = loadedCount >= familyNames.size
+                fontAdapter?.run {
+                    if (this.fonts.isEmpty()) {
+                        this.fonts.addAll(currentFonts)
+                    } else {
+                        // When the adapter list is not empty, new items go in
+                        // before its last element, which is the null placeholder
+                        // appended on the first load. If that placeholder has
+                        // already been removed, this inserts before the last real
+                        // font instead.
+                        this.fonts.addAll(
+                            this.fonts.size - 1,
+                            currentFonts
+                        )
+                    }
+                    if (isLimitReached) {
+                        // Once the whole family list has been requested, the null
+                        // placeholder is dropped so no load-more row stays at the
+                        // end.
+                        this.fonts.remove(null)
+                    }
+                    isLoading = false
+                    notifyDataSetChanged()
+                }
+            }
+        }
         if (isAll) {
             binding.progressBar.isVisible = true
             // On the first load, the saved selections are requested first so they land at the top
             // of the list marked as selected.
             selectedFonts.forEach { fontName ->
+                unanswered++
                 baseContext.loadTypeface(
                     fontName,
                     getString(R.string.default_font_style),
                     object : FontRequestCallback() {
                         // Font request failed
-                        override fun onTypefaceRequestFailed(i: Int) {}
+                        override fun onTypefaceRequestFailed(i: Int) = answered()
 
                         // Font loaded
                         override fun onTypefaceRetrieved(typeface: Typeface) {
                             val currentFont = Font(fontName, typeface, true)
                             fonts.add(currentFont)
+                            answered()
                         }
                     }, getFontHandler()
                 )
@@ -128,6 +170,7 @@ class AddFontFormatActivity : AppCompatActivity(),
             else loadedCount + pageSize
         for (index in loadedCount until maxItems) {
             val fontName = familyNames[index]
+            unanswered++
             baseContext.loadTypeface(
                 fontName,
                 getString(R.string.default_font_style),
@@ -140,48 +183,11 @@ class AddFontFormatActivity : AppCompatActivity(),
                         if (!selectedFonts.contains(fontName)) {
                             fonts.add(currentFont)
                         }
-                        // Only the callback for the last index of the page publishes the batch.
-                        // Callbacks for earlier indexes just collect into fonts, so a slow earlier
-                        // font can arrive after the batch has already been handed to the adapter.
-                        if (index == maxItems - 1) {
-                            if (isAll) {
-                                binding.progressBar.isVisible = false
-                                // The null entry appended on the first load is the trailing
-                                // load-more slot that later pages insert in front of.
-                                fonts.add(null)
-                            }
-                            if (fontAdapter != null) {
-                                val currentFonts = fonts.toList()
-                                val isLimitReached = maxItems >= familyNames.size
-                                fontAdapter?.run {
-                                    if (this.fonts.isEmpty()) {
-                                        this.fonts.addAll(currentFonts)
-                                    } else {
-                                        // When the adapter list is not empty, new items go in
-                                        // before its last element, which is the null placeholder
-                                        // appended on the first load. If that placeholder has
-                                        // already been removed, this inserts before the last real
-                                        // font instead.
-                                        this.fonts.addAll(
-                                            this.fonts.size - 1,
-                                            currentFonts
-                                        )
-                                    }
-                                    if (isLimitReached) {
-                                        // Once the whole family list has been requested, the null
-                                        // placeholder is dropped so no load-more row stays at the
-                                        // end.
-                                        this.fonts.remove(null)
-                                    }
-                                    isLoading = false
-                                    notifyDataSetChanged()
-                                }
-                            }
-                        }
+                        answered()
                     }
 
                     // Font request failed
-                    override fun onTypefaceRequestFailed(i: Int) = Unit
+                    override fun onTypefaceRequestFailed(i: Int) = answered()
 
                 }, getFontHandler()
             )
@@ -249,6 +255,7 @@ class AddFontFormatActivity : AppCompatActivity(),
     override fun onDestroy() {
         super.onDestroy()
         adHelper?.destroy()
+        fontHandler?.looper?.quitSafely()
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -58,6 +58,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -106,9 +107,13 @@ class AddStampActivityTest {
         return image
     }
 
+    /** The screen open() opened, to send it to the background and back. */
+    private lateinit var screen: ActivityController<AddStampActivity>
+
     private fun open(image: Image): AddStampActivity {
-        val activity = Robolectric.buildActivity(AddStampActivity::class.java,
-            Intent(context, AddStampActivity::class.java).putExtra("extra_image_data", image)).setup().get()
+        screen = Robolectric.buildActivity(AddStampActivity::class.java,
+            Intent(context, AddStampActivity::class.java).putExtra("extra_image_data", image)).setup()
+        val activity = screen.get()
         waitFor("the photo and its stamps") {
             activity.viewModel.dimension != null && activity.binding.stampLayout.items.isNotEmpty() && activity.image?.bitmap != null
         }
@@ -348,5 +353,11 @@ class AddStampActivityTest {
         assertTrue(activity.locationRequested)
         assertTrue(activity.locationReceived)
         assertEquals(null, activity.currentUserLocation)
+        // Sent to the background and brought back twice, the screen still follows the phone.
+        repeat(2) { screen.pause().stop().restart().resume() }
+        locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.8583701; longitude = 2.2944813; time = System.currentTimeMillis()
+        })
+        waitFor("the new fix on the coordinates stamp") { activity.stamp(5).text.contains("48.85") }
     }
 }
