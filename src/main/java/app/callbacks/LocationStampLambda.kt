@@ -49,13 +49,14 @@ class LocationStampLambda(
                 5 -> {
                     val stampModel = stamp as Stamp
 
-                    // a stamp of this type without a location is not carried over
+                    // a stamp of this type without a location is carried over unchanged
                     stampModel.locationText
                         ?.let { location ->
                             location.setLatitude(lat)
                             location.setLongitude(long)
                             updatedStamps.add(stampModel.withText(location.buildSecondaryText(), location))
                         }
+                        ?: updatedStamps.add(stampModel)
                 }
 
                 else -> updatedStamps.add(stamp)

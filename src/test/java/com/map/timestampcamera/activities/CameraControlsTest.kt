@@ -16,6 +16,10 @@ import app.camera.CameraFragment
 import app.stamps.MessageDialog
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.content.ContentValues
+import android.os.ParcelFileDescriptor
+import java.io.FileNotFoundException
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import android.graphics.BitmapFactory
@@ -224,6 +228,43 @@ class CameraControlsTest {
         waitFor("the photo mode") { cameraView.mode == Mode.PICTURE && previewing(cameraView) && System.currentTimeMillis() / 1000 > second }
         activity.binding.captureButton.performClick()
         waitFor("the photo in the thumbnail") { thumbnailColour(activity).let { it != null && it != Color.RED } }
+    }
+
+    /** The media store refusing a video: [refusal] 2 gives no stream to write it into, 1 no row for it. */
+    class RefusingMediaProvider : host.MediaProviderStandIn() {
+        override fun insert(uri: Uri, values: ContentValues?): Uri? =
+            if (refusal == 1 && values?.getAsString("mime_type") == "video/mp4") null else super.insert(uri, values)
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            if (refusal == 2 && "w" in mode) throw FileNotFoundException("Permission denied") else super.openFile(uri, mode)
+        companion object { var refusal = 0 }
+    }
+
+    @Test
+    fun aVideoTheMediaStoreRefusesIsKeptAndTheUserIsTold() {
+        store { it[PrefKeys.recordAudio] = true; it.remove(PrefKeys.storagePath) }
+        Robolectric.setupContentProvider(RefusingMediaProvider::class.java, MediaStore.AUTHORITY)
+        val activity = launch()
+        val cameraView = activity.binding.cameraView
+        var opens = 0
+        cameraView.addCameraListener(object : CameraListener() {
+            override fun onCameraOpened(options: CameraOptions) { opens++ }
+        })
+        activity.binding.modeTabs.getTabAt(1)!!.select()
+        waitFor("the video mode") { cameraView.mode == Mode.VIDEO && opens > 0 && previewing(cameraView) }
+        fun recorderFiles() = activity.cacheDir.listFiles { f -> f.name.endsWith(".mp4") }!!.size
+        val kept = recorderFiles()
+        for (refusal in listOf(2, 1)) {
+            RefusingMediaProvider.refusal = refusal
+            ShadowToast.reset()
+            activity.binding.captureButton.performClick()
+            waitFor("the recording") { cameraView.isTakingVideo }
+            activity.binding.captureButton.performClick()
+            // The failed save is told, and the recorder's file is kept.
+            waitFor("the failed save told") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.error_try_again) }
+            assertEquals(kept + 3 - refusal, recorderFiles())
+            waitFor("the camera again") { !cameraView.isTakingVideo && previewing(cameraView) }
+        }
+        RefusingMediaProvider.refusal = 0
     }
 
     @Test
