@@ -32,8 +32,7 @@ suspend fun videoFileCleaner(activity: MainActivity, state: i_2) {
         if (ex.toString().contains("No space left on device")) {
             val error = activity.getString(R.string.no_space_left)
             DialogShower.showMessageDialog(26, activity, error)
-        }
-        else {
+        } else {
             ErrorReporter.report(ex, true)
             PermissionResultHandler.showToast(activity, R.string.error_try_again)
         }
