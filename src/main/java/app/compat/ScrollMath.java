@@ -14,7 +14,7 @@ public abstract class ScrollMath {
      * Returns 0 when there are no children, no items, or a missing edge child. All three methods
      * share this guard.
      */
-    public static int computeScrollOffset(
+    public static int computeScrollExtent(
             ListState state,
             EdgeHelper orientationHelper,
             View startChild,
@@ -38,7 +38,7 @@ public abstract class ScrollMath {
         return Math.min(orientationHelper.getTotalSpace(), laidOutArea);
     }
 
-    public static int computeScrollExtent(
+    public static int computeScrollOffset(
             ListState state,
             EdgeHelper orientationHelper,
             View startChild,

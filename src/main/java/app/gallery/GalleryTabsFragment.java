@@ -66,7 +66,7 @@ public final class GalleryTabsFragment extends Fragment {
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 imageViewModel.sendEvent(new ScreenTitleState(ContextCompat.getColor(requireActivity(), R.color.md_white_1000), ContextCompat.getColor(requireActivity(), R.color.md_white_1000), string2));
                 // deleteState is observed from E, so deletions reach the grid on page "f0".
-                FlowObserver.observe(this, ((ImageViewModel) viewModelLazy.getValue()).deleteState, new ImageStateObserver(this, 1));
+                FlowObserver.observe(getViewLifecycleOwner(), ((ImageViewModel) viewModelLazy.getValue()).deleteState, new ImageStateObserver(this, 1));
                 M0_2 tabsBinding = this.binding;
                 if (tabsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -128,7 +128,7 @@ public final class GalleryTabsFragment extends Fragment {
         // Links the tabs with the pager pages
         new TabLayoutMediator(tabLayout, viewPager2, tabConfiguration).attach();
         // refreshState triggers Z() through ImageStateObserver index 0.
-        FlowObserver.observe(this, ((ImageViewModel) viewModelLazy.getValue()).refreshState, new ImageStateObserver(this, 0));
+        FlowObserver.observe(getViewLifecycleOwner(), ((ImageViewModel) viewModelLazy.getValue()).refreshState, new ImageStateObserver(this, 0));
         Transition inflateTransition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.image_shared_element_transition);
         setExitTransition(inflateTransition);
         // Mode 0 makes SharedElementMapper look up the grid on page "f0" of this fragment.

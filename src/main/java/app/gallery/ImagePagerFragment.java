@@ -139,9 +139,9 @@ public final class ImagePagerFragment extends LocationFragment {
         }
 
         GalleryUpdateHandler deleteHandler = new GalleryUpdateHandler(this, 0);
-        // Delete events are collected for this fragment's lifetime, whichever data source is used
+        // Delete events are collected for this view's lifetime, whichever data source is used
         // below.
-        FlowObserver.observe(this, getViewModel().deleteState, deleteHandler);
+        FlowObserver.observe(getViewLifecycleOwner(), getViewModel().deleteState, deleteHandler);
 
         // With a selection, the pager shows a sorted copy of the selected images and never
         // observes the full list.

@@ -5,6 +5,7 @@ import android.app.RecoverableSecurityException
 import android.content.IntentSender
 import android.os.Build
 import app.collect.PermissionResultHandler
+import app.settings2.ErrorReporter
 import app.settings2.MediaStoreUtils
 import com.map.timestampcamera.R
 import com.map.timestampcamera.imagegallery.ImageGalleryActivity
@@ -40,6 +41,8 @@ class LoadGalleryImages(
             activity.viewModel.loadImages()
             activity.viewModel.sendAction(ImageDeleted(result))
         } catch (e: SecurityException) {
+            // One the user cannot resolve (or any below Q) is reported, not dropped.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || e !is RecoverableSecurityException) ErrorReporter.report(e, true)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // RecoverableSecurityException exists only from Q. The scan is not retried here
                 // once access is granted.

@@ -11,18 +11,21 @@ class RefreshListCoroutine(private val viewModel: ImageViewModel, completion: Co
         // The flag stays true for both IO steps.
         viewModel.selectedImage.value = true
 
-        val images = withContext(Dispatchers.IO) {
-            loadAllImages(viewModel)
+        // Reset even when a step throws or the refresh is cancelled, so the loading state ends.
+        try {
+            val images = withContext(Dispatchers.IO) {
+                loadAllImages(viewModel)
+            }
+
+            // The list is published before the grid items are built.
+            viewModel.imageList.value = images
+
+            withContext(Dispatchers.IO) {
+                buildGridItems(images, viewModel)
+            }
+        } finally {
+            viewModel.selectedImage.value = false
         }
-
-        // The list is published before the grid items are built.
-        viewModel.imageList.value = images
-
-        withContext(Dispatchers.IO) {
-            buildGridItems(images, viewModel)
-        }
-
-        viewModel.selectedImage.value = false
     }
 
 }

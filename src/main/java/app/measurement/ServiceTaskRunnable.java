@@ -383,6 +383,10 @@ public final class ServiceTaskRunnable implements Runnable {
                         forwarder.setException(e);
                         return;
                     }
+                    if (next == null) {
+                        forwarder.setException(new NullPointerException("Continuation returned null"));
+                        return;
+                    }
                     dispatch.DirectExecutor executor = tasks.TaskRunners.DIRECT;
                     next.onSuccess(executor, forwarder);
                     next.onFailure(executor, forwarder);

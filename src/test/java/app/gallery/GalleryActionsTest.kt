@@ -306,6 +306,31 @@ class GalleryActionsTest {
         assertEquals(0, gallery.supportFragmentManager.backStackEntryCount)
     }
 
+    @Test
+    fun backFromThePagerTheGridTakesADeleteOnce() {
+        takePhoto()
+        takePhoto()
+        val gallery = open(2)
+        waitFor("the grid") { gallery.photos().size == 2 }
+        val tabs = gallery.screen()!!
+        gallery.cell(1).binding.thumbnail.performClick()
+        waitFor("the pager, the grid put away") { gallery.screen() is ImagePagerFragment && tabs.view == null }
+        gallery.onBackPressedDispatcher.onBackPressed()
+        waitFor("the grid again") { gallery.screen() === tabs && gallery.photos().size == 2 }
+        // The chosen photo is removed by another app before the delete: nothing is deleted, said once
+        gallery.cell(1).binding.thumbnail.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        context.contentResolver.delete(gallery.getSelectedImages().single().uri!!, null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val toasts = ShadowToast.shownToastCount()
+        gallery.menu(R.id.action_delete)
+        ((ShadowDialog.getLatestDialog() as MessageDialog).binding as DialogFourMessageBinding).positiveButton.performClick()
+        waitFor("the hint") { ShadowToast.shownToastCount() > toasts }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(context.getString(R.string.selectImagesFirst), ShadowToast.getTextOfLatestToast())
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+    }
+
     /** A media store where the photos are another app's: a delete is refused until the user allows it. */
     class RefusingMediaProvider : MediaProviderStandIn() {
         override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int =
