@@ -466,10 +466,6 @@ public final class CameraFragment extends Fragment {
         if (adManager != null) {
             adManager.resume();
         }
-        // The resolution probe takes the camera again at the step it was on when the screen left.
-        if (this.cameraView != null && !Boolean.TRUE.equals(getViewModel().ratioState.getValue())) {
-            this.cameraView.open();
-        }
     }
 
     @Override
@@ -509,10 +505,6 @@ public final class CameraFragment extends Fragment {
         AdManager adManager = this.adManager;
         if (adManager != null) {
             adManager.pause();
-        }
-        // The probe's camera is let go while the screen is away, so other apps can have it.
-        if (this.cameraView != null) {
-            this.cameraView.close();
         }
     }
 

@@ -266,7 +266,7 @@ class StampPreferences(val context: Context) {
     }
 
     /**
-     * The textSize value is written to the style key for the type, the same key getIntPrefU reads,
+     * The textSize value is written to the position key for the type, the same key getIntPrefU reads,
      * not to a text-size key.
      */
     suspend fun saveTextSize(timeFormat: Int, textSize: Int) {

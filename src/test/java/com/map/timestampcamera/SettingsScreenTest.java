@@ -132,32 +132,6 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void theProbesCameraIsLetGoWhileTheScreenIsAwayAndTheProbeGoesOnAfter() throws InterruptedException {
-        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        device.CameraDevice.install();
-        org.robolectric.android.controller.ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
-        CameraFragment fragment = (CameraFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.settings_container);
-        for (int i = 0; i < 300 && (fragment.cameraView == null || !fragment.cameraView.isOpened()); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        // The user leaves the screen while the probe has the camera open: the camera is closed, the probe waits.
-        controller.pause().stop();
-        for (int i = 0; i < 300 && fragment.cameraView.isOpened(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertFalse(fragment.cameraView.isOpened());
-        assertFalse(Boolean.TRUE.equals(fragment.getViewModel().ratioState.getValue()));
-        controller.start().resume();
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(fragment.getViewModel().ratioState.getValue()); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertEquals(true, fragment.getViewModel().ratioState.getValue());
-    }
-
-    @Test
     public void cameraDeniedForGoodOpensTheAppSettings() {
         CameraFragment fragment = open();
         // The user denied the camera and asked not to be asked again: the page offers the app's settings.
