@@ -99,6 +99,15 @@ class GalleryActionsTest {
         (saver.status as SaveImageStatus.Success).uri!!
     }
 
+    /** Takes two photos and opens the gallery's grid on them. */
+    private fun openWithTwoPhotos(): ImageGalleryActivity {
+        takePhoto()
+        takePhoto()
+        val gallery = open(2)
+        waitFor("the grid") { gallery.photos().size == 2 }
+        return gallery
+    }
+
     private fun open(mode: Int) = Robolectric.buildActivity(ImageGalleryActivity::class.java,
         Intent(context, ImageGalleryActivity::class.java).putExtra("extra_gallery_mode", mode)).setup().get()
 
@@ -227,10 +236,7 @@ class GalleryActionsTest {
 
     @Test
     fun pagerSwipesZoomsAndHidesTheToolbarOnATap() {
-        takePhoto()
-        takePhoto()
-        val gallery = open(2)
-        waitFor("the grid") { gallery.photos().size == 2 }
+        val gallery = openWithTwoPhotos()
         val photos = gallery.photos()
         val second = photos[1]
         // A tap opens the pager on that photo, among all of them
@@ -294,10 +300,7 @@ class GalleryActionsTest {
 
     @Test
     fun switchViewGoesBetweenGridAndPager() {
-        takePhoto()
-        takePhoto()
-        val gallery = open(2)
-        waitFor("the grid") { gallery.photos().size == 2 }
+        val gallery = openWithTwoPhotos()
         // Nothing chosen: the pager shows all the photos; switching again shows the grid
         gallery.menu(R.id.action_switch_view)
         waitFor("the pager") { (gallery.screen() as? ImagePagerFragment)?.adapter?.images?.size == 2 }
@@ -308,10 +311,7 @@ class GalleryActionsTest {
 
     @Test
     fun backFromThePagerTheGridTakesADeleteOnce() {
-        takePhoto()
-        takePhoto()
-        val gallery = open(2)
-        waitFor("the grid") { gallery.photos().size == 2 }
+        val gallery = openWithTwoPhotos()
         val tabs = gallery.screen()!!
         gallery.cell(1).binding.thumbnail.performClick()
         waitFor("the pager, the grid put away") { gallery.screen() is ImagePagerFragment && tabs.view == null }

@@ -404,14 +404,8 @@ public class StampSettingsTest {
     @Test
     public void theOrderDialogMovesAGroupAndSetsItsSpacing() throws Exception {
         SettingsFragment fragment = openStampSettings();
-        fragment.binding.actionTextView.performClick();
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.StampsDialog, true);
-        app.stamps.StampsDialog dialog = (app.stamps.StampsDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertEquals(true, await(() -> dialog.stampsAdapter != null, true));
+        app.stamps.StampsDialog dialog = openOrderDialog(fragment);
         androidx.recyclerview.widget.RecyclerView list = dialog.binding.recyclerView;
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
         // By the default positions: logo, date and time (type 1), location (3), signature (2), compass (6).
         List<com.map.timestampcamera.pojo.RelativePositionAndSpacing> rows = dialog.stampsAdapter.getItems();
         assertEquals(java.util.Arrays.asList(4, 1, 3, 2, 6), rows.stream().map(r -> r.getIndex()).collect(java.util.stream.Collectors.toList()));
@@ -446,14 +440,8 @@ public class StampSettingsTest {
 
     @Test
     public void aRowBoundAgainToAnotherGroupEditsThatGroupOnly() throws Exception {
-        openStampSettings().binding.actionTextView.performClick();
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.StampsDialog, true);
-        app.stamps.StampsDialog dialog = (app.stamps.StampsDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertEquals(true, await(() -> dialog.stampsAdapter != null, true));
+        app.stamps.StampsDialog dialog = openOrderDialog(openStampSettings());
         androidx.recyclerview.widget.RecyclerView list = dialog.binding.recyclerView;
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
         List<com.map.timestampcamera.pojo.RelativePositionAndSpacing> rows = dialog.stampsAdapter.getItems();
         // The logo's row (position 0, spacing 5) is bound again to the date's group, as scrolling recycles a row.
         androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
@@ -462,6 +450,19 @@ public class StampSettingsTest {
         assertEquals(0, rows.get(0).getRelativePosition());
         assertEquals(5, rows.get(0).getSpacing());
         assertEquals(12, rows.get(1).getSpacing());
+    }
+
+    /** Opens the order dialog from the page's order row and lays its rows out. */
+    private static app.stamps.StampsDialog openOrderDialog(SettingsFragment fragment) throws InterruptedException {
+        fragment.binding.actionTextView.performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.stamps.StampsDialog, true);
+        app.stamps.StampsDialog dialog = (app.stamps.StampsDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(true, await(() -> dialog.stampsAdapter != null, true));
+        androidx.recyclerview.widget.RecyclerView list = dialog.binding.recyclerView;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        return dialog;
     }
 
     /** Opens the font picker from a panel's font row and waits for its font list. */

@@ -194,21 +194,27 @@ class CameraControlsTest {
         assertEquals(1, rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size)
     }
 
-    @Test
-    fun recordsAVideoIntoTheMediaStoreAndTheThumbnailShowsTheNewestItem() {
-        store { it[PrefKeys.recordAudio] = true; it.remove(PrefKeys.storagePath) }
-        // The phone's video decoder gives the recorded video's frame (the thumbnail reads the video's bytes): red.
-        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource("MediaDataSource"), -1L,
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) })
+    /** Opens the camera screen and switches it to video; the mode change restarts the camera, so this waits until it is open again. */
+    private fun launchForVideo(): MainActivity {
         val activity = launch()
         val cameraView = activity.binding.cameraView
-        // The mode change restarts the camera: the recording waits until it is open again.
         var opens = 0
         cameraView.addCameraListener(object : CameraListener() {
             override fun onCameraOpened(options: CameraOptions) { opens++ }
         })
         activity.binding.modeTabs.getTabAt(1)!!.select()
         waitFor("the video mode") { cameraView.mode == Mode.VIDEO && opens > 0 && previewing(cameraView) }
+        return activity
+    }
+
+    @Test
+    fun recordsAVideoIntoTheMediaStoreAndTheThumbnailShowsTheNewestItem() {
+        store { it[PrefKeys.recordAudio] = true; it.remove(PrefKeys.storagePath) }
+        // The phone's video decoder gives the recorded video's frame (the thumbnail reads the video's bytes): red.
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource("MediaDataSource"), -1L,
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) })
+        val activity = launchForVideo()
+        val cameraView = activity.binding.cameraView
 
         activity.binding.captureButton.performClick()
         waitFor("the recording") { cameraView.isTakingVideo }
@@ -243,14 +249,8 @@ class CameraControlsTest {
     fun aVideoTheMediaStoreRefusesIsKeptAndTheUserIsTold() {
         store { it[PrefKeys.recordAudio] = true; it.remove(PrefKeys.storagePath) }
         Robolectric.setupContentProvider(RefusingMediaProvider::class.java, MediaStore.AUTHORITY)
-        val activity = launch()
+        val activity = launchForVideo()
         val cameraView = activity.binding.cameraView
-        var opens = 0
-        cameraView.addCameraListener(object : CameraListener() {
-            override fun onCameraOpened(options: CameraOptions) { opens++ }
-        })
-        activity.binding.modeTabs.getTabAt(1)!!.select()
-        waitFor("the video mode") { cameraView.mode == Mode.VIDEO && opens > 0 && previewing(cameraView) }
         fun recorderFiles() = activity.cacheDir.listFiles { f -> f.name.endsWith(".mp4") }!!.size
         val kept = recorderFiles()
         for (refusal in listOf(2, 1)) {
