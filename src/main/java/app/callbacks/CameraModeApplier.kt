@@ -5,5 +5,5 @@ import com.otaliastudios.cameraview.controls.Flash as f_2
 
 suspend fun cameraModeApplier(activity: MainActivity, mode: f_2) {
     // Stores only the mode's x value; the camera itself is not changed here.
-    activity.settingsRepositoryLazy.value.modeEdit(mode.ordinal)
+    activity.settingsRepositoryLazy.value.saveFlashStatus(mode.ordinal)
 }

@@ -26,7 +26,7 @@ class SensorSetupJob(private val activity: MainActivity) {
         }
 
         activity.binding.cameraView.playSounds =
-            activity.pictureSizeViewModel.settingsRepository.isVibrationEnabled()
+            activity.pictureSizeViewModel.settingsRepository.isCameraSoundEnabled()
 
         // Collecting never completes while settings keep emitting, so this call suspends until the
         // caller's scope is cancelled.

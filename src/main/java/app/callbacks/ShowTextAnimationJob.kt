@@ -10,13 +10,13 @@ class ShowTextAnimationJob(private val activity: MainActivity) {
 
         // When the setting is off, the disabled callback runs and no album name or animation is
         // applied.
-        if (!activity.pictureSizeViewModel.settingsRepository.isSoundShutterEnabled()) {
+        if (!activity.pictureSizeViewModel.settingsRepository.isVoiceCommandEnabled()) {
             activity.onAlbumNameDisabled()
             return
         }
         activity.isAlbumNameShown = true
         activity.albumName =
-            activity.pictureSizeViewModel.settingsRepository.getAlbumName()
+            activity.pictureSizeViewModel.settingsRepository.getVoiceCommand()
         val startAnimation =
             AnimationUtils.loadAnimation(activity, R.anim.voice_command_hint)
         activity.binding.stampText.startAnimation(startAnimation)

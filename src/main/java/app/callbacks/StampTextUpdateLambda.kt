@@ -15,7 +15,7 @@ class StampTextUpdateLambda(
         binding.stampDateIndicator.setText(
             activity.getString(
                 R.string.format_display,
-                SettingsRepository(activity.applicationContext).getDateFormat()
+                SettingsRepository(activity.applicationContext).getStoragePath()
             )
         )
     }

@@ -8,7 +8,7 @@ class ToggleViewsVisibilityJob(private val activity: MainActivity) {
     suspend operator fun invoke() {
 
         // The geo-tag setting shows or hides both side panels together.
-        if (activity.pictureSizeViewModel.settingsRepository.isGeoTagEnabled()) {
+        if (activity.pictureSizeViewModel.settingsRepository.isSnapShotOptionEnabled()) {
             activity.binding.leftPanel.visibility = View.VISIBLE
             activity.binding.rightPanel.visibility = View.VISIBLE
         } else {

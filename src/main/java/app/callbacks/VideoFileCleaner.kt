@@ -19,7 +19,7 @@ suspend fun videoFileCleaner(activity: MainActivity, state: i_2) {
         val application = activity.application
         // Only a video taken into a file has y set; otherwise this throws and is reported below.
         val file = state.file ?: throw RuntimeException("File is only available when takeVideo(File) is used.")
-        val dateFormat = activity.settingsViewModel().settingsRepository.getDateFormat()
+        val dateFormat = activity.settingsViewModel().settingsRepository.getStoragePath()
         val saved = withContext(Dispatchers.IO, VideoSaveTask(dateFormat, application, file, null) as suspend CoroutineScope.() -> Any?) as SavedFile
         // A video the media store took no row or stream for is kept and reported like a failed write.
         if (!saved.isCreated) throw IOException("The video was not saved")

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 class DocumentScanTask(private val host: kd, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val activity = host.y as MainActivity
-        val formats = if (activity.settingsRepository.getOrientation() == 0) intArrayOf(DocumentScanner.RESULT_FORMAT_JPEG, DocumentScanner.RESULT_FORMAT_PDF)
+        val formats = if (activity.settingsRepository.getScannedDocumentSaveFormat() == 0) intArrayOf(DocumentScanner.RESULT_FORMAT_JPEG, DocumentScanner.RESULT_FORMAT_PDF)
             else intArrayOf(DocumentScanner.RESULT_FORMAT_JPEG)
         DocumentScanner.getClient(*formats).getStartScanIntent(activity)
             .addOnSuccessListener { ResolutionCallback(host, 1).invoke(it) }
@@ -44,8 +44,7 @@ class HandleScanResultJob(private val host: kd, private val scanResult: Scanning
     override suspend fun invoke(scope: CoroutineScope) {
         val result = scanResult ?: return
         val activity = host.y as MainActivity
-        // isFlashEnabled reads showAddStampOnDocumentConfirmation, isOverlayVisible addStampOnScannedImages.
-        if (activity.settingsRepository.isFlashEnabled()) {
+        if (activity.settingsRepository.shouldShowAddStampOnDocumentConfirmation()) {
             val config = DialogConfig()
             config.title = ""
             config.message = activity.getString(R.string.add_stamp_on_scanned_pages)
@@ -56,7 +55,7 @@ class HandleScanResultJob(private val host: kd, private val scanResult: Scanning
             config.negativeListener = ScanOutcomeCallback(host, result, 1)
             MessageDialog(activity, config).show()
         } else {
-            kd.h(host, activity.settingsRepository.isOverlayVisible(), result)
+            kd.h(host, activity.settingsRepository.shouldAddStampOnScannedImages(), result)
         }
     }
 }

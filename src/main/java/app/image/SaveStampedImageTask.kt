@@ -16,8 +16,8 @@ class SaveStampedImageTask(
         val rot = saver.rotation
         val ts = saver.timestamp
         val ctx = saver.context
-        val folder = saver.settings.getDateFormat()
-        val quality = saver.settings.getTimeoutSeconds()
+        val folder = saver.settings.getStoragePath()
+        val quality = saver.settings.getImageQuality()
         val savedFile = PhotoSaver(MediaStoreUtils.getPhotoDirectory(), folder, ctx, MediaStoreUtils.appDcimDirectory, rot, locationText, ts, bmp, quality).save()
         if (!savedFile.isCreated) {
             saver.status = SaveImageStatus.FailedWithFileNotCreated
@@ -25,7 +25,7 @@ class SaveStampedImageTask(
         }
         // The folder setting is read again after saving. Success reports whether the file went to
         // a different folder than the current setting.
-        val folderChanged = saver.settings.getDateFormat() != savedFile.folder
+        val folderChanged = saver.settings.getStoragePath() != savedFile.folder
         saver.status = SaveImageStatus.Success(savedFile.uri, folderChanged)
         return saver.status
     }

@@ -123,8 +123,8 @@ class StampImageSaver(stampsList:List<StampBase>)
         val rotation = rotation
         val locationText = lazyProcessor.getLocationText()
         val timestamp = timestamp
-        val fileNameFormat = if (withoutStamp) settings.getLabelText() else settings.getDateFormat()
-        val quality = settings.getTimeoutSeconds()
+        val fileNameFormat = if (withoutStamp) settings.getStoragePathWithoutStamp() else settings.getStoragePath()
+        val quality = settings.getImageQuality()
         // The chosen folder is a document tree, or the app's DCIM folder when none was chosen.
         val saved = PhotoSaver(if (withoutStamp) MediaStoreUtils.getCameraDirectory() else MediaStoreUtils.getPhotoDirectory(), fileNameFormat, context, if (withoutStamp) MediaStoreUtils.cameraDirectory else MediaStoreUtils.appDcimDirectory, rotation, locationText, timestamp, bitmap, quality).save()
         status = if (saved.isCreated) SaveImageStatus.Success(saved.uri, fileNameFormat != saved.folder) else SaveImageStatus.FailedWithFileNotCreated

@@ -7,7 +7,7 @@ public final class AlbumNameCall extends g6.c_2 {
 
     /**
      * Keeps the resumed value, sets label's sign bit (1 becomes 0x80000001), and re-enters
-     * getAlbumName.
+     * getVoiceCommand.
      */
     public AlbumNameCall(SettingsRepository store, g6.c_2 completion) {
         super(completion);
@@ -18,6 +18,6 @@ public final class AlbumNameCall extends g6.c_2 {
     public final Object k(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return store.getAlbumName(this);
+        return store.getVoiceCommand(this);
     }
 }

@@ -1,7 +1,7 @@
 package app.settings;
 
 /**
- * Resumes getCountdown after a suspension, holding its result and state between calls.
+ * Resumes getTouchCameraFunction after a suspension, holding its result and state between calls.
  */
 public final class CountdownContinuation extends g6.c_2 {
     public Object result;
@@ -21,6 +21,6 @@ public final class CountdownContinuation extends g6.c_2 {
         this.result = $result;
         // flag the call as resumed
         this.state |= Integer.MIN_VALUE;
-        return this.this$0.getCountdown(this);
+        return this.this$0.getTouchCameraFunction(this);
     }
 }

@@ -1,7 +1,7 @@
 package app.settings;
 
 /**
- * Resumes getDateFormat after a suspension, holding its result and state between calls.
+ * Resumes getStoragePath after a suspension, holding its result and state between calls.
  */
 public final class DateFormatContinuation extends g6.c_2 {
     public Object result;
@@ -21,6 +21,6 @@ public final class DateFormatContinuation extends g6.c_2 {
         this.result = $result;
         // flag the call as resumed
         this.state |= Integer.MIN_VALUE;
-        return this.this$0.getDateFormat(this);
+        return this.this$0.getStoragePath(this);
     }
 }

@@ -3,7 +3,7 @@ package app.settings;
 import g6.c_2;
 
 /**
- * Resume object for SettingsRepository.getDisplayName.
+ * Resume object for SettingsRepository.getSupportedBackCameraResolutions.
  */
 public final class ProviderStepBContinuation extends c_2 {
     public int label;
@@ -20,7 +20,7 @@ public final class ProviderStepBContinuation extends c_2 {
         this.result = result;
         // mark the call as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        // Re-enters getDisplayName with this object so it can go on from the saved label.
-        return this.owner.getDisplayName(this);
+        // Re-enters getSupportedBackCameraResolutions with this object so it can go on from the saved label.
+        return this.owner.getSupportedBackCameraResolutions(this);
     }
 }

@@ -3,7 +3,7 @@ package app.settings;
 import g6.c_2;
 
 /**
- * Resume object for SettingsRepository.isVibrationEnabled.
+ * Resume object for SettingsRepository.isCameraSoundEnabled.
  */
 public final class ProviderStepCContinuation extends c_2 {
     public int label;
@@ -20,7 +20,7 @@ public final class ProviderStepCContinuation extends c_2 {
         this.result = result;
         // mark the call as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        // Re-enters isVibrationEnabled with this object so it can go on from the saved label.
-        return this.owner.isVibrationEnabled(this);
+        // Re-enters isCameraSoundEnabled with this object so it can go on from the saved label.
+        return this.owner.isCameraSoundEnabled(this);
     }
 }

@@ -3,7 +3,7 @@ package app.settings;
 import g6.c_2;
 
 /**
- * Resume object for SettingsRepository.getQuality.
+ * Resume object for SettingsRepository.getGridOption.
  */
 public final class ProviderStepGContinuation extends c_2 {
     public int label;
@@ -20,7 +20,7 @@ public final class ProviderStepGContinuation extends c_2 {
         this.result = result;
         // mark the call as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        // Re-enters getQuality with this object so it can go on from the saved label.
-        return this.owner.getQuality(this);
+        // Re-enters getGridOption with this object so it can go on from the saved label.
+        return this.owner.getGridOption(this);
     }
 }

@@ -21,19 +21,19 @@ class SettingsRepository(val context: Context) {
      * Each accessor reads one snapshot of the store with first(); a missing key yields the default
      * after ?:, so callers never see null.
      */
-    suspend fun isAutoSaveEnabled(): Boolean = context.store.data.first()[PrefKeys.frontCameraMirror] ?: true
+    suspend fun isFrontCameraMirrorEnabled(): Boolean = context.store.data.first()[PrefKeys.frontCameraMirror] ?: true
 
-    suspend fun hasWatermarkText(): Boolean = context.store.data.first()[PrefKeys.frontCameraResolutions].orEmpty().isNotEmpty()
+    suspend fun hasFrontCameraResolution(): Boolean = context.store.data.first()[PrefKeys.frontCameraResolutions].orEmpty().isNotEmpty()
 
-    suspend fun isGridEnabled(): Boolean = context.store.data.first()[PrefKeys.reviewPhoto] ?: false
+    suspend fun isReviewPhotoEnabled(): Boolean = context.store.data.first()[PrefKeys.reviewPhoto] ?: false
 
-    suspend fun isFlashEnabled(): Boolean = context.store.data.first()[PrefKeys.showAddStampOnDocumentConfirmation] ?: true
+    suspend fun shouldShowAddStampOnDocumentConfirmation(): Boolean = context.store.data.first()[PrefKeys.showAddStampOnDocumentConfirmation] ?: true
 
-    suspend fun isSoundEnabled(): Boolean = context.store.data.first()[PrefKeys.showStampAddedOnDocumentAlert] ?: true
+    suspend fun shouldShowStampAddedOnDocumentAlert(): Boolean = context.store.data.first()[PrefKeys.showStampAddedOnDocumentAlert] ?: true
 
-    suspend fun hasLogoPath(): Boolean = context.store.data.first()[PrefKeys.videoBackCameraResolutions].orEmpty().isNotEmpty()
+    suspend fun hasVideoBackCameraResolution(): Boolean = context.store.data.first()[PrefKeys.videoBackCameraResolutions].orEmpty().isNotEmpty()
 
-    suspend fun hasTimestampFormat(): Boolean = context.store.data.first()[PrefKeys.videoFrontCameraResolutions].orEmpty().isNotEmpty()
+    suspend fun hasVideoFrontCameraResolution(): Boolean = context.store.data.first()[PrefKeys.videoFrontCameraResolutions].orEmpty().isNotEmpty()
 
     // Converts the stored Size JSON values to the PictureSize format, once.
     suspend fun syncPictureSizes() {
@@ -46,19 +46,19 @@ class SettingsRepository(val context: Context) {
             // retried on the next call.
             it[PrefKeys.migrationVersionCode24] = true
         }
-        getDisplayName().let {
+        getSupportedBackCameraResolutions().let {
             if (it.isNotEmpty()) {
                 // Blank text skips parsing; a non-blank value that Gson reads as JSON null makes
                 // fromJson return null, and the ?.let then writes nothing.
                 Gson().fromJson<ArrayList<Size>?>(it, object : TypeToken<ArrayList<Size?>?>() {}.getType())?.let { it1 ->
-                    savePictureSizes(it1)
+                    saveSupportedBackCameraResolutions(it1)
                 }
             }
         }
-        getFontName().let {
+        getSupportedFrontCameraResolutions().let {
             if (it.isNotEmpty()) {
                 Gson().fromJson<ArrayList<Size>?>(it, object : TypeToken<ArrayList<Size?>?>() {}.getType())?.let { it1 ->
-                    saveVideoSizes(it1)
+                    saveSupportedFrontCameraResolutions(it1)
                 }
             }
         }
@@ -70,13 +70,13 @@ class SettingsRepository(val context: Context) {
         defaultPreviewSize?.let {
             // This writes back to the key it was read from, replacing the Size JSON with
             // PictureSize JSON.
-            savePictureSize(PictureSize.fromSize(it))
+            saveFrontCameraResolution(PictureSize.fromSize(it))
         }
         val outputPrefs = context.store.data.first()
         val defaultOutPutSize = Gson().fromJson(outputPrefs[PrefKeys.backCameraResolutions], Size::class.java)
         defaultOutPutSize?.let {
             val defaultSize = PictureSize.fromSize(it)
-            // Only backCameraResolutions is rewritten here; savePictureSize would target
+            // Only backCameraResolutions is rewritten here; saveFrontCameraResolution would target
             // frontCameraResolutions instead.
             context.store.edit { editor ->
                 editor[PrefKeys.backCameraResolutions] = Gson().toJson(defaultSize)
@@ -89,7 +89,7 @@ class SettingsRepository(val context: Context) {
         }
     }
 
-    suspend fun savePictureSizes(sizes: Collection<Size>?) {
+    suspend fun saveSupportedBackCameraResolutions(sizes: Collection<Size>?) {
         // A null or empty collection leaves the stored list untouched instead of storing an empty
         // JSON array.
         if (!sizes.isNullOrEmpty()) {
@@ -100,7 +100,7 @@ class SettingsRepository(val context: Context) {
         }
     }
 
-    suspend fun savePictureSize(size: PictureSize?) {
+    suspend fun saveFrontCameraResolution(size: PictureSize?) {
         // A null size serializes to the JSON text "null", which Gson reads back as a null
         // PictureSize.
         val json = Gson().toJson(size)
@@ -109,7 +109,7 @@ class SettingsRepository(val context: Context) {
         }
     }
 
-    suspend fun saveVideoSizes(sizes: Collection<Size>?) {
+    suspend fun saveSupportedFrontCameraResolutions(sizes: Collection<Size>?) {
         if (!sizes.isNullOrEmpty()) {
             val json = Gson().toJson(sizes.map { PictureSize.fromSize(it) })
             context.store.edit {
@@ -118,67 +118,67 @@ class SettingsRepository(val context: Context) {
         }
     }
 
-    suspend fun isDateVisible(): Boolean = context.store.data.first()[PrefKeys.shouldSavePhotoWithoutStamp] ?: false
+    suspend fun shouldSavePhotoWithoutStamp(): Boolean = context.store.data.first()[PrefKeys.shouldSavePhotoWithoutStamp] ?: false
 
-    suspend fun getPictureSize(): PictureSize? {
+    suspend fun getBackCameraResolution(): PictureSize? {
         val prefs = context.store.data.first()
         val pictureSizeJson = prefs[PrefKeys.backCameraResolutions]
         // Returns null when the key is absent, because Gson yields null for a null input string.
         return Gson().fromJson(pictureSizeJson, PictureSize::class.java)
     }
 
-    suspend fun getDisplayName(): String = context.store.data.first()[PrefKeys.supportedBackCameraResolutions].orEmpty()
-    suspend fun isVibrationEnabled(): Boolean = context.store.data.first()[PrefKeys.cameraSound] ?: true
+    suspend fun getSupportedBackCameraResolutions(): String = context.store.data.first()[PrefKeys.supportedBackCameraResolutions].orEmpty()
+    suspend fun isCameraSoundEnabled(): Boolean = context.store.data.first()[PrefKeys.cameraSound] ?: true
     /**
      * With no stored value this returns 2.
      */
-    suspend fun getTimerDelay(): Int = context.store.data.first()[PrefKeys.flashStatus] ?: 2
-    suspend fun modeEdit(flashStatus: Int) { context.store.edit { it[PrefKeys.flashStatus] = flashStatus } }
+    suspend fun getFlashStatus(): Int = context.store.data.first()[PrefKeys.flashStatus] ?: 2
+    suspend fun saveFlashStatus(flashStatus: Int) { context.store.edit { it[PrefKeys.flashStatus] = flashStatus } }
 
-    suspend fun getVideoSize(): PictureSize? {
+    suspend fun getFrontCameraResolution(): PictureSize? {
         val prefs = context.store.data.first()
         val videoSizeJson = prefs[PrefKeys.frontCameraResolutions]
         return Gson().fromJson(videoSizeJson, PictureSize::class.java)
     }
 
-    suspend fun getFontName(): String = context.store.data.first()[PrefKeys.supportedFrontCameraResolutions].orEmpty()
-    suspend fun getQuality(): Int = context.store.data.first()[PrefKeys.gridOption] ?: 0
-    suspend fun isMirrorEnabled(): Boolean = context.store.data.first()[PrefKeys.hideStamps] ?: false
+    suspend fun getSupportedFrontCameraResolutions(): String = context.store.data.first()[PrefKeys.supportedFrontCameraResolutions].orEmpty()
+    suspend fun getGridOption(): Int = context.store.data.first()[PrefKeys.gridOption] ?: 0
+    suspend fun shouldHideStamps(): Boolean = context.store.data.first()[PrefKeys.hideStamps] ?: false
     /**
      * With no stored value this returns 90.
      */
-    suspend fun getTimeoutSeconds(): Int = context.store.data.first()[PrefKeys.imageQuality] ?: 90
-    suspend fun isHdrEnabled(): Boolean = context.store.data.first()[PrefKeys.recordAudio] ?: true
-    suspend fun getOrientation(): Int = context.store.data.first()[PrefKeys.scannedDocumentSaveFormat] ?: 0
-    suspend fun getZoomLevel(): Int = context.store.data.first()[PrefKeys.theme] ?: 0
-    suspend fun isGeoTagEnabled(): Boolean = context.store.data.first()[PrefKeys.snapShotOption] ?: true
-    suspend fun getDateFormat(): String = context.store.data.first()[PrefKeys.storagePath] ?: MediaStoreUtils.getPhotoDirectory()
-    suspend fun getLabelText(): String = context.store.data.first()[PrefKeys.storagePathWithoutStamp] ?: MediaStoreUtils.getCameraDirectory()
-    suspend fun getCountdown(): Int = context.store.data.first()[PrefKeys.touchCameraFunction] ?: 1
+    suspend fun getImageQuality(): Int = context.store.data.first()[PrefKeys.imageQuality] ?: 90
+    suspend fun isRecordAudioEnabled(): Boolean = context.store.data.first()[PrefKeys.recordAudio] ?: true
+    suspend fun getScannedDocumentSaveFormat(): Int = context.store.data.first()[PrefKeys.scannedDocumentSaveFormat] ?: 0
+    suspend fun getTheme(): Int = context.store.data.first()[PrefKeys.theme] ?: 0
+    suspend fun isSnapShotOptionEnabled(): Boolean = context.store.data.first()[PrefKeys.snapShotOption] ?: true
+    suspend fun getStoragePath(): String = context.store.data.first()[PrefKeys.storagePath] ?: MediaStoreUtils.getPhotoDirectory()
+    suspend fun getStoragePathWithoutStamp(): String = context.store.data.first()[PrefKeys.storagePathWithoutStamp] ?: MediaStoreUtils.getCameraDirectory()
+    suspend fun getTouchCameraFunction(): Int = context.store.data.first()[PrefKeys.touchCameraFunction] ?: 1
 
-    suspend fun getFallbackSize(): PictureSize? {
+    suspend fun getVideoBackCameraResolution(): PictureSize? {
         val prefs = context.store.data.first()
         val fallbackSizeJson = prefs[PrefKeys.videoBackCameraResolutions]
         return Gson().fromJson(fallbackSizeJson, PictureSize::class.java)
     }
 
-    suspend fun getAnchorPosition(): String = context.store.data.first()[PrefKeys.supportedVideoBackCameraResolutions].orEmpty()
+    suspend fun getSupportedVideoBackCameraResolutions(): String = context.store.data.first()[PrefKeys.supportedVideoBackCameraResolutions].orEmpty()
 
-    suspend fun getPreviewSize(): PictureSize? {
+    suspend fun getVideoFrontCameraResolution(): PictureSize? {
         val prefs = context.store.data.first()
         val previewSizeJson = prefs[PrefKeys.videoFrontCameraResolutions]
         return Gson().fromJson(previewSizeJson, PictureSize::class.java)
     }
 
-    suspend fun getTagLine(): String = context.store.data.first()[PrefKeys.supportedVideoFrontCameraResolutions].orEmpty()
-    suspend fun getAlbumName(): String = context.store.data.first()[PrefKeys.voiceCommand] ?: "Photo"
-    suspend fun isSoundShutterEnabled(): Boolean = context.store.data.first()[PrefKeys.enableVoiceCommand] ?: false
-    suspend fun getBrightness(): Int = context.store.data.first()[PrefKeys.volumeButtonFunction] ?: 0
-    suspend fun isOverlayVisible(): Boolean = context.store.data.first()[PrefKeys.addStampOnScannedImages] ?: false
-    suspend fun isAutoFocusEnabled(): Boolean = context.store.data.first()[PrefKeys.appLanguageSelectedShown] ?: false
+    suspend fun getSupportedVideoFrontCameraResolutions(): String = context.store.data.first()[PrefKeys.supportedVideoFrontCameraResolutions].orEmpty()
+    suspend fun getVoiceCommand(): String = context.store.data.first()[PrefKeys.voiceCommand] ?: "Photo"
+    suspend fun isVoiceCommandEnabled(): Boolean = context.store.data.first()[PrefKeys.enableVoiceCommand] ?: false
+    suspend fun getVolumeButtonFunction(): Int = context.store.data.first()[PrefKeys.volumeButtonFunction] ?: 0
+    suspend fun shouldAddStampOnScannedImages(): Boolean = context.store.data.first()[PrefKeys.addStampOnScannedImages] ?: false
+    suspend fun isAppLanguageSelectedShown(): Boolean = context.store.data.first()[PrefKeys.appLanguageSelectedShown] ?: false
 
     /**
      * True whenever backCameraResolutions holds any text, including the JSON text "null".
      */
-    suspend fun isWatermarkEnabled(): Boolean = context.store.data.first()[PrefKeys.backCameraResolutions].orEmpty().isNotEmpty()
+    suspend fun hasBackCameraResolution(): Boolean = context.store.data.first()[PrefKeys.backCameraResolutions].orEmpty().isNotEmpty()
 }

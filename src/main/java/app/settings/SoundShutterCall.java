@@ -12,12 +12,12 @@ public final class SoundShutterCall extends g6.c_2 {
 
     /**
      * Keeps the resumed value, sets label's sign bit (1 becomes 0x80000001), and re-enters
-     * isSoundShutterEnabled.
+     * isVoiceCommandEnabled.
      */
     @Override
     public final Object k(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return store.isSoundShutterEnabled(this);
+        return store.isVoiceCommandEnabled(this);
     }
 }

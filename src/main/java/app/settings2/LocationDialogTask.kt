@@ -15,7 +15,7 @@ import app.camera.LanguageCallback
  * it, so it counts as shown even if the app stops while it is open.
  */
 suspend fun LocationDialogTask(activity: MainActivity) {
-    if (SettingsRepository().isAutoFocusEnabled()) return
+    if (SettingsRepository().isAppLanguageSelectedShown()) return
         val context: Context = AppContext.get()
         PermissionResultHandler.getDataStore(context).edit { it[PrefKeys.appLanguageSelectedShown] = true }
         val list = activity.resources.getStringArray(2130903051)

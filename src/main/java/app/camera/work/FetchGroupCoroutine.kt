@@ -4,5 +4,5 @@ package app.camera.work
  * Reads the stored grid option (an index into its labels), to preselect it in the settings list.
  */
 class FetchGroupCoroutine(private val viewModel: PictureSizeViewModel) {
-    suspend fun run(): Int = viewModel.settingsRepository.getQuality()
+    suspend fun run(): Int = viewModel.settingsRepository.getGridOption()
 }

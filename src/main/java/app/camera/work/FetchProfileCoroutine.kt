@@ -5,5 +5,5 @@ package app.camera.work
  * settings list.
  */
 class FetchProfileCoroutine(private val viewModel: PictureSizeViewModel) {
-    suspend fun run(): Int = viewModel.settingsRepository.getOrientation()
+    suspend fun run(): Int = viewModel.settingsRepository.getScannedDocumentSaveFormat()
 }

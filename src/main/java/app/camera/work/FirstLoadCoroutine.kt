@@ -7,5 +7,5 @@ class FirstLoadCoroutine(private val viewModel: PictureSizeViewModel) {
      * Returns the stored picture size straight from the repository without touching view model
      * state.
      */
-    suspend fun run(): PictureSize? = viewModel.settingsRepository.getPictureSize()
+    suspend fun run(): PictureSize? = viewModel.settingsRepository.getBackCameraResolution()
 }

@@ -12,7 +12,7 @@ internal class FrontCameraTask(
             owner.isSaving = false
             return
         }
-        val autoSave = owner.settingsRepository.isAutoSaveEnabled()
+        val autoSave = owner.settingsRepository.isFrontCameraMirrorEnabled()
         // For the front camera, isSaving is the inverse of the auto-save setting.
         owner.isSaving = !autoSave
     }

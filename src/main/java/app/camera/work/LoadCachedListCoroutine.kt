@@ -7,7 +7,7 @@ class LoadCachedListCoroutine(private val viewModel: PictureSizeViewModel) {
     suspend fun run(): Any? {
         // A cached list is returned without reading the repository again.
         viewModel.videoSizes?.let { return it }
-        val value = viewModel.settingsRepository.getDisplayName()
+        val value = viewModel.settingsRepository.getSupportedBackCameraResolutions()
         // An empty stored string leaves the cache unset, so the result stays null and later calls
         // read again.
         if (value.length > 0) {

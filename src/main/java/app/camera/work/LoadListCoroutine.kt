@@ -10,7 +10,7 @@ import com.map.timestampcamera.pojo.PictureSize
 class LoadListCoroutine(private val viewModel: PictureSizeViewModel) {
     suspend fun run(): Any? {
         viewModel.pictureSizes?.let { return it }
-        val value = viewModel.settingsRepository.getFontName()
+        val value = viewModel.settingsRepository.getSupportedFrontCameraResolutions()
         // Nothing stored yet leaves the list null, so the picker is not shown.
         if (value.isNotEmpty()) {
             val list = Gson().fromJson<ArrayList<PictureSize>>(value, PictureSizeListTypeB().getType())

@@ -10,7 +10,7 @@ import com.map.timestampcamera.pojo.PictureSize
 class LoadSizeListCoroutine(private val viewModel: PictureSizeViewModel) {
     suspend fun run(): Any? {
         viewModel.filteredSizes?.let { return it }
-        val value = viewModel.settingsRepository.getTagLine()
+        val value = viewModel.settingsRepository.getSupportedVideoFrontCameraResolutions()
         // Nothing stored yet leaves the list null, so the picker is not shown.
         if (value.isNotEmpty()) {
             val list = Gson().fromJson<ArrayList<PictureSize>>(value, PictureSizeListTypeD().getType())

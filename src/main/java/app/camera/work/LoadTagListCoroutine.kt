@@ -10,7 +10,7 @@ import com.map.timestampcamera.pojo.PictureSize
 class LoadTagListCoroutine(private val viewModel: PictureSizeViewModel) {
     suspend fun run(): Any? {
         viewModel.sortedSizes?.let { return it }
-        val value = viewModel.settingsRepository.getAnchorPosition()
+        val value = viewModel.settingsRepository.getSupportedVideoBackCameraResolutions()
         // Nothing stored yet leaves the list null, so the picker is not shown.
         if (value.isNotEmpty()) {
             val list = Gson().fromJson<ArrayList<PictureSize>>(value, PictureSizeListTypeC().getType())

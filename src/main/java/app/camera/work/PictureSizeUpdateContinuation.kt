@@ -6,5 +6,5 @@ import com.map.timestampcamera.pojo.PictureSize
  * Saves through settingsRepository directly, unlike pictureSizeCollectContinuation's store edit.
  */
 internal suspend fun PictureSizeViewModel.pictureSizeUpdateContinuation(pictureSize: PictureSize) {
-    settingsRepository.savePictureSize(pictureSize)
+    settingsRepository.saveFrontCameraResolution(pictureSize)
 }

@@ -5,5 +5,5 @@ package app.camera.work
  * settings list.
  */
 class ReadIndexCoroutine(private val viewModel: PictureSizeViewModel) {
-    suspend fun run(): Int = viewModel.settingsRepository.getCountdown()
+    suspend fun run(): Int = viewModel.settingsRepository.getTouchCameraFunction()
 }

@@ -5,5 +5,5 @@ package app.camera.work
  * settings list.
  */
 class ReadThemeIndexCoroutine(private val viewModel: PictureSizeViewModel) {
-    suspend fun run(): Int = viewModel.settingsRepository.getBrightness()
+    suspend fun run(): Int = viewModel.settingsRepository.getVolumeButtonFunction()
 }

@@ -20,7 +20,7 @@ internal class SaveBitmapTask(
         val processed = StampViewModel.buildStamps(owner, stampText, fileName, bitmap)
         val fix = owner.isSaving
         // With "also save the photo without stamp" on, the photo is first saved as taken.
-        if (owner.settingsRepository.isDateVisible()) withContext(Dispatchers.IO) {
+        if (owner.settingsRepository.shouldSavePhotoWithoutStamp()) withContext(Dispatchers.IO) {
             app.image.ExifOrientationRotator(app.image.StampImageSaver(emptyList()).apply { withoutStamp = true }, bytes, fix)()
         }
         // The rotation runs on Dispatchers.IO, while stamp building and the callback run on the caller's

@@ -6,5 +6,5 @@ import com.otaliastudios.cameraview.size.Size
  * Despite the name, this saves the set as video sizes.
  */
 internal suspend fun PictureSizeViewModel.setRemoveContinuation(items: Set<Size>) {
-    settingsRepository.saveVideoSizes(items)
+    settingsRepository.saveSupportedFrontCameraResolutions(items)
 }

@@ -3,8 +3,8 @@ package app.camera.work
 import com.otaliastudios.cameraview.size.Size
 
 /**
- * Passes the whole set to savePictureSizes; the elements are camera sizes.
+ * Passes the whole set to saveSupportedBackCameraResolutions; the elements are camera sizes.
  */
 internal suspend fun PictureSizeViewModel.setUpdateContinuation(items: Set<Size>) {
-    settingsRepository.savePictureSizes(items)
+    settingsRepository.saveSupportedBackCameraResolutions(items)
 }

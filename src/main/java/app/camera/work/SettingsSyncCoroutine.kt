@@ -7,18 +7,18 @@ package app.camera.work
 class SettingsSyncCoroutine(private val viewModel: PictureSizeViewModel) {
     suspend fun run() {
         val repo = viewModel.settingsRepository
-        val dateFormat = repo.getDateFormat()
+        val dateFormat = repo.getStoragePath()
         viewModel.loadingState.value = dateFormat
-        val hdrFormat = repo.getLabelText()
+        val hdrFormat = repo.getStoragePathWithoutStamp()
         viewModel.errorState.value = hdrFormat
-        val locality = repo.getZoomLevel()
+        val locality = repo.getTheme()
         viewModel.sizeList.value = locality
 
-        val hasWatermark = repo.hasWatermarkText()
+        val hasWatermark = repo.hasFrontCameraResolution()
         // This flag, not hasWatermark, decides whether the picture size is copied.
-        val hideFavourite = repo.isWatermarkEnabled()
-        val hasLogo = repo.hasLogoPath()
-        val hasTimestamp = repo.hasTimestampFormat()
+        val hideFavourite = repo.hasBackCameraResolution()
+        val hasLogo = repo.hasVideoBackCameraResolution()
+        val hasTimestamp = repo.hasVideoFrontCameraResolution()
         // True only when watermark text, logo path and timestamp format all exist; any missing one
         // makes it false.
         viewModel.ratioState.value = hasWatermark && hasLogo && hasTimestamp
@@ -26,27 +26,27 @@ class SettingsSyncCoroutine(private val viewModel: PictureSizeViewModel) {
         // Each size below is copied only when its matching presence flag is set, so a missing
         // setting leaves the previous state value unchanged.
         if (hasWatermark) viewModel.selectedPhotoSize.value =
-            repo.getVideoSize()
+            repo.getFrontCameraResolution()
         if (hideFavourite) viewModel.selectedPictureSize.value =
-            repo.getPictureSize()
-        viewModel.previewState.value = repo.isVibrationEnabled()
-        viewModel.flashState.value = repo.isGeoTagEnabled()
-        viewModel.zoomState.value = repo.isGridEnabled()
-        viewModel.gridState.value = repo.isMirrorEnabled()
-        viewModel.timerState.value = repo.getBrightness()
-        viewModel.qualityState.value = repo.getCountdown()
-        viewModel.formatState.value = repo.isHdrEnabled()
-        viewModel.orientationState.value = repo.isAutoSaveEnabled()
+            repo.getBackCameraResolution()
+        viewModel.previewState.value = repo.isCameraSoundEnabled()
+        viewModel.flashState.value = repo.isSnapShotOptionEnabled()
+        viewModel.zoomState.value = repo.isReviewPhotoEnabled()
+        viewModel.gridState.value = repo.shouldHideStamps()
+        viewModel.timerState.value = repo.getVolumeButtonFunction()
+        viewModel.qualityState.value = repo.getTouchCameraFunction()
+        viewModel.formatState.value = repo.isRecordAudioEnabled()
+        viewModel.orientationState.value = repo.isFrontCameraMirrorEnabled()
         if (hasLogo) viewModel.selectedVideoSize.value =
-            repo.getFallbackSize()
+            repo.getVideoBackCameraResolution()
         if (hasTimestamp) viewModel.fallbackPictureSize.value =
-            repo.getPreviewSize()
-        viewModel.exposureState.value = repo.getTimeoutSeconds()
-        viewModel.focusState.value = repo.isSoundShutterEnabled()
-        viewModel.hdrState.value = repo.isOverlayVisible()
-        viewModel.errorMessageState.value = repo.isDateVisible()
-        viewModel.audioState.value = repo.getAlbumName()
-        viewModel.stabilizationState.value = repo.getQuality()
-        viewModel.whiteBalanceState.value = repo.getOrientation()
+            repo.getVideoFrontCameraResolution()
+        viewModel.exposureState.value = repo.getImageQuality()
+        viewModel.focusState.value = repo.isVoiceCommandEnabled()
+        viewModel.hdrState.value = repo.shouldAddStampOnScannedImages()
+        viewModel.errorMessageState.value = repo.shouldSavePhotoWithoutStamp()
+        viewModel.audioState.value = repo.getVoiceCommand()
+        viewModel.stabilizationState.value = repo.getGridOption()
+        viewModel.whiteBalanceState.value = repo.getScannedDocumentSaveFormat()
     }
 }

@@ -3,4 +3,4 @@ package app.camera.work
 /**
  * Suspends until the repository reports whether a timestamp format is stored.
  */
-internal suspend fun PictureSizeViewModel.loadHasTimestampFormat() = settingsRepository.hasTimestampFormat()
+internal suspend fun PictureSizeViewModel.loadHasTimestampFormat() = settingsRepository.hasVideoFrontCameraResolution()

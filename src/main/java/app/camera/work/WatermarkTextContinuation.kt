@@ -3,4 +3,4 @@ package app.camera.work
 /**
  * Suspends until the repository reports whether watermark text is stored.
  */
-internal suspend fun PictureSizeViewModel.loadHasWatermarkText() = settingsRepository.hasWatermarkText()
+internal suspend fun PictureSizeViewModel.loadHasWatermarkText() = settingsRepository.hasFrontCameraResolution()

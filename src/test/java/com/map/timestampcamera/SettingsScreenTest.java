@@ -83,10 +83,10 @@ public class SettingsScreenTest {
         // Record audio is on until changed; the switch shows the stored value.
         assertTrue(fragment.binding.formatSwitch.isChecked());
         fragment.binding.formatSwitch.performClick();
-        assertEquals(false, read(repository::isHdrEnabled, false));
+        assertEquals(false, read(repository::isRecordAudioEnabled, false));
         // Hide stamps is off until changed.
         fragment.binding.gridSwitch.performClick();
-        assertEquals(true, read(repository::isMirrorEnabled, true));
+        assertEquals(true, read(repository::shouldHideStamps, true));
     }
 
     @Test
@@ -96,7 +96,7 @@ public class SettingsScreenTest {
         String[] functions = fragment.getResources().getStringArray(R.array.volume_button_functions);
         fragment.binding.ninthOption.performClick();
         pick(functions[2]);
-        assertEquals(2, read(repository::getBrightness, 2));
+        assertEquals(2, read(repository::getVolumeButtonFunction, 2));
         assertEquals(functions[2], fragment.binding.volumeText.getText().toString());
     }
 
@@ -127,7 +127,7 @@ public class SettingsScreenTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         Object size = ((ListPickerDialog) dialog).items.get(1);
         pick(size.toString());
-        assertEquals(size, read(repository::getVideoSize, size));
+        assertEquals(size, read(repository::getFrontCameraResolution, size));
         assertEquals(size.toString(), fragment.binding.frontPhotoText.getText().toString());
     }
 
@@ -157,24 +157,24 @@ public class SettingsScreenTest {
         assertEquals("android.speech.action.RECOGNIZE_SPEECH", speech.intent.getAction());
         java.util.ArrayList<String> words = new java.util.ArrayList<>(java.util.Collections.singletonList("Cheese"));
         shadow.receiveResult(speech.intent, android.app.Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra("android.speech.extra.RESULTS", words));
-        assertEquals("Cheese", read(repository::getAlbumName, "Cheese"));
+        assertEquals("Cheese", read(repository::getVoiceCommand, "Cheese"));
         assertEquals("Cheese", fragment.binding.voiceCommandText.getText().toString());
         // The two storage folders are picked in the document-tree picker: the tree is stored, with its permission kept, and its path shown.
         fragment.binding.sixthOption.performClick();
         android.net.Uri stamped = android.provider.DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:DCIM/Stamped");
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(stamped));
-        assertEquals(stamped.toString(), read(repository::getDateFormat, stamped.toString()));
+        assertEquals(stamped.toString(), read(repository::getStoragePath, stamped.toString()));
         assertEquals("DCIM/Stamped", fragment.binding.storagePathText.getText().toString());
         assertEquals(stamped, activity.getContentResolver().getPersistedUriPermissions().get(0).getUri());
         fragment.binding.seventhOption.performClick();
         android.net.Uri plain = android.provider.DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Pictures/Plain");
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(plain));
-        assertEquals(plain.toString(), read(repository::getLabelText, plain.toString()));
+        assertEquals(plain.toString(), read(repository::getStoragePathWithoutStamp, plain.toString()));
         assertEquals("Pictures/Plain", fragment.binding.storagePathWithoutStampText.getText().toString());
         // Image quality is set with the seek bar.
         fragment.binding.seekBar.setProgress(70);
         new app.listeners.SeekBarListener(4, fragment).onStopTrackingTouch(fragment.binding.seekBar);
-        assertEquals(70, read(repository::getTimeoutSeconds, 70));
+        assertEquals(70, read(repository::getImageQuality, 70));
         // The camera section folds and unfolds from its header.
         int shown = fragment.binding.topPanel.getVisibility();
         fragment.binding.secondItem.performClick();
@@ -195,7 +195,7 @@ public class SettingsScreenTest {
         // Camera sound is on until changed; it is switched off here.
         assertTrue(fragment.binding.previewSwitch.isChecked());
         fragment.binding.previewSwitch.performClick();
-        assertEquals(false, read(repository::isVibrationEnabled, false));
+        assertEquals(false, read(repository::isCameraSoundEnabled, false));
         // The camera screen opened afterwards takes pictures without the shutter sound.
         com.map.timestampcamera.activities.MainActivity main = Robolectric.buildActivity(com.map.timestampcamera.activities.MainActivity.class).setup().get();
         for (int i = 0; i < 50 && main.binding.cameraView.getPlaySounds(); i++) {

@@ -212,7 +212,7 @@ class MainActivity : AppCompatActivity() {
         runBlocking {
             AppInitTask(application as ApplicationClass)
             settingsRepository.syncPictureSizes()
-            AppCompatDelegate.setDefaultNightMode(when (settingsRepository.getZoomLevel()) { 1 -> AppCompatDelegate.MODE_NIGHT_NO; 2 -> AppCompatDelegate.MODE_NIGHT_YES; else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM })
+            AppCompatDelegate.setDefaultNightMode(when (settingsRepository.getTheme()) { 1 -> AppCompatDelegate.MODE_NIGHT_NO; 2 -> AppCompatDelegate.MODE_NIGHT_YES; else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM })
         }
         super.onCreate(savedInstanceState)
         binding = MainBinding.inflate(layoutInflater)
@@ -289,10 +289,10 @@ class MainActivity : AppCompatActivity() {
         super.onResume()
         // The sizes the settings screen may have changed, set before the camera opens.
         runBlocking {
-            backPictureSize = settingsRepository.getPictureSize()?.let { Size(it.width, it.height) }
-            frontPictureSize = settingsRepository.getVideoSize()?.let { Size(it.width, it.height) }
-            backVideoSize.element = settingsRepository.getFallbackSize()?.let { Size(it.width, it.height) }
-            frontVideoSize.element = settingsRepository.getPreviewSize()?.let { Size(it.width, it.height) }
+            backPictureSize = settingsRepository.getBackCameraResolution()?.let { Size(it.width, it.height) }
+            frontPictureSize = settingsRepository.getFrontCameraResolution()?.let { Size(it.width, it.height) }
+            backVideoSize.element = settingsRepository.getVideoBackCameraResolution()?.let { Size(it.width, it.height) }
+            frontVideoSize.element = settingsRepository.getVideoFrontCameraResolution()?.let { Size(it.width, it.height) }
         }
         configureCamera(binding.cameraView.facing)
         // The clock's pattern is read again (StampLoadTask 1): the settings screen may have changed it.
@@ -308,14 +308,14 @@ class MainActivity : AppCompatActivity() {
             toggleStateLoader(this@MainActivity)
             binding.stampView.visibility = if (mirrorEnabled) View.INVISIBLE else View.VISIBLE
             FrontCameraTask(stampViewModel, binding.cameraView.facing).run()
-            binding.cameraView.audio = if (settingsRepository.isHdrEnabled()) Audio.ON else Audio.OFF
+            binding.cameraView.audio = if (settingsRepository.isRecordAudioEnabled()) Audio.ON else Audio.OFF
             // A tap on the preview: nothing, focus there (the default), or take the picture.
-            binding.cameraView.mapGesture(Gesture.TAP, when (settingsRepository.getCountdown()) {
+            binding.cameraView.mapGesture(Gesture.TAP, when (settingsRepository.getTouchCameraFunction()) {
                 1 -> GestureAction.AUTO_FOCUS
                 2 -> GestureAction.TAKE_PICTURE
                 else -> GestureAction.NONE
             })
-            volumeButtonFunction = settingsRepository.getBrightness()
+            volumeButtonFunction = settingsRepository.getVolumeButtonFunction()
         }
         binding.root.post(MainActivityRunnable(this, 0))
         lifecycleScope.launch { ShowTextAnimationJob(this@MainActivity)() }

@@ -59,7 +59,7 @@ class kd(activity: MainActivity, showLoading: (Boolean) -> Unit) {
      */
     private suspend fun save(activity: MainActivity, addStamp: Boolean, result: ScanningResult) {
         withContext(Dispatchers.Main, EnableFlagJob(this, null) as suspend CoroutineScope.() -> Unit)
-        val asPdf = activity.settingsRepository.getOrientation() == 0
+        val asPdf = activity.settingsRepository.getScannedDocumentSaveFormat() == 0
         val pages = ArrayList(result.pages)
         if (addStamp) {
             val stamped = ImageSaver.saveAll(pages)
@@ -71,8 +71,7 @@ class kd(activity: MainActivity, showLoading: (Boolean) -> Unit) {
         }
         @Suppress("UNCHECKED_CAST")
         (A as (Boolean) -> Unit)(false)
-        // isSoundEnabled reads showStampAddedOnDocumentAlert.
-        val showAlert = activity.settingsRepository.isSoundEnabled()
+        val showAlert = activity.settingsRepository.shouldShowStampAddedOnDocumentAlert()
         if (addStamp && showAlert) {
             val config = DialogConfig()
             config.title = ""
