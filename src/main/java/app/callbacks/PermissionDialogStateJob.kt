@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The storage-permission dialog's "don't show again" box (PermissionDialogClickListener), stored by
- * CheckBoxSaveLambda; StampPreferences.isNotHidden reads it before the dialog is shown again.
+ * CheckBoxSaveLambda; StampPreferences.shouldShowStorageDialog reads it before the dialog is shown again.
  */
 class PermissionDialogStateJob(
     private val activity: AddStampActivity,

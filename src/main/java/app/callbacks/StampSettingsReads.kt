@@ -9,9 +9,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-/** Whether the compass stamp is on (pref_is_enable_compass_stamp, off when unset). */
-suspend fun StampPreferences.isCompassStampEnabled(): Boolean = getBooleanPrefL()
-
 /** The orientation sensors are needed only for the compass stamp. */
 suspend fun StampPreferences.isSensorAvailable(): Boolean = isCompassStampEnabled()
 

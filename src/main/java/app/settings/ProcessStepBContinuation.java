@@ -3,7 +3,7 @@ package app.settings;
 import g6.c_2;
 
 /**
- * Resume object for StampPreferences.getBooleanPrefW.
+ * Resume object for StampPreferences.isGeoCoordinateStampEnabled.
  */
 public final class ProcessStepBContinuation extends c_2 {
     public int label;
@@ -20,7 +20,7 @@ public final class ProcessStepBContinuation extends c_2 {
         this.result = result;
         // mark the call as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        // Re-enters getBooleanPrefW with this object so it can go on from the saved label.
-        return this.owner.getBooleanPrefW(this);
+        // Re-enters isGeoCoordinateStampEnabled with this object so it can go on from the saved label.
+        return this.owner.isGeoCoordinateStampEnabled(this);
     }
 }

@@ -3,7 +3,7 @@ package app.settings;
 import g6.c_2;
 
 /**
- * Resume object for StampPreferences.getBooleanPrefV.
+ * Resume object for StampPreferences.isLocationStampEnabled.
  */
 public final class ProcessStepCContinuation extends c_2 {
     public int label;
@@ -20,7 +20,7 @@ public final class ProcessStepCContinuation extends c_2 {
         this.result = result;
         // mark the call as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        // Re-enters getBooleanPrefV with this object so it can go on from the saved label.
-        return this.owner.getBooleanPrefV(this);
+        // Re-enters isLocationStampEnabled with this object so it can go on from the saved label.
+        return this.owner.isLocationStampEnabled(this);
     }
 }

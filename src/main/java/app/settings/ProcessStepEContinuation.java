@@ -3,7 +3,7 @@ package app.settings;
 import g6.c_2;
 
 /**
- * Resume object for StampPreferences.getBooleanPrefP.
+ * Resume object for StampPreferences.shouldShowEditStampSnackBar.
  */
 public final class ProcessStepEContinuation extends c_2 {
     public int label;
@@ -20,7 +20,7 @@ public final class ProcessStepEContinuation extends c_2 {
         this.result = result;
         // mark the call as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        // Re-enters getBooleanPrefP with this object so it can go on from the saved label.
-        return this.owner.getBooleanPrefP(this);
+        // Re-enters shouldShowEditStampSnackBar with this object so it can go on from the saved label.
+        return this.owner.shouldShowEditStampSnackBar(this);
     }
 }

@@ -3,7 +3,7 @@ package app.settings;
 import g6.c_2;
 
 /**
- * Resume object for StampPreferences.getBooleanPrefL2.
+ * Resume object for StampPreferences.isSignatureStampEnabled.
  */
 public final class ProcessStepFContinuation extends c_2 {
     public int label;
@@ -20,7 +20,7 @@ public final class ProcessStepFContinuation extends c_2 {
         this.result = result;
         // mark the call as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        // Re-enters getBooleanPrefL2 with this object so it can go on from the saved label.
-        return this.owner.getBooleanPrefL2(this);
+        // Re-enters isSignatureStampEnabled with this object so it can go on from the saved label.
+        return this.owner.isSignatureStampEnabled(this);
     }
 }

@@ -3,7 +3,7 @@ package app.settings;
 import g6.c_2;
 
 /**
- * Resume object for StampPreferences.getBooleanPrefA.
+ * Resume object for StampPreferences.isTimeStampEnabled.
  */
 public final class ProcessStepGContinuation extends c_2 {
     public int label;
@@ -20,7 +20,7 @@ public final class ProcessStepGContinuation extends c_2 {
         this.result = result;
         // mark the call as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        // Re-enters getBooleanPrefA with this object so it can go on from the saved label.
-        return this.owner.getBooleanPrefA(this);
+        // Re-enters isTimeStampEnabled with this object so it can go on from the saved label.
+        return this.owner.isTimeStampEnabled(this);
     }
 }

@@ -4,6 +4,6 @@ import androidx.datastore.preferences.core.Preferences
 
 /**
  * The key CheckBoxSaveLambda stores the storage dialog's "don't show again" box under: the one
- * StampPreferences.isNotHidden reads before that dialog is shown.
+ * StampPreferences.shouldShowStorageDialog reads before that dialog is shown.
  */
 val saveSecondaryBooleanSetting: Preferences.Key<Boolean> get() = ExtraPrefKeys.DONT_SHOW_AGAIN

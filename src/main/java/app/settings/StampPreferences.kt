@@ -36,56 +36,56 @@ class StampPreferences(val context: Context) {
      */
     private suspend fun currentPrefs() = dataStore(context).data.first()
 
-    suspend fun getBooleanPrefP(): Boolean {
+    suspend fun shouldShowEditStampSnackBar(): Boolean {
         return (currentPrefs()[ExtraPrefKeys.SHOW_EDIT_STAMP_SNACK_BAR] ?: true)
     }
 
-    suspend fun getBooleanPrefV(): Boolean {
+    suspend fun isLocationStampEnabled(): Boolean {
         return (currentPrefs()[ExtraPrefKeys.SWITCH_LOCATION_STAMP] ?: false)
     }
 
-    suspend fun getBooleanPrefA(): Boolean {
+    suspend fun isTimeStampEnabled(): Boolean {
         return (currentPrefs()[ExtraPrefKeys.SWITCH_TIME_STAMP] ?: true)
     }
 
-    suspend fun getBooleanPrefL2(): Boolean {
+    suspend fun isSignatureStampEnabled(): Boolean {
         return (currentPrefs()[ExtraPrefKeys.SWITCH_SIGNATURE_STAMP] ?: false)
     }
 
-    suspend fun getBooleanPrefW(): Boolean {
+    suspend fun isGeoCoordinateStampEnabled(): Boolean {
         return (currentPrefs()[ExtraPrefKeys.GEO_COORDINATE_STAMP_ENABLED] ?: false)
     }
 
-    suspend fun getBooleanPrefG(): Boolean {
+    suspend fun isSignatureLogoEnabled(): Boolean {
         return (currentPrefs()[ExtraPrefKeys.SWITCH_SIGNATURE_LOGO] ?: false)
     }
 
-    suspend fun getBooleanPrefL(): Boolean {
+    suspend fun isCompassStampEnabled(): Boolean {
         return (currentPrefs()[ExtraPrefKeys.COMPASS_STAMP_ENABLED] ?: false)
     }
 
-    suspend fun getAppName(): String {
+    suspend fun getSignatureText(): String {
         // Falls back to the app's name string when no custom text is saved.
         return (currentPrefs()[ExtraPrefKeys.SIGNATURE] ?: context.getString(R.string.app_name))
     }
 
-    suspend fun getStringPrefT(timeFormat: Int): String {
+    suspend fun getFontSize(stampType: Int): String {
         val p = currentPrefs()
         // Types other than 3 and 2 all share the date key, so image or logo types read the date
         // text size here. The result is a string that buildStamps-style callers turn into a Float
         // with toFloat, so a stored value that is not a number throws there.
-        return p[when (timeFormat) {
+        return p[when (stampType) {
             3 -> ExtraPrefKeys.LOCATION_FONT_SIZE
             2 -> ExtraPrefKeys.SIGNATURE_FONT_SIZE
             else -> ExtraPrefKeys.TIME_STAMP_FONT_SIZE
         }] ?: "14.0"
     }
 
-    suspend fun getIntPrefX(timeFormat: Int): Int {
+    suspend fun getTransparency(stampType: Int): Int {
         val p = currentPrefs()
         // Image, logo, location and custom each have their own opacity; every other type shares
         // the date key. Default is 100.
-        return p[when (timeFormat) {
+        return p[when (stampType) {
             6 -> ExtraPrefKeys.COMPASS_STAMP_TRANSPARENCY
             4 -> ExtraPrefKeys.LOGO_TRANSPARENCY
             3 -> ExtraPrefKeys.LOCATION_TRANSPARENCY
@@ -94,35 +94,35 @@ class StampPreferences(val context: Context) {
         }] ?: 100
     }
 
-    suspend fun getFloatPrefW(timeFormat: Int): Int {
+    suspend fun getStampColor(stampType: Int): Int {
         val p = currentPrefs()
-        return p[when (timeFormat) {
+        return p[when (stampType) {
             3 -> ExtraPrefKeys.LOCATION_COLOR
             2 -> ExtraPrefKeys.SIGNATURE_COLOR
             else -> ExtraPrefKeys.TIME_STAMP_COLOR
         }] ?: ContextCompat.getColor(context, 2131099711)
     }
 
-    suspend fun getFontName(): String {
+    suspend fun getCustomTimeFormats(): String {
         // Holds a JSON list of saved entries; empty when none saved, which appendJsonEntry relies
         // on.
         return (currentPrefs()[ExtraPrefKeys.CUSTOM_TIME_FORMAT_SET] ?: "")
     }
 
-    suspend fun getFontFamily(timeFormat: Int): String {
+    suspend fun getFontFormat(stampType: Int): String {
         val p = currentPrefs()
-        return p[when (timeFormat) {
+        return p[when (stampType) {
             3 -> ExtraPrefKeys.LOCATION_FONT_FORMAT
             2 -> ExtraPrefKeys.SIGNATURE_FONT_FORMAT
             else -> ExtraPrefKeys.TIME_STAMP_FONT_FORMAT
         }] ?: "OpenSans-Regular.ttf"
     }
 
-    suspend fun getIntPrefU(timeFormat: Int): Int {
+    suspend fun getStampPosition(stampType: Int): Int {
         val p = currentPrefs()
         // Unlike the other per-type getters, an unknown type returns 0 without reading any key,
         // and image and logo have their own defaults of 5 and 2.
-        return when (timeFormat) {
+        return when (stampType) {
             6 -> p[ExtraPrefKeys.COMPASS_STAMP_POSITION] ?: 5
             4 -> p[ExtraPrefKeys.SIGNATURE_LOGO_POSITION] ?: 2
             3 -> p[ExtraPrefKeys.LOCATION_POSITION] ?: 0
@@ -132,39 +132,39 @@ class StampPreferences(val context: Context) {
         }
     }
 
-    suspend fun getIntPrefQ(timeFormat: Int): Int {
+    suspend fun getShadowColor(stampType: Int): Int {
         val p = currentPrefs()
-        return p[when (timeFormat) {
+        return p[when (stampType) {
             3 -> ExtraPrefKeys.LOCATION_SHADOW_COLOR
             2 -> ExtraPrefKeys.SIGNATURE_SHADOW_COLOR
             else -> ExtraPrefKeys.TIME_STAMP_SHADOW_COLOR
         }] ?: 0
     }
 
-    suspend fun getIntPrefB(timeFormat: Int): Int {
+    suspend fun getBackgroundColor(stampType: Int): Int {
         val p = currentPrefs()
-        return p[when (timeFormat) {
+        return p[when (stampType) {
             3 -> ExtraPrefKeys.LOCATION_BACKGROUND_COLOR
             2 -> ExtraPrefKeys.SIGNATURE_BACKGROUND_COLOR
             else -> ExtraPrefKeys.TIME_STAMP_BACKGROUND_COLOR
         }] ?: 0
     }
 
-    suspend fun getIntPrefG(timeFormat: Int): Int {
+    suspend fun getFontStyle(stampType: Int): Int {
         val p = currentPrefs()
-        return p[when (timeFormat) {
+        return p[when (stampType) {
             3 -> ExtraPrefKeys.LOCATION_FONT_STYLE
             2 -> ExtraPrefKeys.SIGNATURE_FONT_STYLE
             else -> ExtraPrefKeys.TIME_STAMP_FONT_STYLE
         }] ?: 0
     }
 
-    suspend fun getHiddenFields(): Set<String> {
+    suspend fun getSelectedFonts(): Set<String> {
         // An unset value gives an empty, new set.
         return (currentPrefs()[ExtraPrefKeys.SELECTED_FONTS] ?: HashSet<String>())
     }
 
-    suspend fun isNotHidden(): Boolean {
+    suspend fun shouldShowStorageDialog(): Boolean {
         // Stored flag says stamps are hidden, so the result is its negation; unset means shown.
         val v = currentPrefs()[ExtraPrefKeys.DONT_SHOW_AGAIN] ?: false
         return !v
@@ -184,7 +184,7 @@ class StampPreferences(val context: Context) {
         }
     }
 
-    suspend fun getImageSize(): String {
+    suspend fun getCompassStampSize(): String {
         return (currentPrefs()[ExtraPrefKeys.COMPASS_STAMP_SIZE] ?: "300x300")
     }
 
@@ -203,7 +203,7 @@ class StampPreferences(val context: Context) {
         }
     }
 
-    suspend fun getBitmapSizeText(): String {
+    suspend fun getLogoSize(): String {
         return (currentPrefs()[ExtraPrefKeys.LOGO_SIZE] ?: "100x100")
     }
 
@@ -220,10 +220,10 @@ class StampPreferences(val context: Context) {
         }
     }
 
-    suspend fun getStampRotation(timeFormat: Int): Int {
+    suspend fun getStampRotation(stampType: Int): Int {
         val p = currentPrefs()
         // One rotation key per type number, defaulting to 0.
-        val pref = intPref("pref_stamp_rotation_" + timeFormat)
+        val pref = intPref("pref_stamp_rotation_" + stampType)
         return p[pref] ?: 0
     }
 
@@ -231,22 +231,22 @@ class StampPreferences(val context: Context) {
         val result = ArrayList<Stamp>()
         val locationText = getLocationText()
         val bitLocationText = locationText.buildText()
-        val booleanPrefV = getBooleanPrefV()
-        val fontFamily = getFontFamily(3)
-        val stringPrefT = getStringPrefT(3).toFloat()
-        val floatPrefW = getFloatPrefW(3)
-        val intPrefU = getIntPrefU(3)
-        val intPrefG = getIntPrefG(3)
-        val intPrefX = getIntPrefX(3)
-        val intPrefQ = getIntPrefQ(3)
-        val intPrefB = getIntPrefB(3)
+        val isStampEnabled = isLocationStampEnabled()
+        val fontFamily = getFontFormat(3)
+        val stampFontSize = getFontSize(3).toFloat()
+        val stampColor = getStampColor(3)
+        val stampPositionIndex = getStampPosition(3)
+        val stampFontStyle = getFontStyle(3)
+        val stampTransparency = getTransparency(3)
+        val stampShadowColor = getShadowColor(3)
+        val stampBackgroundColor = getBackgroundColor(3)
         val relativePosition = getRelativePosition(3)
         val relativeSpacingX = getRelativeSpacingX(3)
         val relativeSpacingY = getRelativeSpacingY(3)
         val stampRotation = getStampRotation(3)
         val stamp = Stamp(
-            3, bitLocationText, locationText, booleanPrefV, fontFamily,
-            stringPrefT, floatPrefW, intPrefU, intPrefG, intPrefX, intPrefQ, intPrefB,
+            3, bitLocationText, locationText, isStampEnabled, fontFamily,
+            stampFontSize, stampColor, stampPositionIndex, stampFontStyle, stampTransparency, stampShadowColor, stampBackgroundColor,
             relativeSpacingX, relativeSpacingY, relativePosition, stampRotation
         )
         // Second stamp of type 5 reuses the location stamp's settings
@@ -256,7 +256,7 @@ class StampPreferences(val context: Context) {
         // (format 0 shows none).
         val stamp2 = stamp.copy(
             5, secondaryText,
-            showQRCode = getBooleanPrefW() && locationText.format != 0
+            showQRCode = isGeoCoordinateStampEnabled() && locationText.format != 0
         )
         // Order matters to callers that index the result: the location stamp is always first and
         // the type 5 stamp second.
@@ -265,40 +265,36 @@ class StampPreferences(val context: Context) {
         return result
     }
 
-    /**
-     * The textSize value is written to the position key for the type, the same key getIntPrefU reads,
-     * not to a text-size key.
-     */
-    suspend fun saveTextSize(timeFormat: Int, textSize: Int) {
+    suspend fun savePosition(stampType: Int, position: Int) {
         dataStore(context).edit {
-            val key = when (timeFormat) {
+            val key = when (stampType) {
                 6 -> ExtraPrefKeys.COMPASS_STAMP_POSITION
                 3 -> ExtraPrefKeys.LOCATION_POSITION
                 4 -> ExtraPrefKeys.SIGNATURE_LOGO_POSITION
                 2 -> ExtraPrefKeys.SIGNATURE_POSITION
                 else -> ExtraPrefKeys.TIME_STAMP_POSITION
             }
-            it[key] = textSize
+            it[key] = position
         }
     }
 
-    suspend fun saveStampStyle(stampStyle: Int, colorStyle: Int) {
+    suspend fun saveFontStyle(stampType: Int, fontStyle: Int) {
         dataStore(context).edit {
-            val key = when (stampStyle) {
+            val key = when (stampType) {
                 3 -> ExtraPrefKeys.LOCATION_FONT_STYLE
                 2 -> ExtraPrefKeys.SIGNATURE_FONT_STYLE
                 else -> ExtraPrefKeys.TIME_STAMP_FONT_STYLE
             }
-            it[key] = colorStyle
+            it[key] = fontStyle
         }
     }
 
-    suspend fun getRelativePosition(timeFormat: Int): Int {
+    suspend fun getRelativePosition(stampType: Int): Int {
         val p = currentPrefs()
-        val pref = intPref("pref_relative_position_" + timeFormat)
+        val pref = intPref("pref_relative_position_" + stampType)
         // Stored value wins; otherwise each type gets its own default corner, e.g. type 3 falls
         // back to 2, and any unlisted type to 0.
-        return p[pref] ?: when (timeFormat) {
+        return p[pref] ?: when (stampType) {
             1 -> 1
             2 -> 3
             3 -> 2
@@ -307,20 +303,20 @@ class StampPreferences(val context: Context) {
         }
     }
 
-    suspend fun getRelativeSpacingX(timeFormat: Int): Int {
+    suspend fun getRelativeSpacingX(stampType: Int): Int {
         val p = currentPrefs()
-        val pref = intPref("pref_relative_spacing_x_" + timeFormat)
+        val pref = intPref("pref_relative_spacing_x_" + stampType)
         return p[pref] ?: 5
     }
 
-    suspend fun getRelativeSpacingY(timeFormat: Int): Int {
+    suspend fun getRelativeSpacingY(stampType: Int): Int {
         val p = currentPrefs()
-        val pref = intPref("pref_relative_spacing_y_" + timeFormat)
+        val pref = intPref("pref_relative_spacing_y_" + stampType)
         return p[pref] ?: 5
     }
 
     suspend fun buildImageStamp(): ImageStamp {
-        val booleanPrefL = getBooleanPrefL()
+        val isStampEnabled = isCompassStampEnabled()
         // Running out of memory while loading is reported and turns into a null bitmap so the
         // stamp can still be built.
         val bitmap = try {
@@ -329,54 +325,54 @@ class StampPreferences(val context: Context) {
             ErrorReporter.report(e)
             null
         }
-        val intPrefU = getIntPrefU(6)
-        val imageSize = getImageSize()
-        val intPrefX = getIntPrefX(6)
+        val stampPositionIndex = getStampPosition(6)
+        val imageSize = getCompassStampSize()
+        val stampTransparency = getTransparency(6)
         val relativePosition = getRelativePosition(6)
         val relativeSpacingX = getRelativeSpacingX(6)
         val relativeSpacingY = getRelativeSpacingY(6)
         // Both image stamps pass false and a rotation; the plain image stamp always uses rotation
         // 0, while the logo reads its stored rotation.
         return ImageStamp(
-            6, bitmap, booleanPrefL, intPrefU, imageSize, intPrefX,
+            6, bitmap, isStampEnabled, stampPositionIndex, imageSize, stampTransparency,
             relativeSpacingX, relativeSpacingY, relativePosition, false, 0
         )
     }
 
     suspend fun buildLogoStamp(): ImageStamp {
-        val booleanPrefG = getBooleanPrefG()
+        val isStampEnabled = isSignatureLogoEnabled()
         val logoBitmap = getLogoBitmap()
-        val intPrefU = getIntPrefU(4)
-        val bitmapSizeText = getBitmapSizeText()
-        val intPrefX = getIntPrefX(4)
+        val stampPositionIndex = getStampPosition(4)
+        val bitmapSizeText = getLogoSize()
+        val stampTransparency = getTransparency(4)
         val relativePosition = getRelativePosition(4)
         val relativeSpacingX = getRelativeSpacingX(4)
         val relativeSpacingY = getRelativeSpacingY(4)
         val stampRotation = getStampRotation(4)
         return ImageStamp(
-            4, logoBitmap, booleanPrefG, intPrefU, bitmapSizeText, intPrefX,
+            4, logoBitmap, isStampEnabled, stampPositionIndex, bitmapSizeText, stampTransparency,
             relativeSpacingX, relativeSpacingY, relativePosition, false, stampRotation
         )
     }
 
     suspend fun buildTextStamp(): Stamp {
-        val appName = getAppName()
-        val booleanPrefL2 = getBooleanPrefL2()
-        val fontFamily = getFontFamily(2)
-        val stringPrefT = getStringPrefT(2).toFloat()
-        val floatPrefW = getFloatPrefW(2)
-        val intPrefU = getIntPrefU(2)
-        val intPrefG = getIntPrefG(2)
-        val intPrefX = getIntPrefX(2)
-        val intPrefQ = getIntPrefQ(2)
-        val intPrefB = getIntPrefB(2)
+        val appName = getSignatureText()
+        val isStampEnabled = isSignatureStampEnabled()
+        val fontFamily = getFontFormat(2)
+        val stampFontSize = getFontSize(2).toFloat()
+        val stampColor = getStampColor(2)
+        val stampPositionIndex = getStampPosition(2)
+        val stampFontStyle = getFontStyle(2)
+        val stampTransparency = getTransparency(2)
+        val stampShadowColor = getShadowColor(2)
+        val stampBackgroundColor = getBackgroundColor(2)
         val relativePosition = getRelativePosition(2)
         val relativeSpacingX = getRelativeSpacingX(2)
         val relativeSpacingY = getRelativeSpacingY(2)
         val stampRotation = getStampRotation(2)
         return Stamp(
-            2, appName, null, booleanPrefL2, fontFamily,
-            stringPrefT, floatPrefW, intPrefU, intPrefG, intPrefX, intPrefQ, intPrefB,
+            2, appName, null, isStampEnabled, fontFamily,
+            stampFontSize, stampColor, stampPositionIndex, stampFontStyle, stampTransparency, stampShadowColor, stampBackgroundColor,
             relativeSpacingX, relativeSpacingY, relativePosition, stampRotation
         )
     }
@@ -392,22 +388,22 @@ class StampPreferences(val context: Context) {
     suspend fun buildTimestampStamp(timeInMillis: Long): Stamp {
         val format = timestampFormat().first()
         val formattedTime = DateFormatter.formatDate(format, timeInMillis)
-        val booleanPrefA = getBooleanPrefA()
-        val fontFamily = getFontFamily(1)
-        val stringPrefT = getStringPrefT(1).toFloat()
-        val floatPrefW = getFloatPrefW(1)
-        val intPrefU = getIntPrefU(1)
-        val intPrefG = getIntPrefG(1)
-        val intPrefX = getIntPrefX(1)
-        val intPrefQ = getIntPrefQ(1)
-        val intPrefB = getIntPrefB(1)
+        val isStampEnabled = isTimeStampEnabled()
+        val fontFamily = getFontFormat(1)
+        val stampFontSize = getFontSize(1).toFloat()
+        val stampColor = getStampColor(1)
+        val stampPositionIndex = getStampPosition(1)
+        val stampFontStyle = getFontStyle(1)
+        val stampTransparency = getTransparency(1)
+        val stampShadowColor = getShadowColor(1)
+        val stampBackgroundColor = getBackgroundColor(1)
         val relativePosition = getRelativePosition(1)
         val relativeSpacingX = getRelativeSpacingX(1)
         val relativeSpacingY = getRelativeSpacingY(1)
         val stampRotation = getStampRotation(1)
         return Stamp(
-            1, formattedTime, null, booleanPrefA, fontFamily,
-            stringPrefT, floatPrefW, intPrefU, intPrefG, intPrefX, intPrefQ, intPrefB,
+            1, formattedTime, null, isStampEnabled, fontFamily,
+            stampFontSize, stampColor, stampPositionIndex, stampFontStyle, stampTransparency, stampShadowColor, stampBackgroundColor,
             relativeSpacingX, relativeSpacingY, relativePosition, stampRotation
         )
     }
@@ -418,7 +414,7 @@ class StampPreferences(val context: Context) {
         // ["b","a"].
         val set = LinkedHashSet<String>()
         set.add(value)
-        val json = getFontName()
+        val json = getCustomTimeFormats()
         // An empty stored string means nothing saved yet; Gson is only asked to parse non-empty
         // JSON here.
         if (json.isNotEmpty()) {

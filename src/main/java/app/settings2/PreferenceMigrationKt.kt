@@ -43,7 +43,7 @@ suspend fun migrateFontStyle(application: ApplicationClass,stampPreferences: Sta
     if (fontStyle != null && fontStyle != -1){
         // The first argument picks the stamp: 1 is the time stamp, 2 the signature and 3 the
         // location, matching the keys read.
-        stampPreferences.saveStampStyle(1,fontStyle)
+        stampPreferences.saveFontStyle(1,fontStyle)
     }
     }
 
@@ -54,7 +54,7 @@ suspend fun migrateFontStyle(application: ApplicationClass,stampPreferences: Sta
     textStyleSignatureStamp?.let {
         val fontStyle = mapFontStyle[it]
         if (fontStyle != null && fontStyle != -1){
-            stampPreferences.saveStampStyle(2,fontStyle)
+            stampPreferences.saveFontStyle(2,fontStyle)
         }
     }
     val textStyleLocationStamp = PermissionResultHandler.getDataStore(application)
@@ -64,7 +64,7 @@ suspend fun migrateFontStyle(application: ApplicationClass,stampPreferences: Sta
     textStyleLocationStamp?.let {
         val fontStyle = mapFontStyle[it]
         if (fontStyle != null && fontStyle != -1){
-            stampPreferences.saveStampStyle(3,fontStyle)
+            stampPreferences.saveFontStyle(3,fontStyle)
         }
     }
 }
@@ -89,7 +89,7 @@ suspend fun migrateTimeStampPositions(application: ApplicationClass,stampPrefere
         if (position != null && position != -1){
             // Slots 1 to 3 follow the stamps as in the font style migration; slot 4 is the
             // signature logo.
-            stampPreferences.saveTextSize(1,position)
+            stampPreferences.savePosition(1,position)
         }
     }
 
@@ -100,7 +100,7 @@ suspend fun migrateTimeStampPositions(application: ApplicationClass,stampPrefere
     signatureStampPosition?.let {
         val position = mapPosition[it]
         if (position != null && position != -1){
-            stampPreferences.saveTextSize(2,position)
+            stampPreferences.savePosition(2,position)
         }
     }
     val locationStampPosition = PermissionResultHandler.getDataStore(application)
@@ -110,7 +110,7 @@ suspend fun migrateTimeStampPositions(application: ApplicationClass,stampPrefere
     locationStampPosition?.let {
         val position = mapPosition[it]
         if (position != null && position != -1){
-            stampPreferences.saveTextSize(3,position)
+            stampPreferences.savePosition(3,position)
         }
     }
 
@@ -121,7 +121,7 @@ suspend fun migrateTimeStampPositions(application: ApplicationClass,stampPrefere
     signatureLogoPosition?.let {
         val position = mapPosition[it]
         if (position != null && position != -1){
-            stampPreferences.saveTextSize(4,position)
+            stampPreferences.savePosition(4,position)
         }
     }
 }

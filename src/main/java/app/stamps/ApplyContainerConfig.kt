@@ -1,6 +1,5 @@
 package app.stamps
 
-import app.settings.getSecondaryColor
 import app.stamps.StampSettingSetter as ContainerEventListener
 
 import kotlin.coroutines.Continuation
@@ -11,7 +10,7 @@ import com.map.timestampcamera.customview.StampLayout
 
 internal suspend fun applyContainerConfig(stampLayout: StampLayout) {
     // A stored 0 counts as no color, so the picker keeps its default.
-    val containerIdInt = stampLayout.stampSettingVM.locationRepository.getSecondaryColor(stampLayout.stampId)
+    val containerIdInt = stampLayout.stampSettingVM.locationRepository.getBackgroundColor(stampLayout.stampId)
     val builder = SettingsPage.newBuilder()
     builder.type = 0
     builder.showAlpha = true

@@ -6,7 +6,6 @@ import android.os.HandlerThread
 import com.map.timestampcamera.R
 import com.map.timestampcamera.pojo.Font
 import app.settings.StampPreferences
-import app.settings.getAddedFonts
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,7 +17,7 @@ suspend fun LoadFontListCoroutine(
     // already holds.
     owner.fonts.clear()
     owner.addedFonts.addAll(
-        StampPreferences().getAddedFonts()
+        StampPreferences().getSelectedFonts()
     )
     // The selected font always comes first, even when it is not among the added fonts.
     owner.fonts.add(

@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 import app.callbacks.StampFunctionReference
-import app.settings.getFontFormat
 import com.map.timestampcamera.customview.StampLayout
 
 internal suspend fun showFontDialog(stampLayout: StampLayout) {

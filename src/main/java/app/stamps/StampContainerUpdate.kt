@@ -1,6 +1,5 @@
 package app.stamps
 
-import app.settings.loadStampOption
 import app.stamps.StampSettingSetter as StampCallback
 
 import kotlin.coroutines.Continuation
@@ -13,7 +12,7 @@ import com.map.timestampcamera.customview.StampLayout
  * Opens the settings dialog for the current stamp type, seeded with its saved option value.
  */
 suspend fun StampLayout.StampContainerUpdate() = with(stampSettingVM) {
-    val timer = locationRepository.loadStampOption(stampType)
+    val timer = locationRepository.getShadowColor(stampType)
     val settingsPage = SettingsPage.newBuilder().apply {
         this.dialogType = 0
         this.allowCustom = true

@@ -1,6 +1,5 @@
 package app.stamps
 
-import app.settings.loadRotation
 import app.stamps.ListPickerDialog as RotationDialog
 import app.stamps.SettingChangeHandler as RotationCallback
 
@@ -16,7 +15,7 @@ import com.map.timestampcamera.customview.StampLayout
 suspend fun StampLayout.StampRotationPicker() {
     val degrees = listOf("0", "90", "180", "270")
     with(stampSettingVM) {
-        val rotation = locationRepository.loadRotation(stampType).toString()
+        val rotation = locationRepository.getStampRotation(stampType).toString()
 
         // 2131886517: string resource id
         RotationDialog(context, 2131886517, degrees, rotation, false,

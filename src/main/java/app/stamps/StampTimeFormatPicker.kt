@@ -2,9 +2,6 @@ package app.stamps
 
 import app.stamps.LocationEditDialog as StampLocationDialog
 
-import app.settings.loadCustomFormat
-import app.settings.loadSignatureText
-import app.settings.timeFormatFlow
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +23,7 @@ suspend fun StampLayout.StampTimeFormatPicker() {
                 // The no-date entry is added first, so it always heads the list.
                 add(context.getString(R.string.no_date))
 
-                stampSettingVM.locationRepository.loadCustomFormat().let {
+                stampSettingVM.locationRepository.getCustomTimeFormats().let {
                     // An empty stored string means no custom formats were saved; it is skipped
                     // because Gson would return null for it and forEach would then fail.
                     if (it.isNotEmpty()) {
@@ -148,7 +145,7 @@ suspend fun StampLayout.StampTimeFormatPicker() {
 
             // Only the first emitted value is needed to mark the current choice, so the flow is
             // not collected any further.
-            val currentFormat = stampSettingVM.locationRepository.timeFormatFlow().first()
+            val currentFormat = stampSettingVM.locationRepository.timestampFormat().first()
             StampTextDialog(
                 context, customFormats.toList(),
                 currentFormat, this@StampTimeFormatPicker::onTimeStampFormatSelected
@@ -160,7 +157,7 @@ suspend fun StampLayout.StampTimeFormatPicker() {
             // A null list is passed, so this dialog gets free signature text rather than a list of
             // choices.
             StampTextDialog(
-                context, null as Int?, stampSettingVM.locationRepository.loadSignatureText(),
+                context, null as Int?, stampSettingVM.locationRepository.getSignatureText(),
                 this@StampTimeFormatPicker::saveSignatureStampText
             ).show()
         }

@@ -1,6 +1,5 @@
 package app.stamps
 
-import app.settings.getFontFormat
 
 import com.map.timestampcamera.customview.StampLayout
 

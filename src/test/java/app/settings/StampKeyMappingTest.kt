@@ -117,6 +117,6 @@ class StampKeyMappingTest {
         ClearStampCache(screen, "dd.MM").run()
         val prefs = StampPreferences()
         assertEquals("2001", prefs.buildTimestampStamp(1_000_000_000_000L).text)
-        assertEquals("[\"dd.MM\",\"yyyy\"]", prefs.getFontName())
+        assertEquals("[\"dd.MM\",\"yyyy\"]", prefs.getCustomTimeFormats())
     }
 }

@@ -11,7 +11,7 @@ import app.settings.KeyedRequest
 
 /**
  * Stores the font size of one text stamp under its own key (types 2 and 3; the others share the
- * time stamp's), the key getStringPrefT reads.
+ * time stamp's), the key getFontSize reads.
  */
 class KeyedRequestCoroutine(
     private val viewModel: LocationTextViewModel,

@@ -3,7 +3,7 @@ package app.camera.work
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** Stores the position (corner) picked for one stamp; saveTextSize writes the position key. */
+/** Stores the position (corner) picked for one stamp; savePosition writes the position key. */
 class RangeRequestCoroutine(
     private val viewModel: LocationTextViewModel,
     private val stampId: Int,
@@ -15,6 +15,6 @@ class RangeRequestCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        viewModel.locationRepository.saveTextSize(stampId, position)
+        viewModel.locationRepository.savePosition(stampId, position)
     }
 }

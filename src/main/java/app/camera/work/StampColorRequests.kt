@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Saves a text stamp's background colour (the second colour picker of a stamp panel) under its
- * own key (types 2 and 3; the others share the time stamp's), the key getIntPrefB reads.
+ * own key (types 2 and 3; the others share the time stamp's), the key getBackgroundColor reads.
  */
 class TypedRequestCoroutine(
     private val viewModel: LocationTextViewModel,
@@ -31,7 +31,7 @@ class TypedRequestCoroutine(
 
 /**
  * Saves a text stamp's shadow colour (the third colour picker of a stamp panel) under its own
- * key, the key getIntPrefQ reads.
+ * key, the key getShadowColor reads.
  */
 class KindRequestCoroutine(
     private val viewModel: LocationTextViewModel,

@@ -9,7 +9,7 @@ import app.collect.PermissionResultHandler
 import app.settings.ExtraPrefKeys
 import app.settings.KeyedRequest
 
-/** Stores the signature (custom text) stamp's text, read back by getAppName. */
+/** Stores the signature (custom text) stamp's text, read back by getSignatureText. */
 class StringRequestCoroutine(
     private val viewModel: LocationTextViewModel,
     private val text: String,

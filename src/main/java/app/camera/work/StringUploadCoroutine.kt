@@ -9,7 +9,7 @@ import app.collect.PermissionResultHandler
 import app.settings.ExtraPrefKeys
 import app.settings.KeyedRequest
 
-/** Stores the logo size picked on the logo stamp, e.g. "100x100", read back by getBitmapSizeText. */
+/** Stores the logo size picked on the logo stamp, e.g. "100x100", read back by getLogoSize. */
 class StringUploadCoroutine(
     private val viewModel: LocationTextViewModel,
     private val logoSize: String,

@@ -15,6 +15,6 @@ class UpdatePairCoroutine(
 
     suspend fun run() {
         // Stores both numbers together in one repository call.
-        viewModel.locationRepository.saveStampStyle(x, y)
+        viewModel.locationRepository.saveFontStyle(x, y)
     }
 }

@@ -134,19 +134,19 @@ public class StampSettingsTest {
         signature.binding.enableCheckBox.performClick();
         time.binding.enableCheckBox.performClick();
         StampPreferences store = new StampPreferences();
-        assertEquals(true, await(() -> stored(store::getBooleanPrefL2), true));
-        assertEquals(false, await(() -> stored(store::getBooleanPrefA), false));
+        assertEquals(true, await(() -> stored(store::isSignatureStampEnabled), true));
+        assertEquals(false, await(() -> stored(store::isTimeStampEnabled), false));
         // The camera screen draws the signature and not the date.
         List<StampBase> stamps = cameraStamps();
         assertTrue(stamp(stamps, 2).isEnabled());
         assertFalse(stamp(stamps, 1).isEnabled());
         // The location box, once ticked, shows ticked when the page opens again, and one tap turns the stamp off.
         fragment.binding.locationStampLayout.binding.enableCheckBox.performClick();
-        assertEquals(true, await(() -> stored(store::getBooleanPrefV), true));
+        assertEquals(true, await(() -> stored(store::isLocationStampEnabled), true));
         StampLayout location = openStampSettings().binding.locationStampLayout;
         assertEquals(true, await(() -> location.binding.enableCheckBox.isChecked(), true));
         location.binding.enableCheckBox.performClick();
-        assertEquals(false, await(() -> stored(store::getBooleanPrefV), false));
+        assertEquals(false, await(() -> stored(store::isLocationStampEnabled), false));
         assertFalse(stamp(cameraStamps(), 3).isEnabled());
     }
 
@@ -189,7 +189,7 @@ public class StampSettingsTest {
         pick("90");
         StampPreferences store = new StampPreferences();
         assertEquals(90, await(() -> stored(c -> store.getStampRotation(2, c)), 90));
-        assertEquals(android.graphics.Color.RED, await(() -> stored(c -> store.getFloatPrefW(2, c)), android.graphics.Color.RED));
+        assertEquals(android.graphics.Color.RED, await(() -> stored(c -> store.getStampColor(2, c)), android.graphics.Color.RED));
         // The camera screen's signature stamp has them all.
         com.map.timestampcamera.pojo.Stamp stamp = (com.map.timestampcamera.pojo.Stamp) stamp(cameraStamps(), 2);
         assertEquals(20f, stamp.getTextSize(), 0f);
@@ -236,7 +236,7 @@ public class StampSettingsTest {
         String today = new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.getDefault()).format(new java.util.Date());
         assertEquals(today, time.binding.tvStampText.getText().toString());
         StampPreferences store = new StampPreferences();
-        assertEquals("Studio North", await(() -> stored(store::getAppName), "Studio North"));
+        assertEquals("Studio North", await(() -> stored(store::getSignatureText), "Studio North"));
         assertEquals("yyyy/MM/dd", await(() -> stored(c -> kotlinx.coroutines.flow.FlowKt.first(store.timestampFormat(), c)), "yyyy/MM/dd"));
         // The camera screen shows the typed signature and the date in the picked format.
         List<StampBase> stamps = cameraStamps();
@@ -274,7 +274,7 @@ public class StampSettingsTest {
         String today = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.getDefault()).format(new java.util.Date());
         assertEquals(today, time.binding.tvStampText.getText().toString());
         // Added to the saved custom formats, and the camera screen's date stamp uses it.
-        assertEquals("[\"dd-MMM-yyyy\"]", await(() -> stored(new StampPreferences()::getFontName), "[\"dd-MMM-yyyy\"]"));
+        assertEquals("[\"dd-MMM-yyyy\"]", await(() -> stored(new StampPreferences()::getCustomTimeFormats), "[\"dd-MMM-yyyy\"]"));
         assertEquals("dd-MMM-yyyy", await(() -> stored(c -> kotlinx.coroutines.flow.FlowKt.first(new StampPreferences().timestampFormat(), c)), "dd-MMM-yyyy"));
         assertEquals(today, ((com.map.timestampcamera.pojo.Stamp) stamp(cameraStamps(), 1)).getText());
     }
@@ -353,7 +353,7 @@ public class StampSettingsTest {
         pick(decimal);
         assertTrue(location.binding.locationFormatButton.isSelected());
         StampPreferences store = new StampPreferences();
-        assertEquals(true, await(() -> stored(store::getBooleanPrefW), true));
+        assertEquals(true, await(() -> stored(store::isGeoCoordinateStampEnabled), true));
         assertEquals(Integer.valueOf(1), await(() -> ((com.map.timestampcamera.pojo.LocationText) stored(store::getLocationText)).getFormat(), 1));
         // The camera screen shows the coordinates, in that format.
         List<StampBase> stamps = cameraStamps();
@@ -508,7 +508,7 @@ public class StampSettingsTest {
         idle();
         assertFalse(picker.isShowing());
         StampPreferences store = new StampPreferences();
-        assertEquals("Rye-Regular.ttf", await(() -> stored(c -> store.getFontFamily(2, c)), "Rye-Regular.ttf"));
+        assertEquals("Rye-Regular.ttf", await(() -> stored(c -> store.getFontFormat(2, c)), "Rye-Regular.ttf"));
         // The camera screen's signature stamp is in that font.
         assertEquals("Rye-Regular.ttf", ((com.map.timestampcamera.pojo.Stamp) stamp(cameraStamps(), 2)).getFontFamily());
     }
@@ -534,10 +534,10 @@ public class StampSettingsTest {
         // Its icon adds it to the user's fonts, which are saved.
         row.findViewById(R.id.icon).performClick();
         StampPreferences store = new StampPreferences();
-        assertEquals(true, await(() -> ((java.util.Set<?>) stored(store::getHiddenFields)).contains("Monoton"), true));
+        assertEquals(true, await(() -> ((java.util.Set<?>) stored(store::getSelectedFonts)).contains("Monoton"), true));
         fontRow(picker, "Monoton").performClick();
         idle();
-        assertEquals("Monoton", await(() -> stored(c -> store.getFontFamily(1, c)), "Monoton"));
+        assertEquals("Monoton", await(() -> stored(c -> store.getFontFormat(1, c)), "Monoton"));
         // The panel's preview takes the family when the provider has delivered it (its file, in the stand-in).
         assertEquals(true, await(() -> String.valueOf(((org.robolectric.shadows.ShadowLegacyTypeface) org.robolectric.shadow.api.Shadow.extract(
                 time.binding.previewText.getTypeface())).getFontDescription().getFamilyName()).endsWith("DejaVuSans-ExtraLight.ttf"), true));

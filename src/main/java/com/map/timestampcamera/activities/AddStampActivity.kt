@@ -128,7 +128,7 @@ class AddStampActivity : AppCompatActivity() {
             5 -> lifecycleScope.launch {
                 when {
                     storagePermissions().all { ContextCompat.checkSelfPermission(this@AddStampActivity, it) == PackageManager.PERMISSION_GRANTED } -> handleAction(1)
-                    purchaseStateMgr.value.isNotHidden() -> showStorageDialog()
+                    purchaseStateMgr.value.shouldShowStorageDialog() -> showStorageDialog()
                     PermissionResultHandler.requestPermissionsIfNeeded(this@AddStampActivity, R.string.rational_dialog_external_storage_app_need, storagePermissions(), REQUEST_STORAGE_PERMISSIONS_CODE, permissionLauncher) -> handleAction(1)
                 }
             }

@@ -59,7 +59,6 @@ import app.settings.StampPreferences
 import app.callbacks.DateOrder
 import app.callbacks.LoadImageJob
 import app.callbacks.SensorSetupJob
-import app.callbacks.isCompassStampEnabled
 import app.camera.work.LoadStampsTask
 import app.camera.work.LocationStampUpdater
 import app.camera.work.PictureSizeViewModel
