@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * value back when the data is corrupt; mode 1 transforms the current value and writes it
  * when it changed.
  */
-class G_2 private constructor(
+class DataUpdateStep private constructor(
     private val mode: Int,
     private val dataStore: N_2,
     private val first: Any?,

@@ -1,6 +1,6 @@
 package app.datastore
 
-class F_2(private val dataStore: N_2, private val version: Int) {
+class DataReader(private val dataStore: N_2, private val version: Int) {
     suspend operator fun invoke(locked: Boolean): d_2 {
         val access: Any? = dataStore.i()
         return d_2(

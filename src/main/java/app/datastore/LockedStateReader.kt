@@ -1,6 +1,6 @@
 package app.datastore
 
-class C_2(private val dataStore: N_2) {
+class LockedStateReader(private val dataStore: N_2) {
     suspend operator fun invoke(): Pair<h0_2, Boolean> {
         var handler: h0_2
         try {

@@ -1,6 +1,6 @@
 package app.datastore
 
-class D_2(private val dataStore: N_2, private val version: Int) {
+class StateReader(private val dataStore: N_2, private val version: Int) {
     suspend operator fun invoke(locked: Boolean): Pair<h0_2, Boolean> {
         var handler: h0_2
         try {
