@@ -1,13 +1,13 @@
 package callbacks
 
-import pages.SettingsPage
+import pages.ColorPickerDialog
 
 /**
  * The page that hosts the stamp panels and shows their colour pickers (SettingsFragment). The
- * panels' pickers ask for it as showDialog; SettingsFragment names it showSettingsPage.
+ * panels' pickers ask for it as showDialog; SettingsFragment names it showColorPicker.
  */
 interface ContainerEventCallback {
-    fun showSettingsPage(settingsPage: SettingsPage)
+    fun showColorPicker(colorPicker: ColorPickerDialog)
 
-    fun showDialog(settingsPage: SettingsPage) = showSettingsPage(settingsPage)
+    fun showDialog(colorPicker: ColorPickerDialog) = showColorPicker(colorPicker)
 }

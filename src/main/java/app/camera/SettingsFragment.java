@@ -53,7 +53,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import pages.SettingsPage;
+import pages.ColorPickerDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -433,16 +433,16 @@ public final class SettingsFragment extends Fragment implements ContainerEventCa
         setLocationInfo(action);
     }
 
-    public final void showSettingsPage(final SettingsPage settingsPage) {
+    public final void showColorPicker(final ColorPickerDialog colorPicker) {
         // Skips the transaction while the activity is finishing, so no fragment change is
         // committed to an activity being torn down.
         if (!this.U().isFinishing()) {
             final androidx.fragment.app.FragmentManager fragmentManager = this.U().getSupportFragmentManager();
             fragmentManager.getClass();
             final androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-            // Adds settingsPage to container 0 with no tag. The two true flags passed to e control
+            // Adds colorPicker to container 0 with no tag. The two true flags passed to e control
             // how the transaction is committed.
-            transaction.add(0, settingsPage, null);
+            transaction.add(0, colorPicker, null);
             transaction.commitAllowingStateLoss();
         }
     }

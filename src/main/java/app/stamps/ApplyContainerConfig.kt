@@ -5,13 +5,13 @@ import app.stamps.StampSettingSetter as ContainerEventListener
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-import pages.SettingsPage
+import pages.ColorPickerDialog
 import com.map.timestampcamera.customview.StampLayout
 
 internal suspend fun applyContainerConfig(stampLayout: StampLayout) {
     // A stored 0 counts as no color, so the picker keeps its default.
     val containerIdInt = stampLayout.stampSettingVM.locationRepository.getBackgroundColor(stampLayout.stampId)
-    val builder = SettingsPage.newBuilder()
+    val builder = ColorPickerDialog.newBuilder()
     builder.type = 0
     builder.showAlpha = true
     builder.showShades = true

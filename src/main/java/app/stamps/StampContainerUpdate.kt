@@ -5,7 +5,7 @@ import app.stamps.StampSettingSetter as StampCallback
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-import pages.SettingsPage
+import pages.ColorPickerDialog
 import com.map.timestampcamera.customview.StampLayout
 
 /**
@@ -13,7 +13,7 @@ import com.map.timestampcamera.customview.StampLayout
  */
 suspend fun StampLayout.StampContainerUpdate() = with(stampSettingVM) {
     val timer = locationRepository.getShadowColor(stampType)
-    val settingsPage = SettingsPage.newBuilder().apply {
+    val colorPicker = ColorPickerDialog.newBuilder().apply {
         this.dialogType = 0
         this.allowCustom = true
         this.initialValue = timer
@@ -23,7 +23,7 @@ suspend fun StampLayout.StampContainerUpdate() = with(stampSettingVM) {
         listener = StampCallback(this@StampContainerUpdate, 2)
     }
 
-    containerEventCallback?.showDialog(settingsPage)
+    containerEventCallback?.showDialog(colorPicker)
 }
 
 /** StampContainerUpdate in the form StampClickListener launches it: the panel, then an unused continuation. */

@@ -170,11 +170,11 @@ public class StampSettingsTest {
         assertEquals(positions[3], signature.binding.stampPositionText.getText().toString());
         // The text colour is picked in the colour picker.
         signature.binding.primaryColorRow.performClick();
-        pages.SettingsPage page = null;
+        pages.ColorPickerDialog page = null;
         for (int i = 0; i < 50 && page == null; i++) {
             idle();
             for (androidx.fragment.app.Fragment f : fragment.requireActivity().getSupportFragmentManager().getFragments()) {
-                if (f instanceof pages.SettingsPage) page = (pages.SettingsPage) f;
+                if (f instanceof pages.ColorPickerDialog) page = (pages.ColorPickerDialog) f;
             }
             Thread.sleep(50);
         }

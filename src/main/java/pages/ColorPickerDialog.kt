@@ -11,12 +11,12 @@ import app.stamps.StampSettingSetter
 
 /**
  * The colour picker of the stamp panels (text, background and shadow colour), shown by
- * SettingsFragment.showSettingsPage: a grid of colours, the current one marked; a tap hands the
+ * SettingsFragment.showColorPicker: a grid of colours, the current one marked; a tap hands the
  * colour to [listener] and closes the picker. Built with [newBuilder], whose fields the callers set
  * under two sets of names (type/showAlpha/showShades/color and dialogType/allowCustom/initialValue/
  * showPreview).
  */
-class SettingsPage : DialogFragment() {
+class ColorPickerDialog : DialogFragment() {
     var listener: StampSettingSetter? = null
     var color: Int = Color.BLACK
     var showShades: Boolean = true
@@ -31,7 +31,7 @@ class SettingsPage : DialogFragment() {
         var initialValue: Int get() = color; set(value) { color = value }
         var showPreview: Boolean get() = showAlpha; set(value) { showAlpha = value }
 
-        fun build() = SettingsPage().also {
+        fun build() = ColorPickerDialog().also {
             it.color = color
             it.showShades = showShades
         }
