@@ -3,7 +3,7 @@ package app.callbacks
 import androidx.datastore.preferences.core.edit
 import app.ui.PermissionDialogState
 import app.prefs.appDataStore
-import app.settings.saveSecondaryBooleanSetting
+import app.settings.dontShowStorageDialogAgain
 import com.map.timestampcamera.activities.AddStampActivity
 
 class CheckBoxSaveLambda(
@@ -16,7 +16,7 @@ class CheckBoxSaveLambda(
         // present at call time.
         val checked = binding.newLocStampCheckBox.isChecked
         settings.context.appDataStore.edit {
-            it[saveSecondaryBooleanSetting] = checked
+            it[dontShowStorageDialogAgain] = checked
         }
     }
 }

@@ -3,7 +3,7 @@ package app.callbacks
 import androidx.datastore.preferences.core.edit
 import app.databinding.ActivityAddStampBinding
 import app.prefs.appDataStore
-import app.settings.saveSecondaryBooleanSetting
+import app.settings.dontShowStorageDialogAgain
 import com.map.timestampcamera.activities.AddStampActivity
 
 class CheckBoxSyncLambda(
@@ -13,10 +13,10 @@ class CheckBoxSyncLambda(
     suspend operator fun invoke() {
         val settings = activity.purchaseStateMgr.value
         // The checkbox state is read before the suspending edit, and the write replaces any
-        // earlier value under saveSecondaryBooleanSetting.
+        // earlier value under dontShowStorageDialogAgain.
         val checked = binding.newLocStampCheckBox.isChecked
         settings.context.appDataStore.edit {
-            it[saveSecondaryBooleanSetting] = checked
+            it[dontShowStorageDialogAgain] = checked
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.SaveSecondaryStringSetting
+import app.settings.SaveCompassStampSize
 
 class InsertTextCoroutine(
     private val viewModel: LocationTextViewModel,
@@ -21,6 +21,6 @@ class InsertTextCoroutine(
         val repo = viewModel.locationRepository
         // The save goes to the store of the repository's context; the store performs the write on
         // its own dispatcher.
-        PermissionResultHandler.getDataStore(repo.context).edit(SaveSecondaryStringSetting(text, null) as suspend (MutablePreferences) -> Unit)
+        PermissionResultHandler.getDataStore(repo.context).edit(SaveCompassStampSize(text, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -10,26 +10,26 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that writes a string under ExtraPrefKeys.COMPASS_STAMP_SIZE.
  */
-public final class SaveSecondaryStringSetting extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveCompassStampSize extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String value;
 
-    public SaveSecondaryStringSetting(String value, Continuation completion) {
+    public SaveCompassStampSize(String value, Continuation completion) {
         super(2, completion);
         this.value = value;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation completion) {
-        SaveSecondaryStringSetting saveSecondaryStringSetting = new SaveSecondaryStringSetting(this.value, completion);
-        saveSecondaryStringSetting.scope = scope;
-        return saveSecondaryStringSetting;
+        SaveCompassStampSize saveCompassStampSize = new SaveCompassStampSize(this.value, completion);
+        saveCompassStampSize.scope = scope;
+        return saveCompassStampSize;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object editor, Object completion) {
         // Binds the editor, then runs the body.
-        return ((SaveSecondaryStringSetting) create((MutablePreferences) editor, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveCompassStampSize) create((MutablePreferences) editor, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
