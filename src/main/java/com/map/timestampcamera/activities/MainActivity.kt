@@ -2,7 +2,7 @@ package com.map.timestampcamera.activities
 
 import app.settings2.AppInitTask
 import kotlinx.coroutines.runBlocking
-import app.settings2.LocationDialogTask
+import app.settings2.showLanguageDialogOnce
 import com.map.timestampcamera.ApplicationClass
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -281,7 +281,7 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch { RepeatOnLifecycleAction(this@MainActivity, zoomFlow, CameraSettingsHandler(this@MainActivity, 1)).invokeSuspend() }
         lifecycleScope.launch { RepeatOnLifecycleAction(this@MainActivity, exposureFlow, CameraSettingsHandler(this@MainActivity, 2)).invokeSuspend() }
         // The first-launch language picker, once, as its flag says.
-        lifecycleScope.launch { LocationDialogTask(this@MainActivity) }
+        lifecycleScope.launch { showLanguageDialogOnce(this@MainActivity) }
     }
 
     override fun onResume() {

@@ -11,10 +11,10 @@ import com.map.timestampcamera.ApplicationClass.AppContext
 import app.camera.LanguageCallback
 
 /**
- * Does nothing when auto save is enabled. Otherwise it marks the dialog as shown before displaying
+ * Does nothing when the dialog was shown. Otherwise it marks the dialog as shown before displaying
  * it, so it counts as shown even if the app stops while it is open.
  */
-suspend fun LocationDialogTask(activity: MainActivity) {
+suspend fun showLanguageDialogOnce(activity: MainActivity) {
     if (SettingsRepository().isAppLanguageSelectedShown()) return
         val context: Context = AppContext.get()
         PermissionResultHandler.getDataStore(context).edit { it[PrefKeys.appLanguageSelectedShown] = true }
