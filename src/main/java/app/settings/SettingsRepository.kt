@@ -66,15 +66,15 @@ class SettingsRepository(val context: Context) {
         val prefs = context.store.data.first()
         // Gson returns null for a null or empty string, so an absent key leaves
         // frontCameraResolutions unchanged.
-        val defaultPreviewSize = Gson().fromJson(prefs[PrefKeys.frontCameraResolutions], Size::class.java)
-        defaultPreviewSize?.let {
+        val storedFrontSize = Gson().fromJson(prefs[PrefKeys.frontCameraResolutions], Size::class.java)
+        storedFrontSize?.let {
             // This writes back to the key it was read from, replacing the Size JSON with
             // PictureSize JSON.
             saveFrontCameraResolution(PictureSize.fromSize(it))
         }
         val outputPrefs = context.store.data.first()
-        val defaultOutPutSize = Gson().fromJson(outputPrefs[PrefKeys.backCameraResolutions], Size::class.java)
-        defaultOutPutSize?.let {
+        val storedBackSize = Gson().fromJson(outputPrefs[PrefKeys.backCameraResolutions], Size::class.java)
+        storedBackSize?.let {
             val defaultSize = PictureSize.fromSize(it)
             // Only backCameraResolutions is rewritten here; saveFrontCameraResolution would target
             // frontCameraResolutions instead.
@@ -122,9 +122,9 @@ class SettingsRepository(val context: Context) {
 
     suspend fun getBackCameraResolution(): PictureSize? {
         val prefs = context.store.data.first()
-        val pictureSizeJson = prefs[PrefKeys.backCameraResolutions]
+        val backSizeJson = prefs[PrefKeys.backCameraResolutions]
         // Returns null when the key is absent, because Gson yields null for a null input string.
-        return Gson().fromJson(pictureSizeJson, PictureSize::class.java)
+        return Gson().fromJson(backSizeJson, PictureSize::class.java)
     }
 
     suspend fun getSupportedBackCameraResolutions(): String = context.store.data.first()[PrefKeys.supportedBackCameraResolutions].orEmpty()
@@ -137,8 +137,8 @@ class SettingsRepository(val context: Context) {
 
     suspend fun getFrontCameraResolution(): PictureSize? {
         val prefs = context.store.data.first()
-        val videoSizeJson = prefs[PrefKeys.frontCameraResolutions]
-        return Gson().fromJson(videoSizeJson, PictureSize::class.java)
+        val frontSizeJson = prefs[PrefKeys.frontCameraResolutions]
+        return Gson().fromJson(frontSizeJson, PictureSize::class.java)
     }
 
     suspend fun getSupportedFrontCameraResolutions(): String = context.store.data.first()[PrefKeys.supportedFrontCameraResolutions].orEmpty()
@@ -158,16 +158,16 @@ class SettingsRepository(val context: Context) {
 
     suspend fun getVideoBackCameraResolution(): PictureSize? {
         val prefs = context.store.data.first()
-        val fallbackSizeJson = prefs[PrefKeys.videoBackCameraResolutions]
-        return Gson().fromJson(fallbackSizeJson, PictureSize::class.java)
+        val videoBackSizeJson = prefs[PrefKeys.videoBackCameraResolutions]
+        return Gson().fromJson(videoBackSizeJson, PictureSize::class.java)
     }
 
     suspend fun getSupportedVideoBackCameraResolutions(): String = context.store.data.first()[PrefKeys.supportedVideoBackCameraResolutions].orEmpty()
 
     suspend fun getVideoFrontCameraResolution(): PictureSize? {
         val prefs = context.store.data.first()
-        val previewSizeJson = prefs[PrefKeys.videoFrontCameraResolutions]
-        return Gson().fromJson(previewSizeJson, PictureSize::class.java)
+        val videoFrontSizeJson = prefs[PrefKeys.videoFrontCameraResolutions]
+        return Gson().fromJson(videoFrontSizeJson, PictureSize::class.java)
     }
 
     suspend fun getSupportedVideoFrontCameraResolutions(): String = context.store.data.first()[PrefKeys.supportedVideoFrontCameraResolutions].orEmpty()
