@@ -4,8 +4,8 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.collect.PermissionResultHandler
-import app.settings.IntPrefSaver
-import app.settings.VolumeButtonFunctionSaver as IntPrefSaverI
+import app.settings.TouchCameraFunctionSaver
+import app.settings.VolumeButtonFunctionSaver
 import androidx.datastore.preferences.core.MutablePreferences
 import app.settings.SaveTheme
 import app.settings.SettingsRepository
@@ -163,7 +163,7 @@ suspend fun migrateTouchCameraFunction(application: ApplicationClass,settingsRep
     touchCameraFunction?.let {
         val functionIndex = mapCameraFunction[it]
         if (functionIndex != null && functionIndex != -1){
-           PermissionResultHandler.getDataStore(settingsRepository.context).edit(IntPrefSaver(functionIndex, null) as suspend (MutablePreferences) -> Unit)
+           PermissionResultHandler.getDataStore(settingsRepository.context).edit(TouchCameraFunctionSaver(functionIndex, null) as suspend (MutablePreferences) -> Unit)
         }
     }
 }
@@ -180,7 +180,7 @@ suspend fun migrateVolumeButtonFunction(application: ApplicationClass,settingsRe
     volumeButtonFunction?.let {
         val functionIndex = mapCameraFunction[it]
         if (functionIndex != null && functionIndex != -1){
-           PermissionResultHandler.getDataStore(settingsRepository.context).edit(IntPrefSaverI(functionIndex, null) as suspend (MutablePreferences) -> Unit)
+           PermissionResultHandler.getDataStore(settingsRepository.context).edit(VolumeButtonFunctionSaver(functionIndex, null) as suspend (MutablePreferences) -> Unit)
         }
     }
 }

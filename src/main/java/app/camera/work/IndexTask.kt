@@ -3,10 +3,10 @@ package app.camera.work
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.IntPrefSaver
+import app.settings.TouchCameraFunctionSaver
 
 /**
- * Saves the index through IntPrefSaver in the store of the repository context.
+ * Saves the index through TouchCameraFunctionSaver in the store of the repository context.
  */
 internal class IndexTask(
     private val owner: PictureSizeViewModel,
@@ -14,7 +14,7 @@ internal class IndexTask(
 ) {
     suspend fun run() {
         PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
-            app.settings.IntPrefSaver(index, null) as suspend (MutablePreferences) -> Unit
+            app.settings.TouchCameraFunctionSaver(index, null) as suspend (MutablePreferences) -> Unit
         )
     }
 }

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  * Writes a fixed int under PrefKeys.touchCameraFunction, boxed as an Integer. Each run uses its
  * own copy made by a, holding the editor given to f.
  */
-public final class IntPrefSaver extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TouchCameraFunctionSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final int value;
 
-    public IntPrefSaver(
+    public TouchCameraFunctionSaver(
             int i,
             Continuation completion) {
         super(2, completion);
@@ -25,7 +25,7 @@ public final class IntPrefSaver extends SuspendLambda implements Function2<Objec
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         // The copy keeps the value and binds obj as its editor.
-        final IntPrefSaver copy = new IntPrefSaver(
+        final TouchCameraFunctionSaver copy = new TouchCameraFunctionSaver(
                 this.value, completion);
         copy.editor = obj;
         return copy;
@@ -34,7 +34,7 @@ public final class IntPrefSaver extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invoke(
             Object obj, Object obj2) {
-        return ((IntPrefSaver) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TouchCameraFunctionSaver) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
