@@ -13,21 +13,21 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
     public final Calendar calendar;
     public final Context context;
     public final StampActionHandler listener;
-    public final int month;
-    public final int year;
+    public final int minute;
+    public final int hour;
 
-    public DatePickedListener(Context context, int i, int i2, Calendar calendar, StampActionHandler listener) {
+    public DatePickedListener(Context context, int hour, int minute, Calendar calendar, StampActionHandler listener) {
         this.context = context;
-        this.year = i;
-        this.month = i2;
+        this.hour = hour;
+        this.minute = minute;
         this.calendar = calendar;
         this.listener = listener;
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // Opens the time picker next, carrying the picked year, 0-based month and day; false
         // selects 12-hour display.
-        new TimePickerDialog(this.context, new TimePickedListener(this.calendar, i, i2, i3, this.listener), this.year, this.month, false).show();
+        new TimePickerDialog(this.context, new TimePickedListener(this.calendar, year, month, dayOfMonth, this.listener), this.hour, this.minute, false).show();
     }
 }

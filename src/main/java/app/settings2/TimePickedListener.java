@@ -14,20 +14,20 @@ public final class TimePickedListener implements TimePickerDialog.OnTimeSetListe
     public final int month;
     public final int year;
 
-    public TimePickedListener(Calendar calendar, int i, int i2, int i3, StampActionHandler listener) {
+    public TimePickedListener(Calendar calendar, int year, int month, int day, StampActionHandler listener) {
         this.calendar = calendar;
-        this.year = i;
-        this.month = i2;
-        this.day = i3;
+        this.year = year;
+        this.month = month;
+        this.day = day;
         this.listener = listener;
     }
 
     @Override // android.app.TimePickerDialog.OnTimeSetListener
-    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         Calendar calendar = this.calendar;
         // The month stays 0-based, as DatePicker gives it and Calendar expects; seconds are zeroed
         // and the shared calendar is changed in place.
-        calendar.set(this.year, this.month, this.day, i, i2, 0);
+        calendar.set(this.year, this.month, this.day, hourOfDay, minute, 0);
         this.listener.handle(calendar);
     }
 }
