@@ -98,16 +98,16 @@ public final class DialogShower {
         create.show();
     }
 
-    public static MessageDialog showConfirmDialog(Activity activity, int i, Function0 action, Function0 action2, int i2) {
-        int i3 = i2;
-        // i2 is a flag mask: with 8 set the positive label falls back to the alternative resource,
+    public static MessageDialog showConfirmDialog(Activity activity, int messageRes, Function0 action, Function0 action2, int flags) {
+        int i3 = flags;
+        // flags is a flag mask: with 8 set the positive label falls back to the alternative resource,
         // and with 16 set the action is dropped, so the negative button only closes.
         int i4 = (i3 & 8) != 0 ? -1 : 2131886427;
         Function0 action3 = (i3 & 16) != 0 ? null : action;
         if (i4 == -1) {
             i4 = 2131886221;
         }
-        String string = activity.getString(i);
+        String string = activity.getString(messageRes);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         DialogConfig dialogConfig = new DialogConfig();
         dialogConfig.title = "";

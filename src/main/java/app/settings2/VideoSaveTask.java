@@ -99,7 +99,7 @@ public final class VideoSaveTask extends SuspendLambda implements Function2<Obje
             }
             // This is the success flag. It turns false only when MediaStore gives no row or no
             // output stream, or when the descriptor cannot be opened.
-            boolean z = true;
+            boolean saved = true;
             File file = this.file;
             if (uri == null) {
                 // From API 29 video rows always use the DCIM subfolder by relative path. videoPath
@@ -117,10 +117,10 @@ public final class VideoSaveTask extends SuspendLambda implements Function2<Obje
                             }
                             openOutputStream.close();
                         } else {
-                            z = false;
+                            saved = false;
                         }
                     } else {
-                        z = false;
+                        saved = false;
                     }
                 } else {
                     File videoFile = new File(videoPath);
@@ -159,10 +159,10 @@ public final class VideoSaveTask extends SuspendLambda implements Function2<Obje
                     }
                     openFileDescriptor.close();
                 } else {
-                    z = false;
+                    saved = false;
                 }
             }
-            return new SavedFile(z, uri, savedDirectory);
+            return new SavedFile(saved, uri, savedDirectory);
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
         }
