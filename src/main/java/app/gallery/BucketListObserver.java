@@ -12,9 +12,9 @@ import java.util.Collection;
  * Fills the albums tab from ImageViewModel.bucketList, sorted by name.
  */
 public final class BucketListObserver implements Observer<Object> {
-    public final ImageGridFragment2 fragment;
+    public final AlbumGridFragment fragment;
 
-    public BucketListObserver(ImageGridFragment2 fragment) {
+    public BucketListObserver(AlbumGridFragment fragment) {
         this.fragment = fragment;
     }
 

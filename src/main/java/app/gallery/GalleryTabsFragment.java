@@ -102,7 +102,7 @@ public final class GalleryTabsFragment extends Fragment {
                 throw null;
             }
             ((TabLayout) tabsBinding.B).setVisibility(0);
-            arrayList.add(new ImageGridFragment2());
+            arrayList.add(new AlbumGridFragment());
         } else {
             M0_2 tabsBinding2 = this.binding;
             if (tabsBinding2 == null) {

@@ -62,7 +62,7 @@ public final class StampSession extends RecyclerView.Adapter {
     // Bucket list adapter
     public StampSession(
             Context context,
-            ImageGridFragment2 contactsFragment2,
+            AlbumGridFragment albumGridFragment,
             ImageViewModel viewModel) {
         super();
         this.viewType = 0;
@@ -70,7 +70,7 @@ public final class StampSession extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewModel, "galleryImageViewModel");
         // Bucket mode: host is the Context and items is the fragment used for image loading.
         this.host = context;
-        this.items = contactsFragment2;
+        this.items = albumGridFragment;
         this.viewModel = viewModel;
         LayoutInflater from = LayoutInflater.from(context);
         Intrinsics.checkNotNullExpressionValue(from, "from(...)");
@@ -136,7 +136,7 @@ public final class StampSession extends RecyclerView.Adapter {
                     ImageBucket bucket = (ImageBucket) ((ArrayList) bucketAdapter.pending).get(position);
                     DialogMessageBinding bucketBinding = bucketViewHolder.binding;
                     ((TextView) bucketBinding.name).setText(bucket.getName());
-                    BaseRequestOptions thumbnailRequest = Glide.with((ImageGridFragment2) bucketAdapter.items)
+                    BaseRequestOptions thumbnailRequest = Glide.with((AlbumGridFragment) bucketAdapter.items)
                             .load(bucket.getCoverUri())
                             .apply(new RequestOptions());
                     // Center crop and rounded corners are combined into one transform. The corner

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
 public final class ViewModelSupplier extends Lambda implements Function0 {
 
     public final int index;
-    public final ImageGridFragment2 owner;
+    public final AlbumGridFragment owner;
 
-    public ViewModelSupplier(ImageGridFragment2 imageGridFragment2, int id) {
+    public ViewModelSupplier(AlbumGridFragment albumGridFragment, int id) {
         super(0);
         this.index = id;
-        this.owner = imageGridFragment2;
+        this.owner = albumGridFragment;
     }
 
     @Override

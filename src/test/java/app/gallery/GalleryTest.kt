@@ -132,7 +132,7 @@ class GalleryTest {
         val pager = gallery.tabs().view!!.findViewById<ViewPager2>(R.id.images_pager)
         pager.currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
-        val albums = gallery.tabs().childFragmentManager.findFragmentByTag("f1") as ImageGridFragment2
+        val albums = gallery.tabs().childFragmentManager.findFragmentByTag("f1") as AlbumGridFragment
         waitFor("the albums") { (albums.adapter?.pending as List<*>?).orEmpty().size == 2 }
         val albumList = albums.view!!.findViewById<RecyclerView>(R.id.recyclerview_main)
         albumList.measure(1000, 1000)

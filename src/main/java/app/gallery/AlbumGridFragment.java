@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import grid.ImageGridBinding;
+import grid.AlbumGridBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
@@ -22,13 +22,13 @@ import kotlin.jvm.internal.Reflection;
  * Grid of the gallery. Its ImageViewModel is scoped to the activity through ViewModelSupplier, so
  * other fragments of that activity get the same instance.
  */
-public final class ImageGridFragment2 extends Fragment {
+public final class AlbumGridFragment extends Fragment {
 
-    public ImageGridBinding binding;
+    public AlbumGridBinding binding;
     public StampSession adapter;
     public final ViewModelLazy viewModel;
 
-    public ImageGridFragment2() {
+    public AlbumGridFragment() {
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ImageViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(this, 0);
         ViewModelSupplier stateProducer = new ViewModelSupplier(this, 1);
@@ -47,11 +47,11 @@ public final class ImageGridFragment2 extends Fragment {
         // id is set before the lookup, so the exception below names the missing view.
         RecyclerView mRecyclerView = (RecyclerView) infl.findViewById(id);
         if (mRecyclerView != null) {
-            this.binding = new ImageGridBinding(
+            this.binding = new AlbumGridBinding(
                     (ConstraintLayout) infl,
                     mRecyclerView);
             ((ImageViewModel) this.viewModel.getValue()).reload();
-            ImageGridBinding bindingRef = this.binding;
+            AlbumGridBinding bindingRef = this.binding;
             ConstraintLayout rootView;
             if (bindingRef != null) {
                 rootView = (ConstraintLayout) bindingRef.root;
@@ -74,7 +74,7 @@ public final class ImageGridFragment2 extends Fragment {
         this.adapter = new StampSession(requireContext(),
                 this,
                 (ImageViewModel) this.viewModel.getValue());
-        ImageGridBinding bindingRef = this.binding;
+        AlbumGridBinding bindingRef = this.binding;
         if (bindingRef != null) {
             bindingRef = this.binding;
             if (bindingRef != null) {
@@ -84,7 +84,7 @@ public final class ImageGridFragment2 extends Fragment {
                 // fails early when the fragment is no longer attached
                 requireContext();
                 androidx.recyclerview.widget.GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
-                ImageGridBinding targetView = this.binding;
+                AlbumGridBinding targetView = this.binding;
                 if (targetView != null) {
                     RecyclerView targetRecyclerView = (RecyclerView) targetView.recyclerView;
                     targetRecyclerView.setLayoutManager(layoutManager);

@@ -4,13 +4,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * View binding of fragment_images_grid as the albums tab (ImageGridFragment2) holds it.
+ * View binding of fragment_images_grid as the albums tab (AlbumGridFragment) holds it.
  */
-public final class ImageGridBinding {
+public final class AlbumGridBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
 
-    public ImageGridBinding(ConstraintLayout root, RecyclerView recyclerView) {
+    public AlbumGridBinding(ConstraintLayout root, RecyclerView recyclerView) {
         this.root = root;
         this.recyclerView = recyclerView;
     }
