@@ -3,9 +3,8 @@ package app.gallery;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.compat.FlowObserver;
-import app.compat.c6_2;
 import androidx.core.content.ContextCompat;
-import app.measurement.M0_2;
+import pager.GalleryTabsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.fragment.app.Fragment;
@@ -35,7 +34,7 @@ import java.util.ArrayList;
  */
 public final class GalleryTabsFragment extends Fragment {
     public ImageBucket bucket;
-    public M0_2 binding;
+    public GalleryTabsBinding binding;
     public final ViewModelLazy viewModelDelegate;
 
     public GalleryTabsFragment() {
@@ -57,9 +56,9 @@ public final class GalleryTabsFragment extends Fragment {
             i = R.id.tabs;
             TabLayout tabLayout = (TabLayout) inflate.findViewById(R.id.tabs);
             if (tabLayout != null) {
-                this.binding = new M0_2((ConstraintLayout) inflate, viewPager2, tabLayout, 6);
+                this.binding = new GalleryTabsBinding((ConstraintLayout) inflate, viewPager2, tabLayout, 6);
                 Bundle bundle = getArguments();
-                this.bucket = bundle != null ? (ImageBucket) c6_2.a(bundle) : null;
+                this.bucket = bundle != null ? (ImageBucket) BucketArgument.read(bundle) : null;
                 ViewModelLazy viewModelLazy = this.viewModelDelegate;
                 ImageViewModel imageViewModel = (ImageViewModel) viewModelLazy.getValue();
                 String string2 = getString(R.string.images);
@@ -67,12 +66,12 @@ public final class GalleryTabsFragment extends Fragment {
                 imageViewModel.sendEvent(new ScreenTitleState(ContextCompat.getColor(requireActivity(), R.color.md_white_1000), ContextCompat.getColor(requireActivity(), R.color.md_white_1000), string2));
                 // deleteState is observed from E, so deletions reach the grid on page "f0".
                 FlowObserver.observe(getViewLifecycleOwner(), ((ImageViewModel) viewModelLazy.getValue()).deleteState, new ImageStateObserver(this, 1));
-                M0_2 tabsBinding = this.binding;
+                GalleryTabsBinding tabsBinding = this.binding;
                 if (tabsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ConstraintLayout constraintLayout = (ConstraintLayout) tabsBinding.y;
+                ConstraintLayout constraintLayout = (ConstraintLayout) tabsBinding.root;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                 return constraintLayout;
             }
@@ -96,35 +95,35 @@ public final class GalleryTabsFragment extends Fragment {
         // The second tab is added only with no bucket and a galleryMode other than 2. Otherwise
         // the tab strip is hidden and there is a single page.
         if (this.bucket == null && ((ImageViewModel) viewModelLazy.getValue()).permissionState != 2) {
-            M0_2 tabsBinding = this.binding;
+            GalleryTabsBinding tabsBinding = this.binding;
             if (tabsBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TabLayout) tabsBinding.B).setVisibility(0);
+            ((TabLayout) tabsBinding.tabs).setVisibility(0);
             arrayList.add(new AlbumGridFragment());
         } else {
-            M0_2 tabsBinding2 = this.binding;
+            GalleryTabsBinding tabsBinding2 = this.binding;
             if (tabsBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TabLayout) tabsBinding2.B).setVisibility(8);
+            ((TabLayout) tabsBinding2.tabs).setVisibility(8);
         }
-        M0_2 tabsBinding3 = this.binding;
+        GalleryTabsBinding tabsBinding3 = this.binding;
         if (tabsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ViewPager2) tabsBinding3.A).setAdapter(pagerAdapter);
-        M0_2 tabsBinding4 = this.binding;
+        ((ViewPager2) tabsBinding3.pager).setAdapter(pagerAdapter);
+        GalleryTabsBinding tabsBinding4 = this.binding;
         if (tabsBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         GalleryTabTitles tabConfiguration = new GalleryTabTitles(this);
-        TabLayout tabLayout = (TabLayout) tabsBinding4.B;
-        ViewPager2 viewPager2 = (ViewPager2) tabsBinding4.A;
+        TabLayout tabLayout = (TabLayout) tabsBinding4.tabs;
+        ViewPager2 viewPager2 = (ViewPager2) tabsBinding4.pager;
         // Links the tabs with the pager pages
         new TabLayoutMediator(tabLayout, viewPager2, tabConfiguration).attach();
         // refreshState triggers Z() through ImageStateObserver index 0.

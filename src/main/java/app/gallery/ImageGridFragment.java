@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import com.map.timestampcamera.R;
 import com.map.timestampcamera.pojo.ImageBucket;
 
-import app.compat.c6_2;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelLazy;
@@ -26,7 +25,7 @@ import kotlin.reflect.KClass;
  */
 public final class ImageGridFragment extends Fragment {
     public StampSession adapter;
-    public l1.c_2 binding;
+    public grid.ImageGridBinding binding;
     public ImageBucket bucket;
     public final ViewModelLazy viewModelDelegate;
 
@@ -49,9 +48,9 @@ public final class ImageGridFragment extends Fragment {
         // The layout must contain recyclerview_main. Without it, a NullPointerException naming
         // that resource is thrown.
         if (recyclerView != null) {
-            this.binding = new l1.c_2(16, (ConstraintLayout) inflate, recyclerView);
+            this.binding = new grid.ImageGridBinding(16, (ConstraintLayout) inflate, recyclerView);
             Bundle bundle = getArguments();
-            this.bucket = bundle != null ? (ImageBucket) c6_2.a(bundle) : null;
+            this.bucket = bundle != null ? (ImageBucket) BucketArgument.read(bundle) : null;
             ImageViewModel viewModel = getViewModel();
             ImageBucket imageBucket = this.bucket;
             // The title is the bucket name, or the images string when there is no bucket or the
@@ -61,9 +60,9 @@ public final class ImageGridFragment extends Fragment {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             }
             viewModel.sendEvent(new ScreenTitleState(ContextCompat.getColor(requireActivity(), R.color.md_white_1000), ContextCompat.getColor(requireActivity(), R.color.md_white_1000), string));
-            l1.c_2 gridBinding = this.binding;
+            grid.ImageGridBinding gridBinding = this.binding;
             Intrinsics.checkNotNull(gridBinding);
-            ConstraintLayout constraintLayout = (ConstraintLayout) gridBinding.y_3;
+            ConstraintLayout constraintLayout = (ConstraintLayout) gridBinding.root;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             return constraintLayout;
         }
@@ -77,23 +76,23 @@ public final class ImageGridFragment extends Fragment {
         // and HeaderSpanSizeLookup allow for that.
         StampSession stampSession = new StampSession(requireContext(), this, getViewModel());
         this.adapter = stampSession;
-        l1.c_2 gridBinding = this.binding;
+        grid.ImageGridBinding gridBinding = this.binding;
         if (gridBinding != null) {
-            ((RecyclerView) gridBinding.A).setAdapter(stampSession);
+            ((RecyclerView) gridBinding.recyclerView).setAdapter(stampSession);
         }
         requireContext();
         // The three columns here must match the span of 3 that HeaderSpanSizeLookup returns for
         // header rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 3);
         gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
-        l1.c_2 gridBinding2 = this.binding;
+        grid.ImageGridBinding gridBinding2 = this.binding;
         if (gridBinding2 != null) {
-            ((RecyclerView) gridBinding2.A).setLayoutManager(gridLayoutManager);
+            ((RecyclerView) gridBinding2.recyclerView).setLayoutManager(gridLayoutManager);
         }
         getViewModel().gridItems.observe(getViewLifecycleOwner(), new GridItemsObserver(this));
-        l1.c_2 gridBinding3 = this.binding;
+        grid.ImageGridBinding gridBinding3 = this.binding;
         if (gridBinding3 != null) {
-            ((RecyclerView) gridBinding3.A).addOnLayoutChangeListener(new GridScrollToCurrent(this));
+            ((RecyclerView) gridBinding3.recyclerView).addOnLayoutChangeListener(new GridScrollToCurrent(this));
         }
     }
 
@@ -108,9 +107,9 @@ public final class ImageGridFragment extends Fragment {
      */
     public final View getCurrentItemCheckbox() {
         if (isAdded()) {
-            l1.c_2 gridBinding = this.binding;
+            grid.ImageGridBinding gridBinding = this.binding;
             if (gridBinding != null) {
-                RecyclerView recyclerView = (RecyclerView) gridBinding.A;
+                RecyclerView recyclerView = (RecyclerView) gridBinding.recyclerView;
                 StampSession stampSession = this.adapter;
                 // Without an adapter, position 0 is looked up.
                 RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(stampSession != null ? stampSession.findPositionById(getViewModel().lastUpdate) : 0);

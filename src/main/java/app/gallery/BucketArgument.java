@@ -1,4 +1,4 @@
-package app.compat;
+package app.gallery;
 
 import android.os.Bundle;
 
@@ -8,11 +8,11 @@ import com.map.timestampcamera.pojo.ImageBucket;
  * Reads the album a gallery grid was opened for, from its arguments ("extra_image_bucket"); null
  * for all photos.
  */
-public final class c6_2 {
-    private c6_2() {
+public final class BucketArgument {
+    private BucketArgument() {
     }
 
-    public static ImageBucket a(Bundle bundle) {
+    public static ImageBucket read(Bundle bundle) {
         bundle.setClassLoader(ImageBucket.class.getClassLoader());
         return bundle.getParcelable("extra_image_bucket");
     }
