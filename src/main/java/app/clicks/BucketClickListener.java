@@ -3,7 +3,7 @@ package app.clicks;
 import android.view.View;
 
 import app.gallery.BucketSelected;
-import app.gallery.StampSession;
+import app.gallery.GalleryGridAdapter;
 
 import com.map.timestampcamera.pojo.ImageBucket;
 
@@ -12,10 +12,10 @@ import com.map.timestampcamera.pojo.ImageBucket;
  */
 public final class BucketClickListener implements View.OnClickListener {
     public final int kind;
-    public final StampSession adapter;
+    public final GalleryGridAdapter adapter;
     public final ImageBucket bucket;
 
-    public BucketClickListener(int kind, StampSession adapter, ImageBucket bucket) {
+    public BucketClickListener(int kind, GalleryGridAdapter adapter, ImageBucket bucket) {
         this.kind = kind;
         this.adapter = adapter;
         this.bucket = bucket;

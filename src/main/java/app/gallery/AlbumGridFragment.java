@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Reflection;
 public final class AlbumGridFragment extends Fragment {
 
     public AlbumGridBinding binding;
-    public StampSession adapter;
+    public GalleryGridAdapter adapter;
     public final ViewModelLazy viewModel;
 
     public AlbumGridFragment() {
@@ -71,7 +71,7 @@ public final class AlbumGridFragment extends Fragment {
 
         // A new adapter is built each time the view is created. It gets this fragment and the
         // shared view model.
-        this.adapter = new StampSession(requireContext(),
+        this.adapter = new GalleryGridAdapter(requireContext(),
                 this,
                 (ImageViewModel) this.viewModel.getValue());
         AlbumGridBinding bindingRef = this.binding;

@@ -20,7 +20,7 @@ public final class BucketListObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object value) {
-        StampSession adapter = this.fragment.adapter;
+        GalleryGridAdapter adapter = this.fragment.adapter;
         if (adapter == null || value == null) {
             return;
         }

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class BucketViewHolder extends RecyclerView.ViewHolder {
     public final DialogMessageBinding binding;
-    public final StampSession adapter;
+    public final GalleryGridAdapter adapter;
 
     /**
      * Keeps the owning adapter so binding can read its bucket list and host objects.
      */
-    public BucketViewHolder(StampSession adapter, DialogMessageBinding binding) {
+    public BucketViewHolder(GalleryGridAdapter adapter, DialogMessageBinding binding) {
         super((ConstraintLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;

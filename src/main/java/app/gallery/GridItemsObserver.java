@@ -21,7 +21,7 @@ public final class GridItemsObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object value) {
-        StampSession adapter = this.fragment.adapter;
+        GalleryGridAdapter adapter = this.fragment.adapter;
         if (adapter == null || value == null) {
             return;
         }

@@ -19,7 +19,7 @@ public final class GridScrollToCurrent implements View.OnLayoutChangeListener {
             int oldLeft, int oldTop, int oldRight, int oldBottom) {
         view.removeOnLayoutChangeListener(this);
         RecyclerView.LayoutManager layoutManager = ((RecyclerView) view).getLayoutManager();
-        StampSession adapter = this.fragment.adapter;
+        GalleryGridAdapter adapter = this.fragment.adapter;
         if (layoutManager != null) {
             int position = adapter != null ? adapter.findPositionById(this.fragment.getViewModel().lastUpdate) : 0;
             layoutManager.scrollToPosition(Math.max(position, 0));

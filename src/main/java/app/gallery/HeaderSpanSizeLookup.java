@@ -11,7 +11,7 @@ public final class HeaderSpanSizeLookup extends androidx.recyclerview.widget.Gri
     // Rows of view type 0 take all three grid columns
     @Override // A1.e_2
     public final int getSpanSize(int i) {
-        StampSession stampSession = this.fragment.adapter;
+        GalleryGridAdapter stampSession = this.fragment.adapter;
         // Before the adapter exists, every position spans a single column.
         if (stampSession == null || stampSession.getItemViewType(i) != 0) {
             return 1;

@@ -24,7 +24,7 @@ import kotlin.reflect.KClass;
  * Grid of the images in one bucket, or of all images when no bucket was passed in the arguments.
  */
 public final class ImageGridFragment extends Fragment {
-    public StampSession adapter;
+    public GalleryGridAdapter adapter;
     public grid.ImageGridBinding binding;
     public ImageBucket bucket;
     public final ViewModelLazy viewModelDelegate;
@@ -74,7 +74,7 @@ public final class ImageGridFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // The adapter only exists from P on, so it is null between E and P. getCurrentItemCheckbox
         // and HeaderSpanSizeLookup allow for that.
-        StampSession stampSession = new StampSession(requireContext(), this, getViewModel());
+        GalleryGridAdapter stampSession = new GalleryGridAdapter(requireContext(), this, getViewModel());
         this.adapter = stampSession;
         grid.ImageGridBinding gridBinding = this.binding;
         if (gridBinding != null) {
@@ -110,7 +110,7 @@ public final class ImageGridFragment extends Fragment {
             grid.ImageGridBinding gridBinding = this.binding;
             if (gridBinding != null) {
                 RecyclerView recyclerView = (RecyclerView) gridBinding.recyclerView;
-                StampSession stampSession = this.adapter;
+                GalleryGridAdapter stampSession = this.adapter;
                 // Without an adapter, position 0 is looked up.
                 RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(stampSession != null ? stampSession.findPositionById(getViewModel().lastUpdate) : 0);
                 if (viewHolder instanceof ImageViewHolder) {

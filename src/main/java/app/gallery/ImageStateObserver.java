@@ -56,12 +56,12 @@ public final class ImageStateObserver implements Function1 {
                         // the grid is redrawn.
                         if (collection.isEmpty()) {
                             PermissionResultHandler.showFragmentToast(R.string.selectImagesFirst, imageGridFragment);
-                            StampSession gridAdapter = imageGridFragment.adapter;
+                            GalleryGridAdapter gridAdapter = imageGridFragment.adapter;
                             if (gridAdapter != null) {
                                 gridAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            StampSession stampSession2 = imageGridFragment.adapter;
+                            GalleryGridAdapter stampSession2 = imageGridFragment.adapter;
                             if (stampSession2 != null) {
                                 List items = (List) stampSession2.items;
                                 // An empty item list is left alone. Otherwise the whole grid is

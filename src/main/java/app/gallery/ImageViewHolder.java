@@ -12,10 +12,10 @@ import com.map.timestampcamera.pojo.Image;
 import app.collect.PermissionResultHandler;
 
 public final class ImageViewHolder extends RecyclerView.ViewHolder {
-    public final StampSession adapter;
+    public final GalleryGridAdapter adapter;
     public final ImageCellBinding binding;
 
-    public ImageViewHolder(StampSession stampSession, ImageCellBinding imageCellBinding) {
+    public ImageViewHolder(GalleryGridAdapter stampSession, ImageCellBinding imageCellBinding) {
         super((ConstraintLayout) imageCellBinding.root);
         this.adapter = stampSession;
         this.binding = imageCellBinding;
@@ -28,7 +28,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final void toggleSelection(int i, Image image) {
         boolean z;
         boolean wasSelected = image.isSelected();
-        StampSession stampSession = this.adapter;
+        GalleryGridAdapter stampSession = this.adapter;
         if (wasSelected) {
             image.setSelected(false);
             stampSession.viewModel.selectedImages.remove(image);

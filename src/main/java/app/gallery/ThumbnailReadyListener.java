@@ -17,10 +17,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * when none) has loaded or failed, the gallery page's postponed enter transition starts, once.
  */
 public final class ThumbnailReadyListener implements RequestListener<Drawable> {
-    public final StampSession adapter;
+    public final GalleryGridAdapter adapter;
     public final Image image;
 
-    public ThumbnailReadyListener(StampSession adapter, Image image) {
+    public ThumbnailReadyListener(GalleryGridAdapter adapter, Image image) {
         this.adapter = adapter;
         this.image = image;
     }

@@ -3,7 +3,7 @@ package app.stamps;
 import android.view.View;
 
 import app.gallery.ImageViewHolder;
-import app.gallery.StampSession;
+import app.gallery.GalleryGridAdapter;
 import app.gallery.ViewItem;
 
 import com.map.timestampcamera.pojo.Image;
@@ -13,12 +13,12 @@ import com.map.timestampcamera.pojo.Image;
  * the full-screen pager on it.
  */
 public final class ImageClickListener implements View.OnClickListener {
-    public final StampSession adapter;
+    public final GalleryGridAdapter adapter;
     public final ImageViewHolder holder;
     public final int position;
     public final Image image;
 
-    public ImageClickListener(StampSession adapter, ImageViewHolder holder, int position, Image image) {
+    public ImageClickListener(GalleryGridAdapter adapter, ImageViewHolder holder, int position, Image image) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

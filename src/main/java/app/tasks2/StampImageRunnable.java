@@ -9,7 +9,7 @@ import activity.HostActivity;
 import app.compat.ViewMetrics;
 import app.compat.WorkCancellation;
 import app.gallery.ImageGridFragment;
-import app.gallery.StampSession;
+import app.gallery.GalleryGridAdapter;
 import app.purchase.PurchaseLoadCoroutine;
 import app.util.collections.Intrinsics;
 
@@ -365,7 +365,7 @@ public final class StampImageRunnable implements Runnable {
                 // With no adapter, scroll to position 0.
                 if (layoutManager != null) {
                     ImageGridFragment gridFragment = (ImageGridFragment) this.argument;
-                    StampSession adapter = gridFragment.adapter;
+                    GalleryGridAdapter adapter = gridFragment.adapter;
                     layoutManager.scrollToPosition(adapter != null ? adapter.positionOf(gridFragment.getViewModel().currentImage) : 0);
                 }
                 return;

@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * pending; viewType 1 shows headers and images from items. host, items and pending hold different
  * types in each mode, so every cast must match viewType.
  */
-public final class StampSession extends RecyclerView.Adapter {
+public final class GalleryGridAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public final Object host;
     public final ImageViewModel viewModel;
@@ -60,7 +60,7 @@ public final class StampSession extends RecyclerView.Adapter {
     public final Serializable pending;
 
     // Bucket list adapter
-    public StampSession(
+    public GalleryGridAdapter(
             Context context,
             AlbumGridFragment albumGridFragment,
             ImageViewModel viewModel) {
@@ -81,7 +81,7 @@ public final class StampSession extends RecyclerView.Adapter {
     }
 
     // Image adapter
-    public StampSession(
+    public GalleryGridAdapter(
             Context context,
             ImageGridFragment galleryFragment,
             ImageViewModel viewModel) {
@@ -130,7 +130,7 @@ public final class StampSession extends RecyclerView.Adapter {
             case 0:
                 {
                     BucketViewHolder bucketViewHolder = (BucketViewHolder) viewHolder;
-                    StampSession bucketAdapter = bucketViewHolder.adapter;
+                    GalleryGridAdapter bucketAdapter = bucketViewHolder.adapter;
                     // The holder's adapter is this adapter, because onCreateViewHolder passes
                     // this.
                     ImageBucket bucket = (ImageBucket) ((ArrayList) bucketAdapter.pending).get(position);
@@ -175,7 +175,7 @@ public final class StampSession extends RecyclerView.Adapter {
                     }
                 } else if (viewHolder instanceof ImageViewHolder) {
                     ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-                    StampSession adapter = imageViewHolder.adapter;
+                    GalleryGridAdapter adapter = imageViewHolder.adapter;
                     ItemCountProvider itemCountProvider =
                             (ItemCountProvider) ((List) adapter.items).get(position);
                     if (itemCountProvider instanceof Image) {
