@@ -2,7 +2,7 @@ package app.gallery;
 
 import com.map.timestampcamera.pojo.ImageBucket;
 
-public final class BucketSelected extends DialogClickListener {
+public final class BucketSelected extends GalleryEvent {
 
     public final ImageBucket bucket;
 

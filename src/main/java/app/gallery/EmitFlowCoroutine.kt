@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class EmitFlowCoroutine(private val viewModel: ImageViewModel,
-    private val source: DialogClickListener, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    private val source: GalleryEvent, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Passes the dialog listener to loadRequests collectors. The emit call can suspend.
+        // Passes the gallery event to loadRequests collectors. The emit call can suspend.
         viewModel.loadRequests.emit(source)
     }
 }

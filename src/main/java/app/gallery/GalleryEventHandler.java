@@ -38,7 +38,7 @@ public final class GalleryEventHandler implements LocationInfo {
         switch (this.eventType) {
             case 0:
                 {
-                    DialogClickListener galleryEvent = (DialogClickListener) event;
+                    GalleryEvent galleryEvent = (GalleryEvent) event;
                     int galleryMode = ImageGalleryActivity.defaultGalleryMode;
                     NullChecks.checkParameter(galleryEvent, "it");
                     if (galleryEvent instanceof ImageSelected) {

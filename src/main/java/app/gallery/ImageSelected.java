@@ -2,7 +2,7 @@ package app.gallery;
 
 import com.map.timestampcamera.pojo.Image;
 
-public final class ImageSelected extends DialogClickListener {
+public final class ImageSelected extends GalleryEvent {
 
     public final Image image;
 

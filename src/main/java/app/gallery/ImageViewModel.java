@@ -187,7 +187,7 @@ public final class ImageViewModel extends AndroidViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshListCoroutine(this, null));
     }
 
-    public final void sendEvent(DialogClickListener event) {
+    public final void sendEvent(GalleryEvent event) {
         // Returns at once; the event is emitted later, from a coroutine.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitFlowCoroutine(this, event, null));
     }

@@ -1,6 +1,6 @@
 package app.gallery;
 
-public final class ResetEvent extends DialogClickListener {
+public final class ResetEvent extends GalleryEvent {
 
     /**
      * Two separate shared instances; tell them apart by identity.

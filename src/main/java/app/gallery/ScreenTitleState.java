@@ -3,7 +3,7 @@ package app.gallery;
 /**
  * The title and colours a gallery screen asks the activity's toolbar and status bar for.
  */
-public final class ScreenTitleState extends DialogClickListener {
+public final class ScreenTitleState extends GalleryEvent {
     public final int statusBarColor;
     public final int toolbarColor;
     public final String title;

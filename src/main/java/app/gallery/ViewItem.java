@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Event that carries a view, held as given.
  */
-public final class ViewItem extends DialogClickListener {
+public final class ViewItem extends GalleryEvent {
    public final View view;
 
    public ViewItem(View view) {
