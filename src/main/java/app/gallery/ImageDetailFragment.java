@@ -31,7 +31,7 @@ import kotlin.Lazy;
 import app.stamps.VideoPreparedListener;
 import app.callbacks.StampObserver;
 import factory.ViewModelFactoryLambda;
-import cell.ImageCellBinding;
+import cell.VideoViewBinding;
 import app.camera.ViewModelStoreLambda;
 import viewmodel.ViewModelLazy;
 import app.util.collections.Intrinsics;
@@ -140,7 +140,7 @@ public final class ImageDetailFragment extends LocationFragment {
             if (((VideoView) ((CustomVideoView) bindingRef.videoView).cellBinding.videoView).isPlaying()) {
                 ViewModelLazy videoBindingRef = this.binding;
                 if (videoBindingRef != null) {
-                    ImageCellBinding videoCellRef2 = ((CustomVideoView) videoBindingRef.videoView).cellBinding;
+                    VideoViewBinding videoCellRef2 = ((CustomVideoView) videoBindingRef.videoView).cellBinding;
                     ((VideoView) videoCellRef2.videoView).stopPlayback();
                     return;
                 } else {
@@ -202,7 +202,7 @@ public final class ImageDetailFragment extends LocationFragment {
                         if (bindingRef != null) {
                             app.gallery.VideoPreparedListener preparedCallback = new app.gallery.VideoPreparedListener(this);
                             CustomVideoView customVideo = (CustomVideoView) bindingRef.videoView;
-                            ImageCellBinding cellBinding = customVideo.cellBinding;
+                            VideoViewBinding cellBinding = customVideo.cellBinding;
                             try {
                                 VideoView videoViewRef = (VideoView) cellBinding.videoView;
                                 videoViewRef.setVideoURI(imageUri);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.stamps.VideoCompletionListener
 import app.stamps.VideoControlClickListener
-import cell.ImageCellBinding
+import cell.VideoViewBinding
 import com.map.timestampcamera.R
 
 /**
@@ -17,7 +17,7 @@ class CustomVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
     FrameLayout(context, attrs) {
 
     @JvmField
-    val binding: ImageCellBinding
+    val binding: VideoViewBinding
 
     /** Whether the video plays now (false while paused or stopped). */
     @JvmField
@@ -25,7 +25,7 @@ class CustomVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.custom_video_view, this, true)
-        binding = ImageCellBinding(root, root.findViewById(R.id.video_surface),
+        binding = VideoViewBinding(root, root.findViewById(R.id.video_surface),
             root.findViewById(R.id.iv_play_pause), root.findViewById(R.id.iv_stop))
         binding.playPauseButton.setOnClickListener(VideoControlClickListener(this, 0))
         binding.stopButton.setOnClickListener(VideoControlClickListener(this, 1))
@@ -34,7 +34,7 @@ class CustomVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     /** The same binding, under the name the gallery's pager page reads it. */
     @JvmField
-    val cellBinding: ImageCellBinding = binding
+    val cellBinding: VideoViewBinding = binding
 
     /** Plays from [positionMillis]; 0 keeps the position the video is at. */
     fun play(positionMillis: Int) {
