@@ -102,7 +102,7 @@ public final class GalleryActionListener implements ResultCallback, ConsentListe
         int galleryMode = ImageGalleryActivity.defaultGalleryMode;
         NullChecks.checkParameter(resultData, "it");
         ImageGalleryActivity imageGalleryActivity = activity;
-        ((ProgressDialogHelper2) imageGalleryActivity.mediaObserverLazy.getValue()).dismiss();
+        ((ProgressDialogHelper2) imageGalleryActivity.progressDialogLazy.getValue()).dismiss();
         // -1 is Activity.RESULT_OK. Only then are the deleted images sent to the view model and
         // the images reloaded.
         if (resultData.resultCode == -1) {

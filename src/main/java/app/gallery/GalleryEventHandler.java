@@ -173,7 +173,7 @@ public final class GalleryEventHandler implements LocationInfo {
                         return done;
                     }
                     boolean showProgress = loading;
-                    LazyValue progressLazy = imageGalleryActivity.mediaObserverLazy;
+                    LazyValue progressLazy = imageGalleryActivity.progressDialogLazy;
                     if (showProgress) {
                         ((ProgressDialogHelper2) progressLazy.getValue()).show();
                         return done;

@@ -92,9 +92,9 @@ public final class GalleryTabsFragment extends Fragment {
         ArrayList arrayList = pagerAdapter.n;
         arrayList.add(imageGridFragment);
         ViewModelLazy viewModelLazy = this.viewModelDelegate;
-        // The second tab is added only with no bucket and a galleryMode other than 2. Otherwise
+        // The second tab is added only with no bucket and an openMode other than 2. Otherwise
         // the tab strip is hidden and there is a single page.
-        if (this.bucket == null && ((ImageViewModel) viewModelLazy.getValue()).permissionState != 2) {
+        if (this.bucket == null && ((ImageViewModel) viewModelLazy.getValue()).openMode != 2) {
             GalleryTabsBinding tabsBinding = this.binding;
             if (tabsBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

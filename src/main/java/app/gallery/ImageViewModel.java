@@ -44,16 +44,16 @@ public final class ImageViewModel extends AndroidViewModel {
     public final MutableLiveData gridItems;
     public final MutableLiveData bucketList;
 
-    public final MutableSharedFlow loadRequests;
+    public final MutableSharedFlow screenEventRequests;
     public final MutableSharedFlow deleteRequests;
     public final MutableSharedFlow refreshRequests;
 
-    public final MutableLiveData selectedImage;
-    public final SharedFlow loadState;
+    public final MutableLiveData listsLoading;
+    public final SharedFlow screenEvents;
     public final SharedFlow deleteState;
     public final SharedFlow refreshState;
 
-    public int permissionState;
+    public int openMode;
     public final ArrayList selectedImages;
     public final MediaObserver mediaObserver;
     public long lastUpdate;
@@ -65,17 +65,17 @@ public final class ImageViewModel extends AndroidViewModel {
         this.imageList = new MutableLiveData();
         this.gridItems = new MutableLiveData();
         this.bucketList = new MutableLiveData();
-        this.loadRequests = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.screenEventRequests = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.deleteRequests = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.refreshRequests = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-        this.selectedImage = new MutableLiveData();
+        this.listsLoading = new MutableLiveData();
         // Each channel is exposed as a flow, so collectors get events sent through sendEvent,
         // sendAction and reload.
-        this.loadState = FlowKt.asSharedFlow(this.loadRequests);
+        this.screenEvents = FlowKt.asSharedFlow(this.screenEventRequests);
         this.deleteState = FlowKt.asSharedFlow(this.deleteRequests);
         this.refreshState = FlowKt.asSharedFlow(this.refreshRequests);
         // Starts at 2. isSelectionActive treats any other value as active.
-        this.permissionState = 2;
+        this.openMode = 2;
         this.selectedImages = new ArrayList();
         // The first load starts in the constructor, so lists begin filling before anyone observes
         // them.
@@ -174,8 +174,8 @@ public final class ImageViewModel extends AndroidViewModel {
     }
 
     public final boolean isSelectionActive() {
-        // Active while anything is selected or permissionState differs from 2.
-        return this.hasSelectedImages() || this.permissionState != 2;
+        // Active while anything is selected or openMode differs from 2.
+        return this.hasSelectedImages() || this.openMode != 2;
     }
 
     public final boolean hasSelectedImages() {

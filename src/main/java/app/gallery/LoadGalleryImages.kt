@@ -60,6 +60,6 @@ class LoadGalleryImages(
         }
         // This also runs after a caught SecurityException, so the observer is dismissed whenever
         // permission passed.
-        activity.mediaObserver.dismiss()
+        activity.progressDialog.dismiss()
     }
 }

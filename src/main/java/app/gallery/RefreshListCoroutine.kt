@@ -9,7 +9,7 @@ class RefreshListCoroutine(private val viewModel: ImageViewModel, completion: Co
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag stays true for both IO steps.
-        viewModel.selectedImage.value = true
+        viewModel.listsLoading.value = true
 
         // Reset even when a step throws or the refresh is cancelled, so the loading state ends.
         try {
@@ -24,7 +24,7 @@ class RefreshListCoroutine(private val viewModel: ImageViewModel, completion: Co
                 buildGridItems(images, viewModel)
             }
         } finally {
-            viewModel.selectedImage.value = false
+            viewModel.listsLoading.value = false
         }
     }
 

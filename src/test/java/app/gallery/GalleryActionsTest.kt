@@ -373,6 +373,6 @@ class GalleryActionsTest {
         assertFalse(gallery.photos().any { it.id == chosen.id })
         assertTrue(gallery.viewModel.selectedImages.isEmpty())
         assertEquals(null, gallery.selectedImages)
-        waitFor("the wait dialog gone") { !gallery.mediaObserver.dialog.isShowing }
+        waitFor("the wait dialog gone") { !gallery.progressDialog.dialog.isShowing }
     }
 }

@@ -61,10 +61,10 @@ class ImageGalleryActivity : BaseActivity() {
 
     /** The "please wait" dialog while the lists load in selection mode, or while a delete request waits. */
     @JvmField
-    val mediaObserverLazy = LazyValue { ProgressDialogHelper2(this, getString(R.string.please_wait)) }
+    val progressDialogLazy = LazyValue { ProgressDialogHelper2(this, getString(R.string.please_wait)) }
 
-    val mediaObserver: ProgressDialogHelper2
-        get() = mediaObserverLazy.getValue() as ProgressDialogHelper2
+    val progressDialog: ProgressDialogHelper2
+        get() = progressDialogLazy.getValue() as ProgressDialogHelper2
 
     /** The images of a delete request that waits for its result. */
     @JvmField
@@ -90,26 +90,26 @@ class ImageGalleryActivity : BaseActivity() {
         )
         this.binding = binding
         adController = AdManager(this)
-        viewModel.permissionState = intent.getIntExtra("extra_gallery_mode", defaultGalleryMode)
+        viewModel.openMode = intent.getIntExtra("extra_gallery_mode", defaultGalleryMode)
         binding.toolbar.inflateMenu(R.menu.menu_gallery)
         binding.toolbar.setOnMenuItemClickListener(GalleryActionListener(this, 0))
         binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
         binding.toolbar.setNavigationOnClickListener(ImageActionClickListener(this, 3))
         // Done: the chosen photos full screen with their stamps; in the pager it picks the shown one.
         binding.doneButton.setOnClickListener(ImageActionClickListener(this, 1))
-        val events = GalleryEventHandler(this, 0)
+        val eventHandler = GalleryEventHandler(this, 0)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loadState.collect {
+                viewModel.screenEvents.collect {
                     if (it is ScreenTitleState) { screenTitle = it.title; colorToolbar(it.toolbarColor) }
-                    events.handleEvent(it)
+                    eventHandler.handleEvent(it)
                     if (it is ScreenTitleState) refreshToolbar()
                 }
             }
         }
         // The loading flag: a progress dialog while the lists load, in selection mode only.
-        val loading = GalleryEventHandler(this, 1)
-        viewModel.selectedImage.observe(this) { loading.handleEvent(it) }
+        val loadingHandler = GalleryEventHandler(this, 1)
+        viewModel.listsLoading.observe(this) { loadingHandler.handleEvent(it) }
         if (savedInstanceState == null) {
             showBucketList(false, null)
         }
@@ -117,7 +117,7 @@ class ImageGalleryActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        mediaObserver.dismiss()
+        progressDialog.dismiss()
         super.onDestroy()
     }
 
