@@ -101,11 +101,11 @@ public final class GalleryEventHandler implements LocationInfo {
                         ((Toolbar) activityBinding2.toolbar).setTitle(titleState.title);
 
                         int transparent = ContextCompat.getColor(imageGalleryActivity, android.R.color.transparent);
-                        int i11 = titleState.toolbarColor;
+                        int toolbarColor = titleState.toolbarColor;
                         // An exact match with transparent shows the status bar background and
                         // removes the container padding. Any other color pads the container top by
                         // a dimension resource and hides that background.
-                        if (i11 == transparent) {
+                        if (toolbarColor == transparent) {
                             ActivityBinding activityBinding3 = imageGalleryActivity.binding;
                             if (activityBinding3 == null) {
                                 NullChecks.throwUninitialized("binding");
@@ -125,8 +125,8 @@ public final class GalleryEventHandler implements LocationInfo {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            int i12 = (int) imageGalleryActivity.getResources().getDimension(2131166001);
-                            ((FragmentContainerView) activityBinding5.fragmentContainer).setPadding(0, i12, 0, 0);
+                            int topPadding = (int) imageGalleryActivity.getResources().getDimension(2131166001);
+                            ((FragmentContainerView) activityBinding5.fragmentContainer).setPadding(0, topPadding, 0, 0);
 
                             ActivityBinding activityBinding6 = imageGalleryActivity.binding;
                             if (activityBinding6 == null) {
@@ -143,7 +143,7 @@ public final class GalleryEventHandler implements LocationInfo {
                             NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        ((Toolbar) activityBinding7.toolbar).setBackgroundColor(i11);
+                        ((Toolbar) activityBinding7.toolbar).setBackgroundColor(toolbarColor);
                         imageGalleryActivity.getWindow().setStatusBarColor(titleState.statusBarColor);
                         return done;
                     }

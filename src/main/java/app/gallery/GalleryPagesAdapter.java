@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public final class GalleryPagesAdapter extends FragmentStateAdapter {
     /** The page fragments, in tab order. */
-    public final ArrayList n = new ArrayList();
+    public final ArrayList pageFragments = new ArrayList();
 
     public GalleryPagesAdapter(Fragment fragment) {
         super(fragment);
@@ -18,11 +18,11 @@ public final class GalleryPagesAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        return this.n.size();
+        return this.pageFragments.size();
     }
 
     @Override
     public Fragment createFragment(int position) {
-        return (Fragment) this.n.get(position);
+        return (Fragment) this.pageFragments.get(position);
     }
 }

@@ -89,7 +89,7 @@ public final class GalleryTabsFragment extends Fragment {
         Bundle bundle2 = new Bundle();
         bundle2.putParcelable("extra_image_bucket", imageBucket);
         imageGridFragment.setArguments(bundle2);
-        ArrayList arrayList = pagerAdapter.n;
+        ArrayList arrayList = pagerAdapter.pageFragments;
         arrayList.add(imageGridFragment);
         ViewModelLazy viewModelLazy = this.viewModelDelegate;
         // The second tab is added only with no bucket and an openMode other than 2. Otherwise

@@ -26,7 +26,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
      * possible.
      */
     public final void toggleSelection(int i, Image image) {
-        boolean z;
+        boolean redrawAll;
         boolean wasSelected = image.isSelected();
         GalleryGridAdapter stampSession = this.adapter;
         if (wasSelected) {
@@ -34,11 +34,11 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
             stampSession.viewModel.selectedImages.remove(image);
             // The check runs after removal, so true means the last selected image was just
             // removed.
-            z = !stampSession.viewModel.hasSelectedImages();
+            redrawAll = !stampSession.viewModel.hasSelectedImages();
         } else {
             image.setSelected(true);
             // The check runs before the add, so true means this is the first selection.
-            z = !stampSession.viewModel.hasSelectedImages();
+            redrawAll = !stampSession.viewModel.hasSelectedImages();
             if (Build.VERSION.SDK_INT >= 29) {
                 // From API 29, reading photo location needs ACCESS_MEDIA_LOCATION. The permission
                 // is requested with code 1000 on every selection.
@@ -48,7 +48,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         }
         stampSession.viewModel.sendEvent(ResetEvent.reset);
         // Entering or leaving selection mode redraws the whole grid, otherwise only this cell
-        if (z) {
+        if (redrawAll) {
             stampSession.notifyDataSetChanged();
         } else {
             stampSession.notifyItemChanged(i);
