@@ -8,7 +8,7 @@ import app.gallery.ImageSelected;
 import com.map.timestampcamera.pojo.Image;
 
 /**
- * Kind 3: the pager's page changes. The shown photo becomes the gallery's current one (lastUpdate,
+ * Kind 3: the pager's page changes. The shown photo becomes the gallery's current one (currentImageId,
  * which the grid scrolls to and the shared element is found by) and is sent as ImageSelected.
  */
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
@@ -27,7 +27,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             return;
         }
         Image image = (Image) adapter.images.get(position);
-        fragment.getViewModel().lastUpdate = image.getId();
+        fragment.getViewModel().currentImageId = image.getId();
         fragment.getViewModel().sendEvent(new ImageSelected(image));
     }
 }

@@ -23,7 +23,7 @@ import app.collect.PermissionResultHandler;
 
 /**
  * Index 0 handles selection events for the pager. Any other index loads a new image list and
- * restores the page for lastUpdate.
+ * restores the page for currentImageId.
  */
 public final class GalleryUpdateHandler implements Function1 {
     public final int index;
@@ -115,9 +115,9 @@ public final class GalleryUpdateHandler implements Function1 {
                 }
                 ImagePagerAdapter imagePagerAdapter4 = imagePagerFragment.adapter;
                 if (imagePagerAdapter4 != null) {
-                    // Finds the index of the image whose id equals lastUpdate. The result is -1
+                    // Finds the index of the image whose id equals currentImageId. The result is -1
                     // when no image matches and null when there is no adapter.
-                    long j = imagePagerFragment.getViewModel().lastUpdate;
+                    long j = imagePagerFragment.getViewModel().currentImageId;
                     Iterator it = imagePagerAdapter4.images.iterator();
                     int i2 = 0;
                     while (true) {
@@ -138,9 +138,9 @@ public final class GalleryUpdateHandler implements Function1 {
                 // Fall back to the first page when the remembered image is gone
                 if (num == null || num.intValue() < 0) {
                     num = 0;
-                    // lastUpdate is also reset to 0, so SharedElementMapper then looks up the tag
+                    // currentImageId is also reset to 0, so SharedElementMapper then looks up the tag
                     // "f0".
-                    imagePagerFragment.getViewModel().lastUpdate = 0L;
+                    imagePagerFragment.getViewModel().currentImageId = 0L;
                 }
                 bindings.ImagePagerBinding pagerBinding2 = imagePagerFragment.binding;
                 if (pagerBinding2 == null) {

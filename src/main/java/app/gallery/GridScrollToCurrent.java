@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Once the grid is laid out, scrolls it to the photo last shown in the pager (lastUpdate).
+ * Once the grid is laid out, scrolls it to the photo last shown in the pager (currentImageId).
  */
 public final class GridScrollToCurrent implements View.OnLayoutChangeListener {
     public final ImageGridFragment fragment;
@@ -21,7 +21,7 @@ public final class GridScrollToCurrent implements View.OnLayoutChangeListener {
         RecyclerView.LayoutManager layoutManager = ((RecyclerView) view).getLayoutManager();
         GalleryGridAdapter adapter = this.fragment.adapter;
         if (layoutManager != null) {
-            int position = adapter != null ? adapter.findPositionById(this.fragment.getViewModel().lastUpdate) : 0;
+            int position = adapter != null ? adapter.findPositionById(this.fragment.getViewModel().currentImageId) : 0;
             layoutManager.scrollToPosition(Math.max(position, 0));
         }
     }

@@ -101,7 +101,7 @@ public final class ImageGridFragment extends Fragment {
     }
 
     /**
-     * Returns the checkbox of the cell holding lastUpdate. It returns null when w() is false,
+     * Returns the checkbox of the cell holding currentImageId. It returns null when w() is false,
      * there is no binding, or the position has no ImageViewHolder, such as a header or a cell that
      * isn't laid out.
      */
@@ -112,7 +112,7 @@ public final class ImageGridFragment extends Fragment {
                 RecyclerView recyclerView = (RecyclerView) gridBinding.recyclerView;
                 GalleryGridAdapter stampSession = this.adapter;
                 // Without an adapter, position 0 is looked up.
-                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(stampSession != null ? stampSession.findPositionById(getViewModel().lastUpdate) : 0);
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(stampSession != null ? stampSession.findPositionById(getViewModel().currentImageId) : 0);
                 if (viewHolder instanceof ImageViewHolder) {
                     return ((ImageViewHolder) viewHolder).itemView.findViewById(R.id.image_check_box_view);
                 }

@@ -56,7 +56,7 @@ public final class ImageViewModel extends AndroidViewModel {
     public int openMode;
     public final ArrayList selectedImages;
     public final MediaObserver mediaObserver;
-    public long lastUpdate;
+    public long currentImageId;
 
     public ImageViewModel(Application application) {
         super(application);

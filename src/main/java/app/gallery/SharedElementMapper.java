@@ -35,7 +35,7 @@ public final class SharedElementMapper extends SharedElementCallback {
             case 0:
                 try {
                     Fragment firstPage = ((GalleryTabsFragment) this.fragment).getChildFragmentManager().findFragmentByTag("f0");
-                    // The entry is added only when the grid exposes a checkbox for lastUpdate.
+                    // The entry is added only when the grid exposes a checkbox for currentImageId.
                     if ((firstPage instanceof ImageGridFragment) && ((ImageGridFragment) firstPage).getCurrentItemCheckbox() != null) {
                         Object name = names.get(0);
                         ImageGridFragment imageGridFragment = (ImageGridFragment) firstPage;
@@ -50,8 +50,8 @@ public final class SharedElementMapper extends SharedElementCallback {
             default:
                 ImagePagerFragment imagePagerFragment = (ImagePagerFragment) this.fragment;
                 try {
-                    // The page tag is "f" followed by lastUpdate; for example, 42 gives "f42".
-                    Fragment page = imagePagerFragment.getChildFragmentManager().findFragmentByTag("f" + imagePagerFragment.getViewModel().lastUpdate);
+                    // The page tag is "f" followed by currentImageId; for example, 42 gives "f42".
+                    Fragment page = imagePagerFragment.getChildFragmentManager().findFragmentByTag("f" + imagePagerFragment.getViewModel().currentImageId);
                     if (page != null) {
                         View pageView = page.getView();
                         if (pageView != null) {

@@ -13,7 +13,7 @@ import com.map.timestampcamera.pojo.Image;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Thumbnail load of a grid cell: once the cell of the photo last shown (lastUpdate, or any photo
+ * Thumbnail load of a grid cell: once the cell of the photo last shown (currentImageId, or any photo
  * when none) has loaded or failed, the gallery page's postponed enter transition starts, once.
  */
 public final class ThumbnailReadyListener implements RequestListener<Drawable> {
@@ -26,7 +26,7 @@ public final class ThumbnailReadyListener implements RequestListener<Drawable> {
     }
 
     private void ready() {
-        long current = this.adapter.viewModel.lastUpdate;
+        long current = this.adapter.viewModel.currentImageId;
         if ((current == 0 || current == this.image.getId()) && !((AtomicBoolean) this.adapter.pending).getAndSet(true)) {
             Fragment parent = ((ImageGridFragment) this.adapter.host).getParentFragment();
             if (parent != null) {

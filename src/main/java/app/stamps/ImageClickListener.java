@@ -31,7 +31,7 @@ public final class ImageClickListener implements View.OnClickListener {
             this.holder.toggleSelection(this.position, this.image);
             return;
         }
-        this.adapter.viewModel.lastUpdate = this.image.getId();
+        this.adapter.viewModel.currentImageId = this.image.getId();
         this.adapter.viewModel.sendEvent(new ViewItem(view));
     }
 }

@@ -245,11 +245,11 @@ class GalleryActionsTest {
         val fragment = gallery.screen() as ImagePagerFragment
         val pager = fragment.view!!.findViewById<ViewPager2>(R.id.pager)
         waitFor("the page") { pager.currentItem == 1 }
-        assertEquals(second.id, gallery.viewModel.lastUpdate)
+        assertEquals(second.id, gallery.viewModel.currentImageId)
         // A swipe to the first photo makes it the current one
         pager.currentItem = 0
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(photos[0].id, gallery.viewModel.lastUpdate)
+        assertEquals(photos[0].id, gallery.viewModel.currentImageId)
         val page = fragment.childFragmentManager.findFragmentByTag("f" + photos[0].id) as ImageDetailFragment
         val photo = page.view!!.findViewById<PhotoView>(R.id.image_check_box_view)
         waitFor("the photo") { photo.drawable != null }
