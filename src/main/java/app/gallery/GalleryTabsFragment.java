@@ -64,7 +64,7 @@ public final class GalleryTabsFragment extends Fragment {
                 String string2 = getString(R.string.images);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 imageViewModel.sendEvent(new ScreenTitleState(ContextCompat.getColor(requireActivity(), R.color.md_white_1000), ContextCompat.getColor(requireActivity(), R.color.md_white_1000), string2));
-                // deleteState is observed from E, so deletions reach the grid on page "f0".
+                // deleteState is observed from onCreateView, so deletions reach the grid on page "f0".
                 FlowObserver.observe(getViewLifecycleOwner(), ((ImageViewModel) viewModelLazy.getValue()).deleteState, new ImageStateObserver(this, 1));
                 GalleryTabsBinding tabsBinding = this.binding;
                 if (tabsBinding == null) {
@@ -126,7 +126,7 @@ public final class GalleryTabsFragment extends Fragment {
         ViewPager2 viewPager2 = (ViewPager2) tabsBinding4.pager;
         // Links the tabs with the pager pages
         new TabLayoutMediator(tabLayout, viewPager2, tabConfiguration).attach();
-        // refreshState triggers Z() through ImageStateObserver index 0.
+        // refreshState triggers startPostponedEnterTransition() through ImageStateObserver index 0.
         FlowObserver.observe(getViewLifecycleOwner(), ((ImageViewModel) viewModelLazy.getValue()).refreshState, new ImageStateObserver(this, 0));
         Transition inflateTransition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.image_shared_element_transition);
         setExitTransition(inflateTransition);

@@ -1,7 +1,7 @@
 package app.gallery;
 
 /**
- * TabLayoutMediator.attach() as the decompiler inlined it into GalleryTabsFragment.P; the fragment
+ * TabLayoutMediator.attach() written out, as GalleryTabsFragment.onViewCreated once held it; the fragment
  * calls the library's TabLayoutMediator instead. Kept out of the build (build-excluded.txt).
  */
 final class GalleryTabsFragmentLibraryCases {

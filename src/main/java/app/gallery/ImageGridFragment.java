@@ -34,7 +34,7 @@ public final class ImageGridFragment extends Fragment {
         ImageGridViewModelProvider imageGridViewModelProvider = new ImageGridViewModelProvider(this, 0);
         ImageGridViewModelProvider imageGridViewModelProvider2 = new ImageGridViewModelProvider(this, 1);
         ImageGridViewModelProvider imageGridViewModelProvider3 = new ImageGridViewModelProvider(this, 2);
-        // The providers reach n_2 in index order 0, 2, 1. Their position in the argument list
+        // The providers reach ViewModelLazy in index order 0, 2, 1. Their position in the argument list
         // matters, not their index.
         this.viewModelDelegate = new ViewModelLazy(viewModelClass, imageGridViewModelProvider, imageGridViewModelProvider3, imageGridViewModelProvider2);
     }
@@ -72,7 +72,7 @@ public final class ImageGridFragment extends Fragment {
     @Override // q0.D_2
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // The adapter only exists from P on, so it is null between E and P. getCurrentItemCheckbox
+        // The adapter only exists from onViewCreated on, so it is null between onCreateView and onViewCreated. getCurrentItemCheckbox
         // and HeaderSpanSizeLookup allow for that.
         GalleryGridAdapter stampSession = new GalleryGridAdapter(requireContext(), this, getViewModel());
         this.adapter = stampSession;
@@ -101,7 +101,7 @@ public final class ImageGridFragment extends Fragment {
     }
 
     /**
-     * Returns the checkbox of the cell holding currentImageId. It returns null when w() is false,
+     * Returns the checkbox of the cell holding currentImageId. It returns null when isAdded() is false,
      * there is no binding, or the position has no ImageViewHolder, such as a header or a cell that
      * isn't laid out.
      */

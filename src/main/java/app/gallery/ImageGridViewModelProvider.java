@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazy value source for the fragment's view model. Index 0 returns U().i(), index 1 returns
- * U().g(), and any other index returns U().f().
+ * Lazy value source for the fragment's view model. Index 0 returns requireActivity().getViewModelStore(), index 1 returns
+ * requireActivity().getDefaultViewModelCreationExtras(), and any other index returns requireActivity().getDefaultViewModelProviderFactory().
  */
 public final class ImageGridViewModelProvider extends Lambda implements Function0 {
     public final int index;

@@ -14,7 +14,7 @@ import app.collect.PermissionResultHandler;
 import androidx.fragment.app.Fragment;
 
 /**
- * Index 0 reacts to refreshState by calling Z(). Any other index applies delete events to the grid
+ * Index 0 reacts to refreshState by calling startPostponedEnterTransition(). Any other index applies delete events to the grid
  * on the first page.
  */
 public final class ImageStateObserver implements Function1 {
