@@ -33,6 +33,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.map.timestampcamera.R;
 import com.map.timestampcamera.pojo.Image;
 import com.map.timestampcamera.pojo.ImageBucket;
 import com.map.timestampcamera.pojo.ImageGridHeader;
@@ -250,10 +251,10 @@ public final class GalleryGridAdapter extends RecyclerView.Adapter {
                     // looked up last, so the exception names the child that was not found.
                     View view = this.inflater.inflate(2131492936, parent, false);
                     int missingId = 2131296622;
-                    ImageView thumbnail = (ImageView) view.findViewById(2131296622);
+                    ImageView thumbnail = (ImageView) view.findViewById(R.id.iv_bucket_cover);
                     if (thumbnail != null) {
                         missingId = 2131297012;
-                        TextView name = (TextView) view.findViewById(2131297012);
+                        TextView name = (TextView) view.findViewById(R.id.tv_bucket_name);
                         if (name != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             DialogMessageBinding binding = new DialogMessageBinding(root, thumbnail, name, 7);
@@ -271,19 +272,19 @@ public final class GalleryGridAdapter extends RecyclerView.Adapter {
                     if (viewType != 0) {
                         View view = inflater.inflate(2131492938, parent, false);
                         int missingId = 2131296632;
-                        ImageView thumbnail = (ImageView) view.findViewById(2131296632);
+                        ImageView thumbnail = (ImageView) view.findViewById(R.id.image_check_box_view);
                         if (thumbnail != null) {
                             missingId = 2131296646;
-                            ImageView checkbox = (ImageView) view.findViewById(2131296646);
+                            ImageView checkbox = (ImageView) view.findViewById(R.id.iv_checkbox);
                             if (checkbox != null) {
                                 missingId = 2131296647;
-                                View frame = view.findViewById(2131296647);
+                                View frame = view.findViewById(R.id.iv_frame);
                                 if (frame != null) {
                                     missingId = 2131296657;
-                                    ImageView videoIcon = (ImageView) view.findViewById(2131296657);
+                                    ImageView videoIcon = (ImageView) view.findViewById(R.id.iv_video_badge);
                                     if (videoIcon != null) {
                                         missingId = 2131297002;
-                                        View overlay = view.findViewById(2131297002);
+                                        View overlay = view.findViewById(R.id.tint_overlay);
                                         if (overlay != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             ImageCellBinding inflate = new ImageCellBinding(
