@@ -203,29 +203,29 @@ public final class GalleryGridAdapter extends RecyclerView.Adapter {
                         // View.VISIBLE, 8 is View.GONE). Dropping one would leave the previous
                         // item's state on screen.
                         boolean selectionActive = adapter.viewModel.isSelectionActive();
-                        View view3 = (View) viewBinding.overlay;
-                        View view2 = (View) viewBinding.frame;
-                        ImageView imageView2 = (ImageView) viewBinding.checkbox;
+                        View overlay = (View) viewBinding.overlay;
+                        View frame = (View) viewBinding.frame;
+                        ImageView checkbox = (ImageView) viewBinding.checkbox;
                         if (selectionActive) {
-                            imageView2.setVisibility(0);
-                            view2.setVisibility(0);
-                            view3.setVisibility(0);
+                            checkbox.setVisibility(0);
+                            frame.setVisibility(0);
+                            overlay.setVisibility(0);
                         } else {
-                            imageView2.setVisibility(8);
-                            view2.setVisibility(8);
-                            view3.setVisibility(8);
+                            checkbox.setVisibility(8);
+                            frame.setVisibility(8);
+                            overlay.setVisibility(8);
                         }
                         // This runs after the mode check and overrides frame and overlay. An
                         // unselected image hides them even in selection mode, leaving only its
                         // checkbox visible.
                         if (image.isSelected()) {
-                            imageView2.setSelected(true);
-                            view2.setVisibility(0);
-                            view3.setVisibility(0);
+                            checkbox.setSelected(true);
+                            frame.setVisibility(0);
+                            overlay.setVisibility(0);
                         } else {
-                            view3.setVisibility(8);
-                            imageView2.setSelected(false);
-                            view2.setVisibility(8);
+                            overlay.setVisibility(8);
+                            checkbox.setSelected(false);
+                            frame.setVisibility(8);
                         }
                         imageView.setOnLongClickListener(
                                 new ImageLongClickListener(imageViewHolder, position, image));
