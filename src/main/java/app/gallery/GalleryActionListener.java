@@ -45,7 +45,6 @@ public final class GalleryActionListener implements ResultCallback, ConsentListe
         switch (this.actionType) {
             case 1:
                 {
-                    int galleryMode = ImageGalleryActivity.defaultGalleryMode;
                     // When the tabs fragment is in the container, finishing goes through the done
                     // button's click handler instead of clearing the selection directly.
                     if (imageGalleryActivity.fragmentManager().findFragmentById(2131296559)
@@ -65,7 +64,6 @@ public final class GalleryActionListener implements ResultCallback, ConsentListe
                 }
             default: // shareImages
                 {
-                    int galleryMode = ImageGalleryActivity.defaultGalleryMode;
                     ArrayList selected = imageGalleryActivity.getSelectedImages();
                     // With an empty selection a toast is shown and no share is started.
                     if (!selected.isEmpty()) {
@@ -99,7 +97,6 @@ public final class GalleryActionListener implements ResultCallback, ConsentListe
     @Override
     public void onResult(Object result) {
         ActivityResultData resultData = (ActivityResultData) result;
-        int galleryMode = ImageGalleryActivity.defaultGalleryMode;
         NullChecks.checkParameter(resultData, "it");
         ImageGalleryActivity imageGalleryActivity = activity;
         ((ProgressDialogHelper2) imageGalleryActivity.progressDialogLazy.getValue()).dismiss();
@@ -120,7 +117,6 @@ public final class GalleryActionListener implements ResultCallback, ConsentListe
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        int galleryMode = ImageGalleryActivity.defaultGalleryMode;
         int itemId = menuItem.getItemId();
         ImageGalleryActivity imageGalleryActivity = activity;
         ConsentFlag consentFlag = ConsentFlag.DEFAULT;

@@ -39,7 +39,6 @@ public final class GalleryEventHandler implements LocationInfo {
             case 0:
                 {
                     GalleryEvent galleryEvent = (GalleryEvent) event;
-                    int galleryMode = ImageGalleryActivity.defaultGalleryMode;
                     NullChecks.checkParameter(galleryEvent, "it");
                     if (galleryEvent instanceof ImageSelected) {
                         Image image = ((ImageSelected) galleryEvent).image;
@@ -167,7 +166,6 @@ public final class GalleryEventHandler implements LocationInfo {
                     // Unboxing at showProgress throws a NullPointerException if the event is null,
                     // but only when selection mode is active.
                     Boolean loading = (Boolean) event;
-                    int galleryMode = ImageGalleryActivity.defaultGalleryMode;
                     // The loading flag is only acted on while selection mode is active.
                     if (!imageGalleryActivity.getViewModel().isSelectionActive()) {
                         return done;

@@ -66,7 +66,6 @@ public final class GalleryUpdateHandler implements Function1 {
                         PermissionResultHandler.showFragmentToast(R.string.selectImagesFirst, imagePagerFragment);
                         return unit;
                     }
-                    int i = AddStampActivity.companionId;
                     Context context = imagePagerFragment.V();
                     Intent intent = new Intent(context, AddStampActivity.class);
                     intent.putExtra("extra_image_data", image);

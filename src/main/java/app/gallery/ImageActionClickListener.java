@@ -50,7 +50,6 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 ((TextView) binding.doneButton).performClick();
                 return;
             case 1:
-                int i = ImageGalleryActivity.defaultGalleryMode;
                 ImageViewModel viewModel = imageGalleryActivity.getViewModel();
                 // With an empty selection only a toast is shown, whatever screen is in the
                 // container.
@@ -105,7 +104,6 @@ public final class ImageActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int i2 = ImageGalleryActivity.defaultGalleryMode;
                 ImageViewModel viewModel2 = imageGalleryActivity.getViewModel();
                 if (!viewModel2.hasSelectedImages()) {
                     PermissionResultHandler.showToast(imageGalleryActivity, 2131886453);
@@ -130,7 +128,6 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 x6.w_2.n(ApplicationClass.applicationScope, null, 0, new DeleteImagesJob(arrayList2, application, actionCallback, null), 3);
                 return;
             default:
-                int i3 = ImageGalleryActivity.defaultGalleryMode;
                 imageGalleryActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
