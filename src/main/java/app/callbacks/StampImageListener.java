@@ -13,7 +13,7 @@ import com.map.timestampcamera.pojo.Image;
 
 /**
  * Image-load callback shared by two owners; mode 0 treats target as an AddStampActivity, any other
- * mode as a StampSession.
+ * mode as a GalleryGridAdapter.
  */
 public final class StampImageListener implements com.bumptech.glide.request.RequestListener {
     public final Object target;
