@@ -45,7 +45,7 @@ public final class GalleryTabsFragment extends Fragment {
         this.viewModelDelegate = new ViewModelLazy(viewModelClass, galleryTabsViewModelProvider, galleryTabsViewModelProvider2, galleryTabsViewModelProvider3);
     }
 
-    @Override // q0.D_2
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_tabbed_images, viewGroup, false);
@@ -79,7 +79,7 @@ public final class GalleryTabsFragment extends Fragment {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    @Override // q0.D_2
+    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         GalleryPagesAdapter pagerAdapter = new GalleryPagesAdapter(this);

@@ -9,7 +9,7 @@ public final class HeaderSpanSizeLookup extends androidx.recyclerview.widget.Gri
     }
 
     // Rows of view type 0 take all three grid columns
-    @Override // A1.e_2
+    @Override
     public final int getSpanSize(int i) {
         GalleryGridAdapter stampSession = this.fragment.adapter;
         // Before the adapter exists, every position spans a single column.

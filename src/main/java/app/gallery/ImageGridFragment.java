@@ -39,7 +39,7 @@ public final class ImageGridFragment extends Fragment {
         this.viewModelDelegate = new ViewModelLazy(viewModelClass, imageGridViewModelProvider, imageGridViewModelProvider3, imageGridViewModelProvider2);
     }
 
-    @Override // q0.D_2
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         String string;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
@@ -69,7 +69,7 @@ public final class ImageGridFragment extends Fragment {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.recyclerview_main)));
     }
 
-    @Override // q0.D_2
+    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The adapter only exists from onViewCreated on, so it is null between onCreateView and onViewCreated. getCurrentItemCheckbox
