@@ -143,16 +143,16 @@ public final class GalleryActionListener implements ResultCallback, ConsentListe
                     PermissionResultHandler.showToast(imageGalleryActivity, 2131886454);
                     return false;
                 }
-                String str_deleteContentMessage = imageGalleryActivity.getString(2131886437);
-                NullChecks.checkResult(str_deleteContentMessage, "getString(...)");
+                String deleteMessage = imageGalleryActivity.getString(2131886437);
+                NullChecks.checkResult(deleteMessage, "getString(...)");
                 DialogConfig dialogConfig = new DialogConfig();
                 dialogConfig.title = "";
                 dialogConfig.style = 2131886424;
                 dialogConfig.gravity = 2131886249;
-                dialogConfig.message = str_deleteContentMessage;
-                String str_delete2 = imageGalleryActivity.getString(2131886240);
-                NullChecks.checkResult(str_delete2, "getString(...)");
-                dialogConfig.title = str_delete2;
+                dialogConfig.message = deleteMessage;
+                String deleteTitle = imageGalleryActivity.getString(2131886240);
+                NullChecks.checkResult(deleteTitle, "getString(...)");
+                dialogConfig.title = deleteTitle;
                 dialogConfig.style = 2131886239;
                 dialogConfig.gravity = 2131886184;
                 dialogConfig.showDivider = true;

@@ -49,7 +49,7 @@ public final class GalleryEventHandler implements LocationInfo {
                         } else {
                             imageGalleryActivity.setMenuItemVisible(true);
                         }
-                        imageGalleryActivity.updatePreviewPlaceholder(image);
+                        imageGalleryActivity.updateDoneButton(image);
                         return done;
                     }
 

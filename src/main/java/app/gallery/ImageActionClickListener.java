@@ -83,7 +83,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                             }
                         }
                         // A null image (no adapter or no pages) enters this branch but selects
-                        // nothing. Only the placeholder and selection views are refreshed.
+                        // nothing. Only the button and selection views are refreshed.
                         if (image == null || !image.isSelected()) {
                             if (image != null) {
                                 image.setSelected(true);
@@ -97,7 +97,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                             // goes through addImageWithLocation.
                             imageGalleryActivity.getViewModel().selectedImages.remove(image);
                         }
-                        imageGalleryActivity.updatePreviewPlaceholder(image);
+                        imageGalleryActivity.updateDoneButton(image);
                         imageGalleryActivity.refreshSelectionViews();
                         return;
                     }

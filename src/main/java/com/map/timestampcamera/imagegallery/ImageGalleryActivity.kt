@@ -197,7 +197,7 @@ class ImageGalleryActivity : BaseActivity() {
     }
 
     /** The shown photo's selection: the done button says whether it is picked. */
-    fun updatePreviewPlaceholder(image: Image?) {
+    fun updateDoneButton(image: Image?) {
         binding?.doneButton?.isSelected = image?.isSelected == true
     }
 
