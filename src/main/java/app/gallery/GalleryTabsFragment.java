@@ -49,11 +49,11 @@ public final class GalleryTabsFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_tabbed_images, viewGroup, false);
-        int i = R.id.images_pager;
-        // Both images_pager and tabs are required. i tracks which id to name in the exception.
+        int missingId = R.id.images_pager;
+        // Both images_pager and tabs are required. missingId tracks which id to name in the exception.
         ViewPager2 viewPager2 = (ViewPager2) inflate.findViewById(R.id.images_pager);
         if (viewPager2 != null) {
-            i = R.id.tabs;
+            missingId = R.id.tabs;
             TabLayout tabLayout = (TabLayout) inflate.findViewById(R.id.tabs);
             if (tabLayout != null) {
                 this.binding = new GalleryTabsBinding((ConstraintLayout) inflate, viewPager2, tabLayout, 6);
@@ -76,7 +76,7 @@ public final class GalleryTabsFragment extends Fragment {
                 return constraintLayout;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override

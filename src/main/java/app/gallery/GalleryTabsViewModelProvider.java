@@ -7,9 +7,9 @@ public final class GalleryTabsViewModelProvider extends Lambda implements Functi
     public final int index;
     public final GalleryTabsFragment fragment;
 
-    public GalleryTabsViewModelProvider(GalleryTabsFragment galleryTabsFragment, int i) {
+    public GalleryTabsViewModelProvider(GalleryTabsFragment galleryTabsFragment, int index) {
         super(0);
-        this.index = i;
+        this.index = index;
         this.fragment = galleryTabsFragment;
     }
 

@@ -29,8 +29,8 @@ public final class GalleryUpdateHandler implements Function1 {
     public final int index;
     public final ImagePagerFragment fragment;
 
-    public GalleryUpdateHandler(ImagePagerFragment imagePagerFragment, int i) {
-        this.index = i;
+    public GalleryUpdateHandler(ImagePagerFragment imagePagerFragment, int index) {
+        this.index = index;
         this.fragment = imagePagerFragment;
     }
 

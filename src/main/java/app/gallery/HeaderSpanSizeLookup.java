@@ -10,10 +10,10 @@ public final class HeaderSpanSizeLookup extends androidx.recyclerview.widget.Gri
 
     // Rows of view type 0 take all three grid columns
     @Override
-    public final int getSpanSize(int i) {
+    public final int getSpanSize(int position) {
         GalleryGridAdapter stampSession = this.fragment.adapter;
         // Before the adapter exists, every position spans a single column.
-        if (stampSession == null || stampSession.getItemViewType(i) != 0) {
+        if (stampSession == null || stampSession.getItemViewType(position) != 0) {
             return 1;
         }
         return 3;

@@ -28,8 +28,8 @@ public final class ImageActionClickListener implements View.OnClickListener {
     public final int action;
     public final ImageGalleryActivity activity;
 
-    public ImageActionClickListener(ImageGalleryActivity imageGalleryActivity, int i) {
-        this.action = i;
+    public ImageActionClickListener(ImageGalleryActivity imageGalleryActivity, int action) {
+        this.action = action;
         this.activity = imageGalleryActivity;
     }
 

@@ -11,9 +11,9 @@ public final class ImageGridViewModelProvider extends Lambda implements Function
     public final int index;
     public final ImageGridFragment fragment;
 
-    public ImageGridViewModelProvider(ImageGridFragment imageGridFragment, int i) {
+    public ImageGridViewModelProvider(ImageGridFragment imageGridFragment, int index) {
         super(0);
-        this.index = i;
+        this.index = index;
         this.fragment = imageGridFragment;
     }
 

@@ -12,9 +12,9 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
     public final Image image;
     public final int position;
 
-    public ImageLongClickListener(ImageViewHolder imageViewHolder, int i, Image image) {
+    public ImageLongClickListener(ImageViewHolder imageViewHolder, int position, Image image) {
         this.holder = imageViewHolder;
-        this.position = i;
+        this.position = position;
         this.image = image;
     }
 

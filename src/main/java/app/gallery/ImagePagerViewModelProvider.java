@@ -11,9 +11,9 @@ public final class ImagePagerViewModelProvider extends Lambda implements Functio
     public final int index;
     public final ImagePagerFragment fragment;
 
-    public ImagePagerViewModelProvider(ImagePagerFragment imagePagerFragment, int i) {
+    public ImagePagerViewModelProvider(ImagePagerFragment imagePagerFragment, int index) {
         super(0);
-        this.index = i;
+        this.index = index;
         this.fragment = imagePagerFragment;
     }
 

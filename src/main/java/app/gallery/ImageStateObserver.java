@@ -21,8 +21,8 @@ public final class ImageStateObserver implements Function1 {
     public final int index;
     public final GalleryTabsFragment fragment;
 
-    public ImageStateObserver(GalleryTabsFragment galleryTabsFragment, int i) {
-        this.index = i;
+    public ImageStateObserver(GalleryTabsFragment galleryTabsFragment, int index) {
+        this.index = index;
         this.fragment = galleryTabsFragment;
     }
 

@@ -25,7 +25,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
      * Flips the image's selection, keeps the view model's list in step, and redraws as little as
      * possible.
      */
-    public final void toggleSelection(int i, Image image) {
+    public final void toggleSelection(int position, Image image) {
         boolean redrawAll;
         boolean wasSelected = image.isSelected();
         GalleryGridAdapter stampSession = this.adapter;
@@ -51,7 +51,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         if (redrawAll) {
             stampSession.notifyDataSetChanged();
         } else {
-            stampSession.notifyItemChanged(i);
+            stampSession.notifyItemChanged(position);
         }
     }
 }

@@ -21,8 +21,8 @@ public final class SharedElementMapper extends SharedElementCallback {
     public final int mode;
     public final Fragment fragment;
 
-    public SharedElementMapper(int i, Fragment fragment) {
-        this.mode = i;
+    public SharedElementMapper(int mode, Fragment fragment) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
