@@ -12,15 +12,15 @@ import java.util.Collection;
  * Fills the albums tab from ImageViewModel.bucketList, sorted by name.
  */
 public final class BucketListObserver implements Observer<Object> {
-    public final ImageGridFragment2 fragment;
+    public final AlbumGridFragment fragment;
 
-    public BucketListObserver(ImageGridFragment2 fragment) {
+    public BucketListObserver(AlbumGridFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onChanged(Object value) {
-        StampSession adapter = this.fragment.adapter;
+        GalleryGridAdapter adapter = this.fragment.adapter;
         if (adapter == null || value == null) {
             return;
         }

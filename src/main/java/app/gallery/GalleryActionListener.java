@@ -45,7 +45,6 @@ public final class GalleryActionListener implements ResultCallback, ConsentListe
         switch (this.actionType) {
             case 1:
                 {
-                    int galleryMode = ImageGalleryActivity.defaultGalleryMode;
                     // When the tabs fragment is in the container, finishing goes through the done
                     // button's click handler instead of clearing the selection directly.
                     if (imageGalleryActivity.fragmentManager().findFragmentById(2131296559)
@@ -65,7 +64,6 @@ public final class GalleryActionListener implements ResultCallback, ConsentListe
                 }
             default: // shareImages
                 {
-                    int galleryMode = ImageGalleryActivity.defaultGalleryMode;
                     ArrayList selected = imageGalleryActivity.getSelectedImages();
                     // With an empty selection a toast is shown and no share is started.
                     if (!selected.isEmpty()) {
@@ -99,10 +97,9 @@ public final class GalleryActionListener implements ResultCallback, ConsentListe
     @Override
     public void onResult(Object result) {
         ActivityResultData resultData = (ActivityResultData) result;
-        int galleryMode = ImageGalleryActivity.defaultGalleryMode;
         NullChecks.checkParameter(resultData, "it");
         ImageGalleryActivity imageGalleryActivity = activity;
-        ((ProgressDialogHelper2) imageGalleryActivity.mediaObserverLazy.getValue()).dismiss();
+        ((ProgressDialogHelper2) imageGalleryActivity.progressDialogLazy.getValue()).dismiss();
         // -1 is Activity.RESULT_OK. Only then are the deleted images sent to the view model and
         // the images reloaded.
         if (resultData.resultCode == -1) {
@@ -120,7 +117,6 @@ public final class GalleryActionListener implements ResultCallback, ConsentListe
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        int galleryMode = ImageGalleryActivity.defaultGalleryMode;
         int itemId = menuItem.getItemId();
         ImageGalleryActivity imageGalleryActivity = activity;
         ConsentFlag consentFlag = ConsentFlag.DEFAULT;
@@ -147,16 +143,16 @@ public final class GalleryActionListener implements ResultCallback, ConsentListe
                     PermissionResultHandler.showToast(imageGalleryActivity, 2131886454);
                     return false;
                 }
-                String str_deleteContentMessage = imageGalleryActivity.getString(2131886437);
-                NullChecks.checkResult(str_deleteContentMessage, "getString(...)");
+                String deleteMessage = imageGalleryActivity.getString(2131886437);
+                NullChecks.checkResult(deleteMessage, "getString(...)");
                 DialogConfig dialogConfig = new DialogConfig();
                 dialogConfig.title = "";
                 dialogConfig.style = 2131886424;
                 dialogConfig.gravity = 2131886249;
-                dialogConfig.message = str_deleteContentMessage;
-                String str_delete2 = imageGalleryActivity.getString(2131886240);
-                NullChecks.checkResult(str_delete2, "getString(...)");
-                dialogConfig.title = str_delete2;
+                dialogConfig.message = deleteMessage;
+                String deleteTitle = imageGalleryActivity.getString(2131886240);
+                NullChecks.checkResult(deleteTitle, "getString(...)");
+                dialogConfig.title = deleteTitle;
                 dialogConfig.style = 2131886239;
                 dialogConfig.gravity = 2131886184;
                 dialogConfig.showDivider = true;

@@ -3,9 +3,8 @@ package app.gallery;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.compat.FlowObserver;
-import app.compat.c6_2;
 import androidx.core.content.ContextCompat;
-import app.measurement.M0_2;
+import pager.GalleryTabsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.fragment.app.Fragment;
@@ -35,7 +34,7 @@ import java.util.ArrayList;
  */
 public final class GalleryTabsFragment extends Fragment {
     public ImageBucket bucket;
-    public M0_2 binding;
+    public GalleryTabsBinding binding;
     public final ViewModelLazy viewModelDelegate;
 
     public GalleryTabsFragment() {
@@ -46,41 +45,41 @@ public final class GalleryTabsFragment extends Fragment {
         this.viewModelDelegate = new ViewModelLazy(viewModelClass, galleryTabsViewModelProvider, galleryTabsViewModelProvider2, galleryTabsViewModelProvider3);
     }
 
-    @Override // q0.D_2
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_tabbed_images, viewGroup, false);
-        int i = R.id.images_pager;
-        // Both images_pager and tabs are required. i tracks which id to name in the exception.
+        int missingId = R.id.images_pager;
+        // Both images_pager and tabs are required. missingId tracks which id to name in the exception.
         ViewPager2 viewPager2 = (ViewPager2) inflate.findViewById(R.id.images_pager);
         if (viewPager2 != null) {
-            i = R.id.tabs;
+            missingId = R.id.tabs;
             TabLayout tabLayout = (TabLayout) inflate.findViewById(R.id.tabs);
             if (tabLayout != null) {
-                this.binding = new M0_2((ConstraintLayout) inflate, viewPager2, tabLayout, 6);
+                this.binding = new GalleryTabsBinding((ConstraintLayout) inflate, viewPager2, tabLayout, 6);
                 Bundle bundle = getArguments();
-                this.bucket = bundle != null ? (ImageBucket) c6_2.a(bundle) : null;
+                this.bucket = bundle != null ? (ImageBucket) BucketArgument.read(bundle) : null;
                 ViewModelLazy viewModelLazy = this.viewModelDelegate;
                 ImageViewModel imageViewModel = (ImageViewModel) viewModelLazy.getValue();
                 String string2 = getString(R.string.images);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 imageViewModel.sendEvent(new ScreenTitleState(ContextCompat.getColor(requireActivity(), R.color.md_white_1000), ContextCompat.getColor(requireActivity(), R.color.md_white_1000), string2));
-                // deleteState is observed from E, so deletions reach the grid on page "f0".
+                // deleteState is observed from onCreateView, so deletions reach the grid on page "f0".
                 FlowObserver.observe(getViewLifecycleOwner(), ((ImageViewModel) viewModelLazy.getValue()).deleteState, new ImageStateObserver(this, 1));
-                M0_2 tabsBinding = this.binding;
+                GalleryTabsBinding tabsBinding = this.binding;
                 if (tabsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ConstraintLayout constraintLayout = (ConstraintLayout) tabsBinding.y;
+                ConstraintLayout constraintLayout = (ConstraintLayout) tabsBinding.root;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                 return constraintLayout;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
-    @Override // q0.D_2
+    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         GalleryPagesAdapter pagerAdapter = new GalleryPagesAdapter(this);
@@ -90,44 +89,44 @@ public final class GalleryTabsFragment extends Fragment {
         Bundle bundle2 = new Bundle();
         bundle2.putParcelable("extra_image_bucket", imageBucket);
         imageGridFragment.setArguments(bundle2);
-        ArrayList arrayList = pagerAdapter.n;
+        ArrayList arrayList = pagerAdapter.pageFragments;
         arrayList.add(imageGridFragment);
         ViewModelLazy viewModelLazy = this.viewModelDelegate;
-        // The second tab is added only with no bucket and a galleryMode other than 2. Otherwise
+        // The second tab is added only with no bucket and an openMode other than 2. Otherwise
         // the tab strip is hidden and there is a single page.
-        if (this.bucket == null && ((ImageViewModel) viewModelLazy.getValue()).permissionState != 2) {
-            M0_2 tabsBinding = this.binding;
+        if (this.bucket == null && ((ImageViewModel) viewModelLazy.getValue()).openMode != 2) {
+            GalleryTabsBinding tabsBinding = this.binding;
             if (tabsBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TabLayout) tabsBinding.B).setVisibility(0);
-            arrayList.add(new ImageGridFragment2());
+            ((TabLayout) tabsBinding.tabs).setVisibility(0);
+            arrayList.add(new AlbumGridFragment());
         } else {
-            M0_2 tabsBinding2 = this.binding;
+            GalleryTabsBinding tabsBinding2 = this.binding;
             if (tabsBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TabLayout) tabsBinding2.B).setVisibility(8);
+            ((TabLayout) tabsBinding2.tabs).setVisibility(8);
         }
-        M0_2 tabsBinding3 = this.binding;
+        GalleryTabsBinding tabsBinding3 = this.binding;
         if (tabsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ViewPager2) tabsBinding3.A).setAdapter(pagerAdapter);
-        M0_2 tabsBinding4 = this.binding;
+        ((ViewPager2) tabsBinding3.pager).setAdapter(pagerAdapter);
+        GalleryTabsBinding tabsBinding4 = this.binding;
         if (tabsBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         GalleryTabTitles tabConfiguration = new GalleryTabTitles(this);
-        TabLayout tabLayout = (TabLayout) tabsBinding4.B;
-        ViewPager2 viewPager2 = (ViewPager2) tabsBinding4.A;
+        TabLayout tabLayout = (TabLayout) tabsBinding4.tabs;
+        ViewPager2 viewPager2 = (ViewPager2) tabsBinding4.pager;
         // Links the tabs with the pager pages
         new TabLayoutMediator(tabLayout, viewPager2, tabConfiguration).attach();
-        // refreshState triggers Z() through ImageStateObserver index 0.
+        // refreshState triggers startPostponedEnterTransition() through ImageStateObserver index 0.
         FlowObserver.observe(getViewLifecycleOwner(), ((ImageViewModel) viewModelLazy.getValue()).refreshState, new ImageStateObserver(this, 0));
         Transition inflateTransition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.image_shared_element_transition);
         setExitTransition(inflateTransition);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Once the grid is laid out, scrolls it to the photo last shown in the pager (lastUpdate).
+ * Once the grid is laid out, scrolls it to the photo last shown in the pager (currentImageId).
  */
 public final class GridScrollToCurrent implements View.OnLayoutChangeListener {
     public final ImageGridFragment fragment;
@@ -19,9 +19,9 @@ public final class GridScrollToCurrent implements View.OnLayoutChangeListener {
             int oldLeft, int oldTop, int oldRight, int oldBottom) {
         view.removeOnLayoutChangeListener(this);
         RecyclerView.LayoutManager layoutManager = ((RecyclerView) view).getLayoutManager();
-        StampSession adapter = this.fragment.adapter;
+        GalleryGridAdapter adapter = this.fragment.adapter;
         if (layoutManager != null) {
-            int position = adapter != null ? adapter.findPositionById(this.fragment.getViewModel().lastUpdate) : 0;
+            int position = adapter != null ? adapter.findPositionById(this.fragment.getViewModel().currentImageId) : 0;
             layoutManager.scrollToPosition(Math.max(position, 0));
         }
     }

@@ -28,8 +28,8 @@ public final class ImageActionClickListener implements View.OnClickListener {
     public final int action;
     public final ImageGalleryActivity activity;
 
-    public ImageActionClickListener(ImageGalleryActivity imageGalleryActivity, int i) {
-        this.action = i;
+    public ImageActionClickListener(ImageGalleryActivity imageGalleryActivity, int action) {
+        this.action = action;
         this.activity = imageGalleryActivity;
     }
 
@@ -50,7 +50,6 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 ((TextView) binding.doneButton).performClick();
                 return;
             case 1:
-                int i = ImageGalleryActivity.defaultGalleryMode;
                 ImageViewModel viewModel = imageGalleryActivity.getViewModel();
                 // With an empty selection only a toast is shown, whatever screen is in the
                 // container.
@@ -84,7 +83,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                             }
                         }
                         // A null image (no adapter or no pages) enters this branch but selects
-                        // nothing. Only the placeholder and selection views are refreshed.
+                        // nothing. Only the button and selection views are refreshed.
                         if (image == null || !image.isSelected()) {
                             if (image != null) {
                                 image.setSelected(true);
@@ -98,14 +97,13 @@ public final class ImageActionClickListener implements View.OnClickListener {
                             // goes through addImageWithLocation.
                             imageGalleryActivity.getViewModel().selectedImages.remove(image);
                         }
-                        imageGalleryActivity.updatePreviewPlaceholder(image);
+                        imageGalleryActivity.updateDoneButton(image);
                         imageGalleryActivity.refreshSelectionViews();
                         return;
                     }
                     return;
                 }
             case 2:
-                int i2 = ImageGalleryActivity.defaultGalleryMode;
                 ImageViewModel viewModel2 = imageGalleryActivity.getViewModel();
                 if (!viewModel2.hasSelectedImages()) {
                     PermissionResultHandler.showToast(imageGalleryActivity, 2131886453);
@@ -130,7 +128,6 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 x6.w_2.n(ApplicationClass.applicationScope, null, 0, new DeleteImagesJob(arrayList2, application, actionCallback, null), 3);
                 return;
             default:
-                int i3 = ImageGalleryActivity.defaultGalleryMode;
                 imageGalleryActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }

@@ -14,15 +14,15 @@ import app.collect.PermissionResultHandler;
 import androidx.fragment.app.Fragment;
 
 /**
- * Index 0 reacts to refreshState by calling Z(). Any other index applies delete events to the grid
+ * Index 0 reacts to refreshState by calling startPostponedEnterTransition(). Any other index applies delete events to the grid
  * on the first page.
  */
 public final class ImageStateObserver implements Function1 {
     public final int index;
     public final GalleryTabsFragment fragment;
 
-    public ImageStateObserver(GalleryTabsFragment galleryTabsFragment, int i) {
-        this.index = i;
+    public ImageStateObserver(GalleryTabsFragment galleryTabsFragment, int index) {
+        this.index = index;
         this.fragment = galleryTabsFragment;
     }
 
@@ -56,12 +56,12 @@ public final class ImageStateObserver implements Function1 {
                         // the grid is redrawn.
                         if (collection.isEmpty()) {
                             PermissionResultHandler.showFragmentToast(R.string.selectImagesFirst, imageGridFragment);
-                            StampSession gridAdapter = imageGridFragment.adapter;
+                            GalleryGridAdapter gridAdapter = imageGridFragment.adapter;
                             if (gridAdapter != null) {
                                 gridAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            StampSession stampSession2 = imageGridFragment.adapter;
+                            GalleryGridAdapter stampSession2 = imageGridFragment.adapter;
                             if (stampSession2 != null) {
                                 List items = (List) stampSession2.items;
                                 // An empty item list is left alone. Otherwise the whole grid is

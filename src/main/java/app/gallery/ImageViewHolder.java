@@ -12,10 +12,10 @@ import com.map.timestampcamera.pojo.Image;
 import app.collect.PermissionResultHandler;
 
 public final class ImageViewHolder extends RecyclerView.ViewHolder {
-    public final StampSession adapter;
+    public final GalleryGridAdapter adapter;
     public final ImageCellBinding binding;
 
-    public ImageViewHolder(StampSession stampSession, ImageCellBinding imageCellBinding) {
+    public ImageViewHolder(GalleryGridAdapter stampSession, ImageCellBinding imageCellBinding) {
         super((ConstraintLayout) imageCellBinding.root);
         this.adapter = stampSession;
         this.binding = imageCellBinding;
@@ -25,20 +25,20 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
      * Flips the image's selection, keeps the view model's list in step, and redraws as little as
      * possible.
      */
-    public final void toggleSelection(int i, Image image) {
-        boolean z;
+    public final void toggleSelection(int position, Image image) {
+        boolean redrawAll;
         boolean wasSelected = image.isSelected();
-        StampSession stampSession = this.adapter;
+        GalleryGridAdapter stampSession = this.adapter;
         if (wasSelected) {
             image.setSelected(false);
             stampSession.viewModel.selectedImages.remove(image);
             // The check runs after removal, so true means the last selected image was just
             // removed.
-            z = !stampSession.viewModel.hasSelectedImages();
+            redrawAll = !stampSession.viewModel.hasSelectedImages();
         } else {
             image.setSelected(true);
             // The check runs before the add, so true means this is the first selection.
-            z = !stampSession.viewModel.hasSelectedImages();
+            redrawAll = !stampSession.viewModel.hasSelectedImages();
             if (Build.VERSION.SDK_INT >= 29) {
                 // From API 29, reading photo location needs ACCESS_MEDIA_LOCATION. The permission
                 // is requested with code 1000 on every selection.
@@ -48,10 +48,10 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         }
         stampSession.viewModel.sendEvent(ResetEvent.reset);
         // Entering or leaving selection mode redraws the whole grid, otherwise only this cell
-        if (z) {
+        if (redrawAll) {
             stampSession.notifyDataSetChanged();
         } else {
-            stampSession.notifyItemChanged(i);
+            stampSession.notifyItemChanged(position);
         }
     }
 }

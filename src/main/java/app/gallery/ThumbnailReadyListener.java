@@ -13,20 +13,20 @@ import com.map.timestampcamera.pojo.Image;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Thumbnail load of a grid cell: once the cell of the photo last shown (lastUpdate, or any photo
+ * Thumbnail load of a grid cell: once the cell of the photo last shown (currentImageId, or any photo
  * when none) has loaded or failed, the gallery page's postponed enter transition starts, once.
  */
 public final class ThumbnailReadyListener implements RequestListener<Drawable> {
-    public final StampSession adapter;
+    public final GalleryGridAdapter adapter;
     public final Image image;
 
-    public ThumbnailReadyListener(StampSession adapter, Image image) {
+    public ThumbnailReadyListener(GalleryGridAdapter adapter, Image image) {
         this.adapter = adapter;
         this.image = image;
     }
 
     private void ready() {
-        long current = this.adapter.viewModel.lastUpdate;
+        long current = this.adapter.viewModel.currentImageId;
         if ((current == 0 || current == this.image.getId()) && !((AtomicBoolean) this.adapter.pending).getAndSet(true)) {
             Fragment parent = ((ImageGridFragment) this.adapter.host).getParentFragment();
             if (parent != null) {

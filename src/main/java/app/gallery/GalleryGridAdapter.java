@@ -33,6 +33,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.map.timestampcamera.R;
 import com.map.timestampcamera.pojo.Image;
 import com.map.timestampcamera.pojo.ImageBucket;
 import com.map.timestampcamera.pojo.ImageGridHeader;
@@ -51,7 +52,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * pending; viewType 1 shows headers and images from items. host, items and pending hold different
  * types in each mode, so every cast must match viewType.
  */
-public final class StampSession extends RecyclerView.Adapter {
+public final class GalleryGridAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public final Object host;
     public final ImageViewModel viewModel;
@@ -60,9 +61,9 @@ public final class StampSession extends RecyclerView.Adapter {
     public final Serializable pending;
 
     // Bucket list adapter
-    public StampSession(
+    public GalleryGridAdapter(
             Context context,
-            ImageGridFragment2 contactsFragment2,
+            AlbumGridFragment albumGridFragment,
             ImageViewModel viewModel) {
         super();
         this.viewType = 0;
@@ -70,7 +71,7 @@ public final class StampSession extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewModel, "galleryImageViewModel");
         // Bucket mode: host is the Context and items is the fragment used for image loading.
         this.host = context;
-        this.items = contactsFragment2;
+        this.items = albumGridFragment;
         this.viewModel = viewModel;
         LayoutInflater from = LayoutInflater.from(context);
         Intrinsics.checkNotNullExpressionValue(from, "from(...)");
@@ -81,7 +82,7 @@ public final class StampSession extends RecyclerView.Adapter {
     }
 
     // Image adapter
-    public StampSession(
+    public GalleryGridAdapter(
             Context context,
             ImageGridFragment galleryFragment,
             ImageViewModel viewModel) {
@@ -130,13 +131,13 @@ public final class StampSession extends RecyclerView.Adapter {
             case 0:
                 {
                     BucketViewHolder bucketViewHolder = (BucketViewHolder) viewHolder;
-                    StampSession bucketAdapter = bucketViewHolder.adapter;
+                    GalleryGridAdapter bucketAdapter = bucketViewHolder.adapter;
                     // The holder's adapter is this adapter, because onCreateViewHolder passes
                     // this.
                     ImageBucket bucket = (ImageBucket) ((ArrayList) bucketAdapter.pending).get(position);
                     DialogMessageBinding bucketBinding = bucketViewHolder.binding;
                     ((TextView) bucketBinding.name).setText(bucket.getName());
-                    BaseRequestOptions thumbnailRequest = Glide.with((ImageGridFragment2) bucketAdapter.items)
+                    BaseRequestOptions thumbnailRequest = Glide.with((AlbumGridFragment) bucketAdapter.items)
                             .load(bucket.getCoverUri())
                             .apply(new RequestOptions());
                     // Center crop and rounded corners are combined into one transform. The corner
@@ -175,7 +176,7 @@ public final class StampSession extends RecyclerView.Adapter {
                     }
                 } else if (viewHolder instanceof ImageViewHolder) {
                     ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-                    StampSession adapter = imageViewHolder.adapter;
+                    GalleryGridAdapter adapter = imageViewHolder.adapter;
                     ItemCountProvider itemCountProvider =
                             (ItemCountProvider) ((List) adapter.items).get(position);
                     if (itemCountProvider instanceof Image) {
@@ -202,29 +203,29 @@ public final class StampSession extends RecyclerView.Adapter {
                         // View.VISIBLE, 8 is View.GONE). Dropping one would leave the previous
                         // item's state on screen.
                         boolean selectionActive = adapter.viewModel.isSelectionActive();
-                        View view3 = (View) viewBinding.overlay;
-                        View view2 = (View) viewBinding.frame;
-                        ImageView imageView2 = (ImageView) viewBinding.checkbox;
+                        View overlay = (View) viewBinding.overlay;
+                        View frame = (View) viewBinding.frame;
+                        ImageView checkbox = (ImageView) viewBinding.checkbox;
                         if (selectionActive) {
-                            imageView2.setVisibility(0);
-                            view2.setVisibility(0);
-                            view3.setVisibility(0);
+                            checkbox.setVisibility(0);
+                            frame.setVisibility(0);
+                            overlay.setVisibility(0);
                         } else {
-                            imageView2.setVisibility(8);
-                            view2.setVisibility(8);
-                            view3.setVisibility(8);
+                            checkbox.setVisibility(8);
+                            frame.setVisibility(8);
+                            overlay.setVisibility(8);
                         }
                         // This runs after the mode check and overrides frame and overlay. An
                         // unselected image hides them even in selection mode, leaving only its
                         // checkbox visible.
                         if (image.isSelected()) {
-                            imageView2.setSelected(true);
-                            view2.setVisibility(0);
-                            view3.setVisibility(0);
+                            checkbox.setSelected(true);
+                            frame.setVisibility(0);
+                            overlay.setVisibility(0);
                         } else {
-                            view3.setVisibility(8);
-                            imageView2.setSelected(false);
-                            view2.setVisibility(8);
+                            overlay.setVisibility(8);
+                            checkbox.setSelected(false);
+                            frame.setVisibility(8);
                         }
                         imageView.setOnLongClickListener(
                                 new ImageLongClickListener(imageViewHolder, position, image));
@@ -250,10 +251,10 @@ public final class StampSession extends RecyclerView.Adapter {
                     // looked up last, so the exception names the child that was not found.
                     View view = this.inflater.inflate(2131492936, parent, false);
                     int missingId = 2131296622;
-                    ImageView thumbnail = (ImageView) view.findViewById(2131296622);
+                    ImageView thumbnail = (ImageView) view.findViewById(R.id.iv_bucket_cover);
                     if (thumbnail != null) {
                         missingId = 2131297012;
-                        TextView name = (TextView) view.findViewById(2131297012);
+                        TextView name = (TextView) view.findViewById(R.id.tv_bucket_name);
                         if (name != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             DialogMessageBinding binding = new DialogMessageBinding(root, thumbnail, name, 7);
@@ -271,19 +272,19 @@ public final class StampSession extends RecyclerView.Adapter {
                     if (viewType != 0) {
                         View view = inflater.inflate(2131492938, parent, false);
                         int missingId = 2131296632;
-                        ImageView thumbnail = (ImageView) view.findViewById(2131296632);
+                        ImageView thumbnail = (ImageView) view.findViewById(R.id.image_check_box_view);
                         if (thumbnail != null) {
                             missingId = 2131296646;
-                            ImageView checkbox = (ImageView) view.findViewById(2131296646);
+                            ImageView checkbox = (ImageView) view.findViewById(R.id.iv_checkbox);
                             if (checkbox != null) {
                                 missingId = 2131296647;
-                                View frame = view.findViewById(2131296647);
+                                View frame = view.findViewById(R.id.iv_frame);
                                 if (frame != null) {
                                     missingId = 2131296657;
-                                    ImageView videoIcon = (ImageView) view.findViewById(2131296657);
+                                    ImageView videoIcon = (ImageView) view.findViewById(R.id.iv_video_badge);
                                     if (videoIcon != null) {
                                         missingId = 2131297002;
-                                        View overlay = view.findViewById(2131297002);
+                                        View overlay = view.findViewById(R.id.tint_overlay);
                                         if (overlay != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             ImageCellBinding inflate = new ImageCellBinding(
