@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 class AdManager(val activity: BaseActivity) {
-    val bannerState = ConsentState(activity)
+    val bannerState = AdState(activity)
 
     /** The consent of the user messaging platform (MainActivityLambda kind 0). */
     @JvmField
@@ -86,7 +86,7 @@ class AdManager(val activity: BaseActivity) {
         bannerState.destroyed = true
         // Consent is released only while the activity is not finishing.
         if (!bannerState.activity.isFinishing) {
-            bannerState.consent.release()
+            bannerState.interstitial.release()
         }
         bannerState.adaptiveBanner?.destroy()
         bannerState.banner?.destroy()
@@ -111,7 +111,7 @@ class AdManager(val activity: BaseActivity) {
      * count drops by one and the callback completes at once. With value 3, an ad is tried on every
      * fourth call.
      */
-    fun requestAd(type: AdType, value: Int, callback: ConsentListener) {
+    fun requestAd(type: AdType, value: Int, callback: AdCompleteListener) {
         val prefKey = BillingManager.prefKey
         if (TextUtils2.isEmpty(activity)) {
             callback.onComplete()
@@ -133,8 +133,8 @@ class AdManager(val activity: BaseActivity) {
                 if (bannerState.consentForm != null) {
                     bannerState.shown = false
                     bannerState.consentForm?.show(activity)
-                } else if (ConsentState.loaded) {
-                    bannerState.consent.load()
+                } else if (AdState.loaded) {
+                    bannerState.interstitial.load()
                     bannerState.shown = true
                     bannerState.show()
                 } else {
@@ -168,8 +168,8 @@ class AdManager(val activity: BaseActivity) {
 
     fun attach(view: ViewGroup) = loadAdaptiveBanner(view)
 
-    fun show(type: AdType, value: Int, callback: ConsentListener) = requestAd(type, value, callback)
+    fun show(type: AdType, value: Int, callback: AdCompleteListener) = requestAd(type, value, callback)
 
     /** The camera screen's scan button (MainClickListener kind 0). */
-    fun runWithAd(type: AdType, value: Int, callback: ConsentListener) = requestAd(type, value, callback)
+    fun runWithAd(type: AdType, value: Int, callback: AdCompleteListener) = requestAd(type, value, callback)
 }

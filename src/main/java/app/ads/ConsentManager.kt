@@ -20,7 +20,7 @@ class ConsentManager(@JvmField val activity: BaseActivity) {
 
     /** Loads the consent form, then runs [onLoaded]; a failed load is kept as the ad status. */
     fun loadForm(onLoaded: () -> Any) {
-        UserMessagingPlatform.loadConsentForm(activity, { form -> consentForm = form; onLoaded() }, { error -> ConsentState.status = error.message })
+        UserMessagingPlatform.loadConsentForm(activity, { form -> consentForm = form; onLoaded() }, { error -> AdState.status = error.message })
     }
 }
 
@@ -28,6 +28,6 @@ class ConsentManager(@JvmField val activity: BaseActivity) {
 class ConsentFormListener(val manager: ConsentManager, val kind: Int) : ConsentForm.OnConsentFormDismissedListener {
     override fun onConsentFormDismissed(formError: com.google.android.ump.FormError?) {
         ConsentManager.consentForm = null
-        if (formError != null) ConsentState.status = formError.message
+        if (formError != null) AdState.status = formError.message
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.map.timestampcamera.activities.MainActivity;
 import com.map.timestampcamera.activities.SettingsActivity;
 
-import app.ads.ConsentListener;
+import app.ads.AdCompleteListener;
 import app.binding.MainBinding;
 import app.camera2.DocumentScanTask;
 
@@ -16,7 +16,7 @@ import app.camera2.DocumentScanTask;
  * Ad callback and j3 listener for MainActivity; onFinished runs the action chosen by kind, and the
  * camera's stop task (kind 3) reopens it on Camera2.
  */
-public final class MainActionListener implements ConsentListener, OnCompleteListener {
+public final class MainActionListener implements AdCompleteListener, OnCompleteListener {
     public final MainActivity activity;
     public final int kind;
 

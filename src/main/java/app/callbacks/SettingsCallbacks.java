@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.ads.ConsentListener;
+import app.ads.AdCompleteListener;
 import com.map.timestampcamera.activities.AddStampActivity;
 import com.map.timestampcamera.activities.SettingsActivity;
 
@@ -12,7 +12,7 @@ import com.map.timestampcamera.activities.SettingsActivity;
  * One SettingsActivity callback object serves several interfaces: activity result, consent
  * completion, and another.
  */
-public final class SettingsCallbacks implements androidx.activity.result.ActivityResultCallback<Object>, ConsentListener {
+public final class SettingsCallbacks implements androidx.activity.result.ActivityResultCallback<Object>, AdCompleteListener {
     public final SettingsActivity activity;
 
     public SettingsCallbacks(SettingsActivity settingsActivity) {

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.ads.ConsentState;
+import app.ads.AdState;
 
 import app.settings.StampPreferences;
 import app.settings2.LifecycleRegistryOwner;
@@ -23,7 +23,7 @@ public final class TaskFactory implements kotlin.jvm.functions.Function0<Object>
                 int marker = SettingsActivity.companionMarker;
                 return new StampPreferences();
             case 1:
-                String str = ConsentState.status;
+                String str = AdState.status;
                 return kotlin.Unit.INSTANCE;
             case 2:
                 return kotlin.Unit.INSTANCE;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.ads.AdManager;
 import app.ads.ConsentFlag;
-import app.ads.ConsentListener;
+import app.ads.AdCompleteListener;
 import app.collect.PermissionResultHandler;
 import app.menu.MenuClickListener;
 import app.result.ActivityResultData;
@@ -30,7 +30,7 @@ import java.util.Iterator;
  * selection and any other value shares the selected images. onResult and onMenuItemClick ignore
  * it.
  */
-public final class GalleryActionListener implements ResultCallback, ConsentListener, MenuClickListener {
+public final class GalleryActionListener implements ResultCallback, AdCompleteListener, MenuClickListener {
     public final int actionType;
     public final ImageGalleryActivity activity;
 

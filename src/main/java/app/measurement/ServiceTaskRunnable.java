@@ -166,7 +166,7 @@ public final class ServiceTaskRunnable implements Runnable {
                     // A proposed consent source is written only if it may override the stored one.
                     // A lower-precedence source is logged and dropped, leaving preferences
                     // unchanged.
-                    boolean accepted = ConsentState.canOverride(proposedSource, storedSource);
+                    boolean accepted = AdState.canOverride(proposedSource, storedSource);
                     Diagnostics logger = impl.logger;
                     if (accepted) {
                         SharedPreferences.Editor editor = settings.getPreferences().edit();

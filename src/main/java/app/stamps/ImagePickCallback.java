@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 
-import app.ads.ConsentListener;
+import app.ads.AdCompleteListener;
 import callbacks.LocationRequestHelper;
 import com.map.timestampcamera.customview.StampLayout;
 import app.camera.SettingsFragment;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Mode 0 opens the date-format dialog; any other mode opens the image chooser.
  */
-public final class ImagePickCallback implements ConsentListener {
+public final class ImagePickCallback implements AdCompleteListener {
     public final int mode;
     public ImagePickCallback( StampLayout layout, int mode) {
         this.mode = mode;

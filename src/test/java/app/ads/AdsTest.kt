@@ -69,7 +69,7 @@ class AdsTest {
     fun theThirdImagePickRunsItsAdTurnThenThePick() {
         val adManager = stampsPage(open()).adManager!!
         var picks = 0
-        val pick = object : ConsentListener {
+        val pick = object : AdCompleteListener {
             override fun onComplete() {
                 picks++
             }
@@ -96,7 +96,7 @@ class AdsTest {
         assertEquals(View.GONE, stampsPage(activity).binding!!.adContainer.visibility)
         var runs = 0
         val before = stored(PrefKey.PRIMARY_LIMIT)
-        stampsPage(activity).adManager!!.requestAd(ConsentFlag.DEFAULT, 10, object : ConsentListener {
+        stampsPage(activity).adManager!!.requestAd(ConsentFlag.DEFAULT, 10, object : AdCompleteListener {
             override fun onComplete() {
                 runs++
             }

@@ -25,14 +25,14 @@ interface ConsentForm {
  * The ad state of one screen (AdManager): its banners, the interstitial shown on an ad turn with
  * the action waiting on it (callback), and the consent form.
  */
-class ConsentState(val activity: BaseActivity) {
+class AdState(val activity: BaseActivity) {
     var adaptiveBanner: AdView? = null
     var banner: AdView? = null
     /** The banner of the message dialogs (MessageDialog), created once. */
     var bannerView: AdView? = null
     var destroyed = false
-    val consent = Interstitial()
-    var callback: ConsentListener? = null
+    val interstitial = Interstitial()
+    var callback: AdCompleteListener? = null
     var consentForm: ConsentForm? = null
     var shown = false
 
@@ -47,7 +47,7 @@ class ConsentState(val activity: BaseActivity) {
     }
 
     init {
-        consent.load()
+        interstitial.load()
     }
 
     /** The interstitial of the ad turns: loaded ahead, shown once, then the next is loaded. */
@@ -94,21 +94,21 @@ class ConsentState(val activity: BaseActivity) {
 
     /** Shows the interstitial; when it closes, the waiting action runs and the next ad loads. */
     fun show() {
-        val interstitial = consent.ad ?: return onAdUnavailable()
-        interstitial.setFullScreenContentCallback(object : FullScreenContentCallback() {
+        val ad = interstitial.ad ?: return onAdUnavailable()
+        ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
-                consent.release()
-                consent.load()
+                interstitial.release()
+                interstitial.load()
                 onAdUnavailable()
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 status = adError.message
-                consent.release()
+                interstitial.release()
                 onAdUnavailable()
             }
         })
-        interstitial.show(activity)
+        ad.show(activity)
     }
 
     /** No ad (any more): the action waiting on the turn runs now. */
@@ -120,7 +120,7 @@ class ConsentState(val activity: BaseActivity) {
 }
 
 /** Attaches the adaptive banner to its container once an ad has loaded (kind 0). */
-class BannerAdListener(val state: ConsentState, val container: ViewGroup, val kind: Int) : com.google.android.gms.ads.AdListener() {
+class BannerAdListener(val state: AdState, val container: ViewGroup, val kind: Int) : com.google.android.gms.ads.AdListener() {
     override fun onAdLoaded() {
         val banner = state.adaptiveBanner ?: return
         (banner.parent as ViewGroup?)?.removeView(banner)
@@ -130,6 +130,6 @@ class BannerAdListener(val state: ConsentState, val container: ViewGroup, val ki
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        ConsentState.status = loadAdError.message
+        AdState.status = loadAdError.message
     }
 }
