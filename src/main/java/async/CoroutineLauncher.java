@@ -3,7 +3,7 @@ package async;
 import com.map.timestampcamera.ApplicationClass;
 
 /**
- * Starts a suspend block (a Kotlin suspend lambda, as the decompiled dialogs build it) in the
+ * Starts a suspend block (a Kotlin suspend lambda, as the dialogs build it) in the
  * application's scope on the main thread, so it may touch the dialog's views.
  */
 public final class CoroutineLauncher {

@@ -2,7 +2,7 @@ package views;
 
 import java.util.WeakHashMap;
 
-/** ViewCompat's per-view map, as the decompiled code reads it before naming a view: app.view.ViewTags's map. */
+/** ViewCompat's per-view map, which the pager page reads before naming a view: app.view.ViewTags's map. */
 public final class ViewTags {
     private ViewTags() {
     }
