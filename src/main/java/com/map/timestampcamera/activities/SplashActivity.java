@@ -1,6 +1,5 @@
 package com.map.timestampcamera.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -13,12 +12,9 @@ public final class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Moved here from TaskRunner kind 5.
-        SplashActivity splashActivity = this;
-        Context baseContext = splashActivity.getBaseContext();
-        splashActivity.startActivity(new Intent(baseContext, MainActivity.class));
+        startActivity(new Intent(getBaseContext(), MainActivity.class));
         // Finishing the splash screen keeps Back from returning to it after MainActivity
         // opens.
-        splashActivity.finish();
+        finish();
     }
 }

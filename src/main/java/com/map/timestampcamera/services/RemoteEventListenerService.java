@@ -33,7 +33,6 @@ public final class RemoteEventListenerService extends WearableListenerService {
         handlers.MainHandler.handler.removeCallbacksAndMessages(null);
         app.remote.CameraMessageSendCoroutine coroutine = new app.remote.CameraMessageSendCoroutine(service, messageEvent, null);
         app.coroutines.CoroutineLauncher.launch(service.scope, null, 0, coroutine, 3);
-        return;
     }
 
     @Override
