@@ -19,9 +19,9 @@ public final class PermissionRequest implements Function0 {
     public final ArrayList permissions;
     public final int requestCode;
 
-    public PermissionRequest(Object callback, ArrayList permissions, int requestCode, int kind) {
+    public PermissionRequest(Object target, ArrayList permissions, int requestCode, int kind) {
         this.kind = kind;
-        this.target = callback;
+        this.target = target;
         this.permissions = permissions;
         this.requestCode = requestCode;
     }

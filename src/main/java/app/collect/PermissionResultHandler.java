@@ -65,15 +65,15 @@ public abstract class PermissionResultHandler {
      * further prompts are suppressed. iArr must be at least as long as strArr. An empty array
      * returns false.
      */
-    public static final boolean isPermanentlyDenied(Activity activity, String[] strArr, int[] iArr) {
-        Intrinsics.checkNotNullParameter(strArr, "permissions");
+    public static final boolean isPermanentlyDenied(Activity activity, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         boolean z = false;
-        int length = strArr.length;
+        int length = permissions.length;
         for (int i = 0; i < length; i++) {
             // 0 means granted, so granted entries are skipped. The loop returns at the first
             // denied entry that has no rationale.
-            if (iArr[i] != 0) {
-                boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, strArr[i]);
+            if (grantResults[i] != 0) {
+                boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i]);
                 z = !showRationale;
                 if (!showRationale) {
                     return z;
@@ -130,15 +130,15 @@ public abstract class PermissionResultHandler {
      * true. Otherwise it returns false after either requesting the missing permissions directly
      * or, if any permission wants a rationale, showing a confirm dialog that carries the request.
      */
-    public static final boolean requestPermissionsIfNeeded(Activity activity, int i, String[] strArr, int i2, Function0 AddStampTask) {
-        ArrayList arrayList = new ArrayList();
-        int length = strArr.length;
+    public static final boolean requestPermissionsIfNeeded(Activity activity, int messageId, String[] permissions, int requestCode, Function0 negativeAction) {
+        ArrayList missing = new ArrayList();
+        int length = permissions.length;
         boolean z = true;
         boolean z2 = false;
         for (int i3 = 0; i3 < length; i3++) {
-            String str = strArr[i3];
+            String str = permissions[i3];
             if (ContextCompat.checkSelfPermission(activity, str) != 0) {
-                arrayList.add(strArr[i3]);
+                missing.add(permissions[i3]);
                 z = false;
             }
             // The rationale is checked for every permission, including ones already granted.
@@ -150,10 +150,10 @@ public abstract class PermissionResultHandler {
             return true;
         }
         if (!z2) {
-            ActivityCompat.requestPermissions(activity, (String[]) arrayList.toArray(new String[0]), i2);
+            ActivityCompat.requestPermissions(activity, (String[]) missing.toArray(new String[0]), requestCode);
             return false;
         }
-        DialogShower.showConfirmDialog(activity, i, AddStampTask, new PermissionRequest(activity, arrayList, i2, 0), 12);
+        DialogShower.showConfirmDialog(activity, messageId, negativeAction, new PermissionRequest(activity, missing, requestCode, 0), 12);
         return false;
     }
 
@@ -161,20 +161,20 @@ public abstract class PermissionResultHandler {
      * Same flow as above for a fragment. Permission and rationale checks run against the
      * fragment's host activity, and the dialog gets no extra task.
      */
-    public static final boolean requestFragmentPermissions(Fragment fragment, int i, String[] strArr, int i2) {
+    public static final boolean requestFragmentPermissions(Fragment fragment, int messageId, String[] permissions, int requestCode) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        Activity kotlinVersion = fragment.requireActivity();
-        ArrayList arrayList = new ArrayList();
-        int length = strArr.length;
+        Activity activity = fragment.requireActivity();
+        ArrayList missing = new ArrayList();
+        int length = permissions.length;
         boolean z = true;
         boolean z2 = false;
         for (int i3 = 0; i3 < length; i3++) {
-            String str = strArr[i3];
-            if (ContextCompat.checkSelfPermission(kotlinVersion, str) != 0) {
-                arrayList.add(strArr[i3]);
+            String str = permissions[i3];
+            if (ContextCompat.checkSelfPermission(activity, str) != 0) {
+                missing.add(permissions[i3]);
                 z = false;
             }
-            if (ActivityCompat.shouldShowRequestPermissionRationale(kotlinVersion, str)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, str)) {
                 z2 = true;
             }
         }
@@ -182,23 +182,23 @@ public abstract class PermissionResultHandler {
             return true;
         }
         if (!z2) {
-            fragment.requestPermissions((String[]) arrayList.toArray(new String[0]), i2);
+            fragment.requestPermissions((String[]) missing.toArray(new String[0]), requestCode);
             return false;
         }
-        DialogShower.showConfirmDialog(kotlinVersion, i, null, new PermissionRequest(fragment, arrayList, i2, 1), 28);
+        DialogShower.showConfirmDialog(activity, messageId, null, new PermissionRequest(fragment, missing, requestCode, 1), 28);
         return false;
     }
 
-    public static void showFragmentToast(int i, Fragment fragment) {
+    public static void showFragmentToast(int messageId, Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        Toast.makeText(fragment.requireContext(), i, Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.requireContext(), messageId, Toast.LENGTH_LONG).show();
     }
 
     /**
      * Shows a long toast. The message is a string resource id.
      */
-    public static void showToast(Context context, int i) {
+    public static void showToast(Context context, int messageId) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Toast.makeText(context, i, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, messageId, Toast.LENGTH_LONG).show();
     }
 }
