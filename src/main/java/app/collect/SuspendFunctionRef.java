@@ -5,20 +5,20 @@ import app.core.FunctionType;
 import app.core.Unit;
 import app.coroutines.Continuation;
 import app.flow.ValueCollector;
-import app.functions.LocationInfo;
+import app.functions.EventCallback;
 import app.util.collections.FunctionBase;
 import app.util.collections.FunctionReference;
 import app.util.collections.SuspendConversions;
 
 /**
- * Wraps a LocationInfo as a ValueCollector. With kind 0 the receiver is cast to
+ * Wraps an EventCallback as a ValueCollector. With kind 0 the receiver is cast to
  * CameraSettingsHandler; any other kind uses it as given.
  */
 public final class SuspendFunctionRef implements ValueCollector, FunctionBase {
     public final int kind;
-    public final LocationInfo receiver;
+    public final EventCallback receiver;
 
-    public SuspendFunctionRef(LocationInfo function, int kind) {
+    public SuspendFunctionRef(EventCallback function, int kind) {
         this.kind = kind;
         this.receiver =  function;
     }

@@ -21,7 +21,7 @@ import app.di.ApplicationHolder;
 import app.emoji.EmojiWatcher;
 import app.emoji.SpanEditableFactory;
 import app.factory.ComponentFactory;
-import app.functions.LocationInfo;
+import app.functions.EventCallback;
 import app.gms.BaseClient;
 import app.inject.ValueProvider;
 import app.location.LocationClient;
@@ -405,7 +405,7 @@ public final class DispatchWrapper implements TaskContinuation, FlingTarget, Bou
         LocationCallbackHolder holder = (LocationCallbackHolder) listener;
         LocationResult locationResult = (LocationResult) this.target;
         LocationHelper locationHelper = holder.helper;
-        LocationInfo locationInfo = locationHelper.listener;
+        EventCallback locationInfo = locationHelper.listener;
         if (locationInfo != null) {
             List list = locationResult.x;
             // Only the newest location, the last in the list, is delivered; an empty result

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import androidx.core.provider.FontsContractCompat.FontRequestCallback;
-import app.location.LocationInfo;
+import app.location.TypefaceReceiver;
 import app.settings2.FontLoadCallback;
 import app.util.collections.NullChecks;
 
@@ -89,7 +89,7 @@ public abstract class FontLoader {
      * requested asynchronously on a newly started "fonts" HandlerThread, and each call starts
      * another thread.
      */
-    public static void loadFontFamily(Context context, String familyName, String fontStyle, LocationInfo font) {
+    public static void loadFontFamily(Context context, String familyName, String fontStyle, TypefaceReceiver font) {
         NullChecks.checkParameterNotNull(familyName, "familyName");
         NullChecks.checkParameterNotNull(fontStyle, "fontStyle");
         if (familyName.endsWith(".ttf")) {

@@ -5,13 +5,13 @@ import app.util.collections.LambdaBase;
 
 import controllers.ConstraintController;
 
-import functions.LocationInfo;
+import functions.EventCallback;
 
 /**
  * Maps a ConstraintController to its simple class name, for example
  * "NetworkRequestConstraintController".
  */
-public final class ControllerClassNameMapper extends LambdaBase implements LocationInfo {
+public final class ControllerClassNameMapper extends LambdaBase implements EventCallback {
     public static final ControllerClassNameMapper INSTANCE = new ControllerClassNameMapper(1);
 
     public ControllerClassNameMapper(int i) {

@@ -2,7 +2,7 @@ package app.gallery;
 
 import androidx.lifecycle.Observer;
 
-import functions.LocationInfo;
+import functions.EventCallback;
 import dialog.DialogAction;
 import core.Function;
 import internal.FunctionAdapter;
@@ -15,9 +15,9 @@ import internal.FunctionAdapter;
 public final class ForwardingObserver implements Observer, FunctionAdapter {
 
     public final int kind;
-    public final LocationInfo delegate;
+    public final EventCallback delegate;
 
-    public ForwardingObserver(LocationInfo delegate, int kind) {
+    public ForwardingObserver(EventCallback delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }

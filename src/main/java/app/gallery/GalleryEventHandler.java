@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.functions.LocationInfo;
+import app.functions.EventCallback;
 import app.runtime.LazyValue;
 import kotlin.Unit;
 import androidx.core.content.ContextCompat;
@@ -22,7 +22,7 @@ import kotlin.NoWhenBranchMatchedException;
  * eventType 0 handles gallery events; any other value treats the event as a Boolean loading flag.
  * Every path returns UnitValue.INSTANCE.
  */
-public final class GalleryEventHandler implements LocationInfo {
+public final class GalleryEventHandler implements EventCallback {
     public final int eventType;
     public final ImageGalleryActivity activity;
 

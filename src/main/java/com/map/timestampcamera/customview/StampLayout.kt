@@ -18,7 +18,7 @@ import app.stamps.ListPickerDialog
 import app.stamps.StampClickListener
 import app.compat.CoordinateFormatter
 import app.compat.FontLoader
-import app.location.LocationInfo
+import app.location.TypefaceReceiver
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.stamps.StampUpdater
@@ -234,7 +234,7 @@ class StampLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * the font provider when it comes (FontLoader.loadFontFamily).
      */
     fun setFormattedText(font: String, style: String) {
-        FontLoader.loadFontFamily(context, font, style, LocationInfo { typeface ->
+        FontLoader.loadFontFamily(context, font, style, TypefaceReceiver { typeface ->
             binding.previewText.typeface = typeface as Typeface
             Unit
         })

@@ -1,6 +1,6 @@
 package app.functions;
 
 /** A one-argument handler (Kotlin's Function1) as the gallery's event handlers implement it. */
-public interface LocationInfo {
+public interface EventCallback {
     Object handleEvent(Object value);
 }
