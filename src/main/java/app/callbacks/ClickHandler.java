@@ -6,7 +6,7 @@ import android.view.View;
 import app.camera.work.StampLocationUpdate;
 import app.camera.work.StampViewModel;
 import app.image.StampImageSaver;
-import app.ui.PermissionDialogState;
+import app.ui.DontShowAgainDialogBinding;
 import com.map.timestampcamera.activities.AddStampActivity;
 import com.map.timestampcamera.activities.MainActivity;
 
@@ -32,7 +32,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 int marker = AddStampActivity.companionMarker;
                 AlertDialog alertDialog = (AlertDialog) this.primary;
-                PermissionDialogState permissionDialogState = (PermissionDialogState) this.tertiary;
+                DontShowAgainDialogBinding permissionDialogState = (DontShowAgainDialogBinding) this.tertiary;
                 AddStampActivity addStampActivity = (AddStampActivity) this.secondary;
                 alertDialog.dismiss();
                 kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity);

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import app.collect.PermissionResultHandler
 import app.settings.PrefKeys
-import app.ui.PermissionDialogState
+import app.ui.DontShowAgainDialogBinding
 import com.map.timestampcamera.R
 import com.map.timestampcamera.activities.AddStampActivity
 import kotlin.coroutines.Continuation
@@ -20,7 +20,7 @@ class OnImageSavedJob(private val activity: AddStampActivity, completion: Contin
     override suspend fun invoke(scope: CoroutineScope) {
         val showAlert = PermissionResultHandler.getDataStore(activity).data.first()[PrefKeys.showStampAddedOnDocumentAlert] ?: true
         if (showAlert) {
-            val state = PermissionDialogState.inflate(activity.layoutInflater, R.string.stamp_added)
+            val state = DontShowAgainDialogBinding.inflate(activity.layoutInflater, R.string.stamp_added)
             val dialog = AlertDialog.Builder(activity).setView(state.root).setCancelable(false).create()
             state.okButton.setOnClickListener(ClickHandler(dialog, activity, state, 0))
             dialog.show()

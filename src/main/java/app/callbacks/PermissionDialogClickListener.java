@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 import android.os.Build;
 
 import app.collect.PermissionResultHandler;
-import app.ui.PermissionDialogState;
+import app.ui.DontShowAgainDialogBinding;
 import com.map.timestampcamera.R;
 import com.map.timestampcamera.activities.AddStampActivity;
 
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     public final AddStampActivity activity;
-    public final PermissionDialogState state;
+    public final DontShowAgainDialogBinding state;
 
-    public PermissionDialogClickListener(AddStampActivity addStampActivity, PermissionDialogState permissionDialogState) {
+    public PermissionDialogClickListener(AddStampActivity addStampActivity, DontShowAgainDialogBinding permissionDialogState) {
         this.activity = addStampActivity;
         this.state = permissionDialogState;
     }

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.ui.PermissionDialogState
+import app.ui.DontShowAgainDialogBinding
 import com.map.timestampcamera.activities.AddStampActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class PermissionDialogStateJob(
     private val activity: AddStampActivity,
     completion: Continuation<*>?,
-    private val state: PermissionDialogState
+    private val state: DontShowAgainDialogBinding
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = CheckBoxSaveLambda(activity, state)()
 }

@@ -3,7 +3,7 @@ package app.callbacks
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
 import app.settings.PrefKeys
-import app.ui.PermissionDialogState
+import app.ui.DontShowAgainDialogBinding
 import com.map.timestampcamera.activities.AddStampActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 class SaveDialogStateJob(
     private val activity: AddStampActivity,
     completion: Continuation<*>?,
-    private val state: PermissionDialogState
+    private val state: DontShowAgainDialogBinding
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val dontShowAgain = state.newLocStampCheckBox.isChecked
+        val dontShowAgain = state.dontShowAgainCheckBox.isChecked
         PermissionResultHandler.getDataStore(activity.applicationContext).edit { it[PrefKeys.showStampAddedOnDocumentAlert] = !dontShowAgain }
     }
 }

@@ -1,7 +1,7 @@
 package app.gallery;
 
 import androidx.recyclerview.widget.RecyclerView;
-import app.state.PermissionDialogState;
+import app.state.DateHeaderBinding;
 
 import android.widget.TextView;
 
@@ -10,9 +10,9 @@ import android.widget.TextView;
  */
 public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final StampSession adapter;
-    public final PermissionDialogState binding;
+    public final DateHeaderBinding binding;
 
-    public HeaderViewHolder(StampSession stampSession, PermissionDialogState headerBinding) {
+    public HeaderViewHolder(StampSession stampSession, DateHeaderBinding headerBinding) {
         super((TextView) headerBinding.root);
         this.adapter = stampSession;
         this.binding = headerBinding;

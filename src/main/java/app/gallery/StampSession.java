@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.settings2.LocaleSupplier;
 import kotlin.collections.CollectionsKt;
 import app.stamps.ImageClickListener;
-import app.state.PermissionDialogState;
+import app.state.DateHeaderBinding;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -304,7 +304,7 @@ public final class StampSession extends RecyclerView.Adapter {
                         throw new NullPointerException("rootView");
                     }
                     TextView headerView = (TextView) view;
-                    return new HeaderViewHolder(this, new PermissionDialogState(headerView, headerView));
+                    return new HeaderViewHolder(this, new DateHeaderBinding(headerView, headerView));
                 }
         }
     }

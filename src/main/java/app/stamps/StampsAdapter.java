@@ -14,7 +14,7 @@ import com.map.timestampcamera.pojo.RelativePositionAndSpacing;
 
 import java.util.List;
 
-import app.binding.ViewModelLazy;
+import app.binding.SpacingItemBinding;
 import app.callbacks.StampFunctionReference;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -69,7 +69,7 @@ public final class StampsAdapter extends Adapter {
                             i2 = 2131297064;
                             if (((TextView) ViewBinder.findRequiredView(inflate, 2131297064)) != null) {
                                 LinearLayout linearLayout = (LinearLayout) inflate;
-                                return new SpacingViewHolder(this, new ViewModelLazy(linearLayout, editText, editText2, imageView, textView, 24));
+                                return new SpacingViewHolder(this, new SpacingItemBinding(linearLayout, editText, editText2, imageView, textView, 24));
                             }
                         }
                     }
@@ -87,7 +87,7 @@ public final class StampsAdapter extends Adapter {
         // Reads the item at adapter position i; getIndex() on it is what the watchers later match
         // against.
         RelativePositionAndSpacing relativePositionAndSpacing = (RelativePositionAndSpacing) stampsAdapter.stamps.get(i);
-        ViewModelLazy viewModelLazy = spacingViewHolder.binding;
+        SpacingItemBinding viewModelLazy = spacingViewHolder.binding;
         // The watchers of the group the row showed before go first, so setText and later edits
         // reach only the group bound now.
         ((EditText) viewModelLazy.first).removeTextChangedListener(spacingViewHolder.positionWatcher);

@@ -28,7 +28,7 @@ import app.collect.PermissionResultHandler
 import app.settings.StampPreferences
 import app.settings2.LocationHelper
 import app.ui.ActivityBinding
-import app.ui.PermissionDialogState
+import app.ui.DontShowAgainDialogBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestListener
 import com.map.timestampcamera.R
@@ -140,7 +140,7 @@ class AddStampActivity : AppCompatActivity() {
 
     /** Why the storage is needed, with its "don't show again" box; OK asks (PermissionDialogClickListener). */
     private fun showStorageDialog() {
-        val state = PermissionDialogState.inflate(layoutInflater, R.string.rational_dialog_external_storage_app_need)
+        val state = DontShowAgainDialogBinding.inflate(layoutInflater, R.string.rational_dialog_external_storage_app_need)
         state.okButton.visibility = View.GONE
         AlertDialog.Builder(this).setView(state.root).setPositiveButton(android.R.string.ok, PermissionDialogClickListener(this, state)).show()
     }

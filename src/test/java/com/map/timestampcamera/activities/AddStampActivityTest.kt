@@ -33,7 +33,7 @@ import app.settings.PrefKeys
 import app.settings.StampPreferences
 import app.settings2.MIGRATION_KEY
 import app.stamps.StampTextDialog
-import app.ui.PermissionDialogState
+import app.ui.DontShowAgainDialogBinding
 import com.map.timestampcamera.ApplicationClass
 import com.map.timestampcamera.R
 import com.map.timestampcamera.imagegallery.ImageGalleryActivity

@@ -11,21 +11,21 @@ import com.map.timestampcamera.R;
  * The view of AddStampActivity's two dialogs (dialog_dont_show_again): a message, the "don't show
  * again" box whose state SaveDialogStateJob / PermissionDialogStateJob store, and an OK button.
  */
-public final class PermissionDialogState {
+public final class DontShowAgainDialogBinding {
     public final View root;
     public final TextView message;
-    public final CheckBox newLocStampCheckBox;
+    public final CheckBox dontShowAgainCheckBox;
     public final TextView okButton;
 
-    private PermissionDialogState(View root) {
+    private DontShowAgainDialogBinding(View root) {
         this.root = root;
         message = root.findViewById(R.id.tvDialogMessage);
-        newLocStampCheckBox = root.findViewById(R.id.cbDontShowAgain);
+        dontShowAgainCheckBox = root.findViewById(R.id.cbDontShowAgain);
         okButton = root.findViewById(R.id.tvDialogOk);
     }
 
-    public static PermissionDialogState inflate(LayoutInflater inflater, int messageId) {
-        PermissionDialogState state = new PermissionDialogState(inflater.inflate(R.layout.dialog_dont_show_again, null, false));
+    public static DontShowAgainDialogBinding inflate(LayoutInflater inflater, int messageId) {
+        DontShowAgainDialogBinding state = new DontShowAgainDialogBinding(inflater.inflate(R.layout.dialog_dont_show_again, null, false));
         state.message.setText(messageId);
         return state;
     }
