@@ -2,7 +2,7 @@ package fragment;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-/** A registered activity-result launcher; a(input) launches it. */
+/** A registered activity-result launcher; launch(input) launches it. */
 public final class ActivityLauncher {
     public final ActivityResultLauncher launcher;
 
@@ -10,7 +10,7 @@ public final class ActivityLauncher {
         this.launcher = launcher;
     }
 
-    public final void a(Object input) {
+    public final void launch(Object input) {
         launcher.launch(input);
     }
 }

@@ -67,10 +67,10 @@ public final class GalleryUpdateHandler implements Function1 {
                         return unit;
                     }
                     int i = AddStampActivity.companionId;
-                    Context context = imagePagerFragment.V();
+                    Context context = imagePagerFragment.requireHostContext();
                     Intent intent = new Intent(context, AddStampActivity.class);
                     intent.putExtra("extra_image_data", image);
-                    imagePagerFragment.requestLauncher.a(intent);
+                    imagePagerFragment.requestLauncher.launch(intent);
                 } else {
                     if (!(selectionEvent instanceof ImageDeleted)) {
                         // Any event other than ClearSelectionEvent and ImageDeleted throws.

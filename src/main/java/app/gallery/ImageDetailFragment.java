@@ -37,7 +37,7 @@ import viewmodel.ViewModelLazy;
 import app.util.collections.Intrinsics;
 import app.util.collections.KClassRef;
 import internal.Reflection;
-import fragment.LocationFragment;
+import fragment.BaseFragment;
 import androidx.lifecycle.LifecycleOwner;
 import app.settings2.ErrorReporter;
 import app.settings2.MediaStoreUtils;
@@ -47,7 +47,7 @@ import app.camera.work.StampViewModel;
  * One page of the image pager. The Image comes from the "image_obj" argument. A video is played
  * only while the media store still has a row for its URI; otherwise the video view is hidden.
  */
-public final class ImageDetailFragment extends LocationFragment {
+public final class ImageDetailFragment extends BaseFragment {
 
     public Image image;
     public ViewModelLazy binding;
@@ -269,7 +269,7 @@ public final class ImageDetailFragment extends LocationFragment {
             // A video has no image load to wait for, so the parent's postponed enter transition is
             // started here.
             if (isVideo) {
-                LocationFragment parentFragment = (LocationFragment) getParentFragment();
+                BaseFragment parentFragment = (BaseFragment) getParentFragment();
                 if (parentFragment != null) {
                     parentFragment.startPostponedEnterTransition();
                 }

@@ -7,7 +7,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import app.util.collections.Intrinsics;
 import common.DeferredRunnable;
-import fragment.LocationFragment;
+import fragment.BaseFragment;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import viewmodel.ViewModelLazy;
@@ -45,9 +45,9 @@ public final class ImageLoadListener implements RequestListener {
 
          ((ProgressBar)binding.progressBar).setVisibility(8);
          // The parent's location is refreshed on both success and failure.
-         LocationFragment parent = (LocationFragment) detailFragment.getParentFragment();
+         BaseFragment parent = (BaseFragment) detailFragment.getParentFragment();
          if (parent != null) {
-            parent.updateLocation();
+            parent.startPostponedTransition();
          }
 
          if (((ImageViewModel)detailFragment.activityViewModel.getValue()).hasSelectedImages()) {
@@ -76,9 +76,9 @@ public final class ImageLoadListener implements RequestListener {
       }
 
       ((ProgressBar)binding.progressBar).setVisibility(8);
-      LocationFragment parent = (LocationFragment) detailFragment.getParentFragment();
+      BaseFragment parent = (BaseFragment) detailFragment.getParentFragment();
       if (parent != null) {
-         parent.updateLocation();
+         parent.startPostponedTransition();
       }
       return false;
    }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 import pager.BaseStateAdapter;
-import fragment.LocationFragment;
+import fragment.BaseFragment;
 import app.util.collections.Intrinsics;
 
 /**
@@ -51,7 +51,7 @@ public final class ImagePagerAdapter extends BaseStateAdapter {
     }
 
     @Override
-    public final LocationFragment createFragment(int position) {
+    public final BaseFragment createFragment(int position) {
         Object imageObj = this.images.get(position);
         Intrinsics.checkNotNullExpressionValue(imageObj, "get(...)");
         Image image = (Image) imageObj;

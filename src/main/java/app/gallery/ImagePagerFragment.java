@@ -26,7 +26,7 @@ import common.ImageComparator;
 import content.ColorCompat;
 import contract.ResultContract;
 import fragment.ActivityLauncher;
-import fragment.LocationFragment;
+import fragment.BaseFragment;
 import androidx.lifecycle.LifecycleOwner;
 import listener.ItemCallback;
 import lists.ListSorter;
@@ -39,7 +39,7 @@ import java.util.List;
  * Pager over full-size images. When images are selected it shows only those, sorted; otherwise it
  * follows the view model's whole image list.
  */
-public final class ImagePagerFragment extends LocationFragment {
+public final class ImagePagerFragment extends BaseFragment {
 
     public ImagePagerAdapter adapter;
     public final PageChangeListener pageChangeCallback;

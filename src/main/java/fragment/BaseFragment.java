@@ -17,7 +17,7 @@ import activity.BaseActivity;
  * The base of the gallery's pager fragments: an androidx Fragment under the names they call, with a
  * two-argument onCreateView.
  */
-public abstract class LocationFragment extends Fragment {
+public abstract class BaseFragment extends Fragment {
     /** The fragment's own lifecycle (Fragment.getLifecycle()). */
     public final Lifecycle lifecycleRegistry = getLifecycle();
 
@@ -47,7 +47,7 @@ public abstract class LocationFragment extends Fragment {
         return requireContext();
     }
 
-    public final Context V() {
+    public final Context requireHostContext() {
         return requireContext();
     }
 
@@ -61,7 +61,7 @@ public abstract class LocationFragment extends Fragment {
     }
 
     /** Starts the postponed enter transition the fragment waits with (its page is shown). */
-    public final void updateLocation() {
+    public final void startPostponedTransition() {
         startPostponedEnterTransition();
     }
 }
