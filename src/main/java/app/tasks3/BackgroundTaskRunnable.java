@@ -167,10 +167,10 @@ public final class BackgroundTaskRunnable implements Runnable {
                 }
                 break;
             case 12:
-                PictureResult callback = (PictureResult) this.target;
-                Iterator listenerIterator2 = Collections.singletonList(this.argument).iterator();
-                while (listenerIterator2.hasNext()) {
-                    ListenerEntry entry = (ListenerEntry) listenerIterator2.next();
+                PictureResult result = (PictureResult) this.target;
+                Iterator pictureIterator = Collections.singletonList(this.argument).iterator();
+                while (pictureIterator.hasNext()) {
+                    ListenerEntry entry = (ListenerEntry) pictureIterator.next();
                     switch (entry.kind) {
                         case 0:
                             String[] permissions;
@@ -186,7 +186,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                             MainActivity activity = (MainActivity) entry.listener;
 
                             if (PermissionResultHandler.requestPermissionsIfNeeded(activity, R.string.permission_need_message, permissions, 1000, null)) {
-                                byte[] picture = callback.getData();
+                                byte[] picture = result.getData();
                                 // A capture without bytes shows a message and saves nothing.
                                 if (picture == null) {
                                     PermissionResultHandler.showToast(activity, R.string.unable_to_capture_image);
@@ -204,13 +204,13 @@ public final class BackgroundTaskRunnable implements Runnable {
                                     String timeStampText = activity.getBinding().stampView.getTimeStampText();
                                     String locationStampText = activity.getBinding().stampView.getLocationStampText();
 
-                                    ActionCallback callback2 = new ActionCallback(1, activity, entry);
+                                    ActionCallback saveCallback = new ActionCallback(1, activity, entry);
                                     // Both stamp texts must be non-null before they are passed to
                                     // SaveBitmapTask.
                                     Intrinsics.checkNotNullParameter(timeStampText, "timeStampText");
                                     Intrinsics.checkNotNullParameter(locationStampText, "locationStampText");
 
-                                    BuildersKt.launch(ViewModelKt.getViewModelScope(stampViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, task) -> new SaveBitmapTask(stampViewModel, timeStampText, locationStampText, stampBitmap, picture, callback2).run(task));
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(stampViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, task) -> new SaveBitmapTask(stampViewModel, timeStampText, locationStampText, stampBitmap, picture, saveCallback).run(task));
                                 }
                             }
                             break;
@@ -221,18 +221,18 @@ public final class BackgroundTaskRunnable implements Runnable {
 
                 break;
             case 13:
-                VideoResult callback5 = (VideoResult) target;
+                VideoResult videoResult = (VideoResult) target;
 
-                List listeners3 = Collections.singletonList(argument);
-                Iterator iterator3 = listeners3.iterator();
+                List videoListeners = Collections.singletonList(argument);
+                Iterator videoIterator = videoListeners.iterator();
                 // The loop ends only by return when the listeners run out; the break inside the
                 // kind switch does not leave it, so control never falls into case 14.
                 while (true) {
-                    if (!iterator3.hasNext()) {
+                    if (!videoIterator.hasNext()) {
                         return;
                     }
 
-                    ListenerEntry entry = (ListenerEntry) iterator3.next();
+                    ListenerEntry entry = (ListenerEntry) videoIterator.next();
                     switch (entry.kind) {
                         case 0:
                             MainActivity activity = (MainActivity) entry.listener;
@@ -240,15 +240,15 @@ public final class BackgroundTaskRunnable implements Runnable {
                             Intrinsics.checkNotNullExpressionValue(messageWaste, "getString(...)");
                             Dialog dialogLoader = new Dialog(activity);   // Show a loading dialog
                             dialogLoader.setContentView(2131493012); // R.layout.loader_layout
-                            TextView message_text_waste = (TextView) dialogLoader.findViewById(2131297037); // R.id.message_text
-                            if (message_text_waste != null) {
-                                message_text_waste.setText(messageWaste);
+                            TextView messageText = (TextView) dialogLoader.findViewById(2131297037); // R.id.message_text
+                            if (messageText != null) {
+                                messageText.setText(messageWaste);
                             }
 
-                            Window win = dialogLoader.getWindow();
-                            if (win != null) {
+                            Window loaderWindow = dialogLoader.getWindow();
+                            if (loaderWindow != null) {
                                 // Colour 0 is fully transparent, so only the loader layout shows.
-                                win.setBackgroundDrawable(new ColorDrawable(0));
+                                loaderWindow.setBackgroundDrawable(new ColorDrawable(0));
                             }
 
                             // The dialog cannot be cancelled by the user; exceptions from show and
@@ -263,10 +263,10 @@ public final class BackgroundTaskRunnable implements Runnable {
                             LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(activity);
                             CoroutineDispatcher dispatcher = Dispatchers.getIO();
                             // VideoFileCleaner is launched on the main dispatcher.
-                            BuildersKt.launch(scope2, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, task) -> VideoFileCleanerKt.videoFileCleaner(activity, callback5, task));
+                            BuildersKt.launch(scope2, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, task) -> VideoFileCleanerKt.videoFileCleaner(activity, videoResult, task));
 
                             com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(activity.getApplicationContext());
-                            File videoFile = callback5.getFile();
+                            File videoFile = videoResult.getFile();
                             if(videoFile == null) {
                                 // Thrown when the video result has no file; the exception leaves
                                 // run().
@@ -290,26 +290,26 @@ public final class BackgroundTaskRunnable implements Runnable {
                 }
 
             case 14:
-                List listeners22 = Collections.singletonList(this.argument);
-                Iterator iterator22 = listeners22.iterator();
+                List focusListeners = Collections.singletonList(this.argument);
+                Iterator focusIterator = focusListeners.iterator();
 
                 // As in case 13, the loop ends only by return, so case 15 is never reached from
                 // here.
                 while (true) {
-                    if (!iterator22.hasNext()) {
+                    if (!focusIterator.hasNext()) {
                         return;
                     }
-                    ListenerEntry entry = (ListenerEntry) iterator22.next();
+                    ListenerEntry entry = (ListenerEntry) focusIterator.next();
                     switch (entry.kind) {
                         case 0:
                             PointF focusPoint = (PointF) target;
                             Intrinsics.checkNotNullParameter(focusPoint, "point");
 
-                            MainActivity activity5 = (MainActivity) entry.listener;
+                            MainActivity activity = (MainActivity) entry.listener;
                             // Any gesture at a point hides all three hint views.
-                            activity5.getBinding().firstHint.setVisibility(View.GONE);
-                            activity5.getBinding().thirdHint.setVisibility(View.GONE);
-                            activity5.getBinding().secondHint.setVisibility(View.GONE);
+                            activity.getBinding().firstHint.setVisibility(View.GONE);
+                            activity.getBinding().thirdHint.setVisibility(View.GONE);
+                            activity.getBinding().secondHint.setVisibility(View.GONE);
                             break;
                         default:
                             break;
