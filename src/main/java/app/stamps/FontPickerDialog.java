@@ -36,7 +36,7 @@ import java.util.List;
 
 import popup.DropDownPopup;
 
-import shared.ActivityBinding;
+import shared.DialogLanguagePickerBinding;
 
 /**
  * Dialog that lists fonts with a preview of fontValue, plus a language selector drop-down.
@@ -53,7 +53,7 @@ public final class FontPickerDialog extends Dialog {
     /**
      * Null until onCreate. Every read checks it and throws if it is unset.
      */
-    public ActivityBinding binding;
+    public DialogLanguagePickerBinding binding;
     public FontListAdapter adapter;
     public final LazyValue lazyPopup;
     /**
@@ -131,10 +131,10 @@ public final class FontPickerDialog extends Dialog {
                         TextView language_selector = (TextView) ViewBinder.findView(inflate, R.id.language_selector);
                         if (language_selector != null) {
                             LinearLayout linearLayout = (LinearLayout) inflate;
-                            this.binding = new ActivityBinding(linearLayout, recyclerView, textView2, textView3, language_selector, 19);
+                            this.binding = new DialogLanguagePickerBinding(linearLayout, recyclerView, textView2, textView3, language_selector, 19);
                             setContentView(linearLayout);
 
-                            ActivityBinding activityBinding = this.binding;
+                            DialogLanguagePickerBinding activityBinding = this.binding;
 
                             // binding was assigned just above, so this branch and the similar ones
                             // below are not taken on this path.
@@ -143,7 +143,7 @@ public final class FontPickerDialog extends Dialog {
                                 throw null;
                             }
                             ((TextView) activityBinding.titleText).setText(R.string.language_selection);
-                            ActivityBinding activityBinding2 = this.binding;
+                            DialogLanguagePickerBinding activityBinding2 = this.binding;
                             if (activityBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -155,14 +155,14 @@ public final class FontPickerDialog extends Dialog {
                             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             // Kind 0 selects the font-list behaviour of FontListAdapter.
                             this.adapter = new FontListAdapter(this, context, 0);
-                            ActivityBinding activityBinding3 = this.binding;
+                            DialogLanguagePickerBinding activityBinding3 = this.binding;
                             if (activityBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             FontListAdapter adapter = this.adapter;
                             ((RecyclerView) activityBinding3.recyclerView).setAdapter(adapter);
-                            ActivityBinding activityBinding4 = this.binding;
+                            DialogLanguagePickerBinding activityBinding4 = this.binding;
                             if (activityBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -216,7 +216,7 @@ public final class FontPickerDialog extends Dialog {
                             }
                             DropDownPopup popUpWindow = (DropDownPopup) this.lazyPopup.getValue();
                             popUpWindow.setAdapter(componentAdapter);
-                            ActivityBinding activityBinding5 = this.binding;
+                            DialogLanguagePickerBinding activityBinding5 = this.binding;
                             if (activityBinding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import runnables.FontListRefresh;
 
-import shared.ActivityBinding;
+import shared.DialogLanguagePickerBinding;
 
 /**
  * Receives a typeface loaded in the background for the font shown at position.
@@ -45,7 +45,7 @@ public final class FontTypefaceCallback extends FontLoadCallback {
         hashMap.put(font.getName(), typeface);
         // binding is null before onCreate, which throws. View.post runs the refresh on the UI
         // thread, whatever thread delivered the typeface.
-        ActivityBinding binding = picker.binding;
+        DialogLanguagePickerBinding binding = picker.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import actions.ClickAction;
-import bindings.ImageCellBinding;
+import bindings.DialogCameraSliderBinding;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.SeekBarListener;
 
@@ -32,7 +32,7 @@ public final class ProgressDialogHelper extends Dialog {
     }
 
     public final StampSettings settings;
-    public ImageCellBinding binding;
+    public DialogCameraSliderBinding binding;
     public DismissTimer timer;
 
     /**
@@ -51,7 +51,7 @@ public final class ProgressDialogHelper extends Dialog {
             }
         }
         int sliderValue = builder1.marginX;
-        ImageCellBinding binding = this.binding;
+        DialogCameraSliderBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -74,20 +74,20 @@ public final class ProgressDialogHelper extends Dialog {
      */
     public final void setMessage(String text) {
         if (text.length() == 0) {
-            ImageCellBinding binding = this.binding;
+            DialogCameraSliderBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView)binding.messageText).setVisibility(8);
         } else {
-            ImageCellBinding binding = this.binding;
+            DialogCameraSliderBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView)binding.messageText).setVisibility(0);
-            ImageCellBinding binding1 = this.binding;
+            DialogCameraSliderBinding binding1 = this.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -149,10 +149,10 @@ public final class ProgressDialogHelper extends Dialog {
                             i = 2131297017;
                             TextView textView3 = (TextView)a3.w4_2.a(inflate, 2131297017);
                             if (textView3 != null) {
-                                this.binding = new ImageCellBinding(((ConstraintLayout)inflate), imagePreferencesPixelFormatRgb, imagePreferencesPixelFormatBgr, imagePreferencesHdrOff, spacer3, seekBar3, textView3, 3);
+                                this.binding = new DialogCameraSliderBinding(((ConstraintLayout)inflate), imagePreferencesPixelFormatRgb, imagePreferencesPixelFormatBgr, imagePreferencesHdrOff, spacer3, seekBar3, textView3, 3);
                                 this.setContentView(((ConstraintLayout)inflate));
 
-                                ImageCellBinding imageCellBinding5 = this.binding;
+                                DialogCameraSliderBinding imageCellBinding5 = this.binding;
                                 if (imageCellBinding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -161,7 +161,7 @@ public final class ProgressDialogHelper extends Dialog {
                                 ((ImageView)imageCellBinding5.closeButton).setOnClickListener(btnClose);
 
 
-                                ImageCellBinding viewBinding = this.binding;
+                                DialogCameraSliderBinding viewBinding = this.binding;
                                 if (viewBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding of R.layout.dialog_camera_slider, the slider dialog (ProgressDialogHelper). */
-public final class ImageCellBinding {
+public final class DialogCameraSliderBinding {
     public final ConstraintLayout root;
     public final ImageView closeButton;
     public final ImageView startIcon;
@@ -17,7 +17,7 @@ public final class ImageCellBinding {
     public final SeekBar seekBar;
     public final TextView messageText;
 
-    public ImageCellBinding(ConstraintLayout root, ImageView closeButton, ImageView startIcon, ImageView endIcon, View background, SeekBar seekBar, TextView messageText, int kind) {
+    public DialogCameraSliderBinding(ConstraintLayout root, ImageView closeButton, ImageView startIcon, ImageView endIcon, View background, SeekBar seekBar, TextView messageText, int kind) {
         this.root = root;
         this.closeButton = closeButton;
         this.startIcon = startIcon;
