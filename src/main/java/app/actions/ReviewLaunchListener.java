@@ -17,8 +17,8 @@ public final class ReviewLaunchListener implements OnCompleteListener<Void> {
     public final int kind;
     public final Activity activity;
 
-    public ReviewLaunchListener(int i, Activity activity) {
-        this.kind = i;
+    public ReviewLaunchListener(int kind, Activity activity) {
+        this.kind = kind;
         this.activity = activity;
     }
 

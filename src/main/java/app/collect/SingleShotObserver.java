@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer;
 
 public final class SingleShotObserver implements Observer {
     public final Observer observer;
-    public final LiveData owner;
+    public final LiveData liveData;
 
     public SingleShotObserver(LiveData liveData, Observer observer) {
         this.observer = observer;
-        this.owner = liveData;
+        this.liveData = liveData;
     }
 
     /**
@@ -19,6 +19,6 @@ public final class SingleShotObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         this.observer.onChanged(obj);
-        this.owner.removeObserver(this);
+        this.liveData.removeObserver(this);
     }
 }

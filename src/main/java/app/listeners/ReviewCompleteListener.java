@@ -13,8 +13,8 @@ import com.google.android.play.core.review.ReviewInfo;
 public final class ReviewCompleteListener implements OnCompleteListener<ReviewInfo> {
     public final int kind;
 
-    public ReviewCompleteListener(int i) {
-        this.kind = i;
+    public ReviewCompleteListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -10,27 +10,27 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CameraMessageSendCoroutine(
-    serviceIns: RemoteEventListenerService,
+    service: RemoteEventListenerService,
     messageEvent: MessageEvent
 ) {
 
     // When the camera is not in the foreground, the watch gets a "camera_not_ready" reply and
     // nothing is emitted.
     if (!ForegroundTracker.isForeground) {
-        serviceIns.application.sendCameraMessage("camera_not_ready")
+        service.application.sendCameraMessage("camera_not_ready")
     } else {
         // The message bytes are read as UTF-8 JSON for Gson to parse into a CameraMessage.
         val payload = messageEvent.data.toString(Charsets.UTF_8)
-        val messageCam: CameraMessage = Gson().fromJson(payload, CameraMessage::class.java)
-        RemoteEventListenerService.cameraMessageFlow.emit(messageCam)
+        val message: CameraMessage = Gson().fromJson(payload, CameraMessage::class.java)
+        RemoteEventListenerService.cameraMessageFlow.emit(message)
     }
 }
 
 /** The form RemoteEventListenerService launches it in: the arguments, then an unused continuation. */
 class CameraMessageSendCoroutine(
-    private val serviceIns: RemoteEventListenerService,
+    private val service: RemoteEventListenerService,
     private val messageEvent: MessageEvent,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = CameraMessageSendCoroutine(serviceIns, messageEvent)
+    override suspend fun invoke(scope: CoroutineScope) = CameraMessageSendCoroutine(service, messageEvent)
 }
