@@ -41,7 +41,6 @@ import app.collect.PermissionResultHandler;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -261,7 +260,6 @@ public final class BackgroundTaskRunnable implements Runnable {
                             } catch (Exception showException) {}
 
                             LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(activity);
-                            CoroutineDispatcher dispatcher = Dispatchers.getIO();
                             // VideoFileCleaner is launched on the main dispatcher.
                             BuildersKt.launch(scope2, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, task) -> VideoFileCleanerKt.videoFileCleaner(activity, videoResult, task));
 
