@@ -23,21 +23,21 @@ public abstract class FontLoader {
     public static Typeface resolveTypeface(Context context, Typeface typeface, String style) {
         NullChecks.checkParameterNotNull(style, "fontStyle");
         if (style.equals(context.getString(R.string.font_style_bold))) {
-            Typeface createTypeface = Typeface.create(typeface, 1);
-            NullChecks.checkValueNotNull(createTypeface, "create(...)");
-            return createTypeface;
+            Typeface boldTypeface = Typeface.create(typeface, 1);
+            NullChecks.checkValueNotNull(boldTypeface, "create(...)");
+            return boldTypeface;
         } else if (style.equals(context.getString(R.string.font_style_italic))) {
-            Typeface createTypeface2 = Typeface.create(typeface, 2);
-            NullChecks.checkValueNotNull(createTypeface2, "create(...)");
-            return createTypeface2;
+            Typeface italicTypeface = Typeface.create(typeface, 2);
+            NullChecks.checkValueNotNull(italicTypeface, "create(...)");
+            return italicTypeface;
         } else if (style.equals(context.getString(R.string.font_style_bold_italic))) {
-            Typeface createTypeface3 = Typeface.create(typeface, 3);
-            NullChecks.checkValueNotNull(createTypeface3, "create(...)");
-            return createTypeface3;
+            Typeface boldItalicTypeface = Typeface.create(typeface, 3);
+            NullChecks.checkValueNotNull(boldItalicTypeface, "create(...)");
+            return boldItalicTypeface;
         } else {
-            Typeface createTypeface4 = Typeface.create(typeface, 0);
-            NullChecks.checkValueNotNull(createTypeface4, "create(...)");
-            return createTypeface4;
+            Typeface normalTypeface = Typeface.create(typeface, 0);
+            NullChecks.checkValueNotNull(normalTypeface, "create(...)");
+            return normalTypeface;
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class FontLoader {
         if (weight <= 0 || weight >= 1000) {
             throw new IllegalArgumentException("Weight must be between 0 and 1000 (exclusive)");
         }
-        Boolean bool = Boolean.TRUE;
+        Boolean bestEffort = Boolean.TRUE;
         // The italic parameter is added only for italic and bold-italic; otherwise it is left out
         // of the query.
         if (style.equals(context.getString(R.string.font_style_italic)) || style.equals(context.getString(R.string.font_style_bold_italic))) {
@@ -77,11 +77,11 @@ public abstract class FontLoader {
             sb.append(italic);
         }
         sb.append("&besteffort=");
-        sb.append(bool);
-        String sb2 = sb.toString();
+        sb.append(bestEffort);
+        String query = sb.toString();
         NullChecks.checkNotNull(handler);
         // The request's callback is run through the given handler.
-        GoogleFontsProvider.requestFont(context.getApplicationContext(), sb2, callback, handler);
+        GoogleFontsProvider.requestFont(context.getApplicationContext(), query, callback, handler);
     }
 
     /**
