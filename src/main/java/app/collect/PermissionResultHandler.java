@@ -19,6 +19,7 @@ import androidx.datastore.preferences.core.Preferences;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import app.settings2.DialogShower;
+import com.map.timestampcamera.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -121,7 +122,7 @@ public abstract class PermissionResultHandler {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            showToast(context, 2131886406);
+            showToast(context, R.string.no_app_to_view);
         }
     }
 

@@ -235,11 +235,11 @@ public final class BackgroundTaskRunnable implements Runnable {
                     switch (entry.kind) {
                         case 0:
                             MainActivity activity = (MainActivity) entry.listener;
-                            String messageWaste = activity.getString(2131886486); // R.string.processing_waste_files
+                            String messageWaste = activity.getString(R.string.processing_waste_files);
                             Intrinsics.checkNotNullExpressionValue(messageWaste, "getString(...)");
                             Dialog dialogLoader = new Dialog(activity);   // Show a loading dialog
-                            dialogLoader.setContentView(2131493012); // R.layout.loader_layout
-                            TextView messageText = (TextView) dialogLoader.findViewById(2131297037); // R.id.message_text
+                            dialogLoader.setContentView(R.layout.loader_layout);
+                            TextView messageText = (TextView) dialogLoader.findViewById(R.id.message_text);
                             if (messageText != null) {
                                 messageText.setText(messageWaste);
                             }
