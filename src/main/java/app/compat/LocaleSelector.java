@@ -19,7 +19,6 @@ public abstract class LocaleSelector {
         if (index == 0) {
             locale = LocaleListCompat.getEmptyLocaleList();
         } else {
-            ApplicationClass instance = ApplicationClass.instance;
             String[] stringArray = ApplicationClass.get().getResources().getStringArray(R.array.language_code);
             List asList = ArraysKt.asList(Arrays.copyOf(stringArray, stringArray.length));
             // The index selects a tag from R.array.language_code. An index outside the array
