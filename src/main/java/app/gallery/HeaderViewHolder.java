@@ -1,7 +1,7 @@
 package app.gallery;
 
 import androidx.recyclerview.widget.RecyclerView;
-import app.state.PermissionDialogState;
+import app.state.DateHeaderBinding;
 
 import android.widget.TextView;
 
@@ -10,9 +10,9 @@ import android.widget.TextView;
  */
 public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final GalleryGridAdapter adapter;
-    public final PermissionDialogState binding;
+    public final DateHeaderBinding binding;
 
-    public HeaderViewHolder(GalleryGridAdapter stampSession, PermissionDialogState headerBinding) {
+    public HeaderViewHolder(GalleryGridAdapter stampSession, DateHeaderBinding headerBinding) {
         super((TextView) headerBinding.root);
         this.adapter = stampSession;
         this.binding = headerBinding;
