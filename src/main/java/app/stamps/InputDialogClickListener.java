@@ -24,21 +24,21 @@ public final class InputDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 StampTextDialog stampTextDialog = this.dialog;
-                kd inputBinding = (kd) stampTextDialog.binding;
+                StampTextDialogBinding inputBinding = (StampTextDialogBinding) stampTextDialog.binding;
                 if (inputBinding == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
-                String obj = ((EditText) inputBinding.y).getText().toString();
+                String obj = ((EditText) inputBinding.evStampText).getText().toString();
                 // Only empty text is rejected; whitespace-only text such as " " passes.
                 if (TextUtils.isEmpty(obj)) {
-                    kd inputBinding2 = (kd) stampTextDialog.binding;
+                    StampTextDialogBinding inputBinding2 = (StampTextDialogBinding) stampTextDialog.binding;
                     if (inputBinding2 == null) {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     String string = stampTextDialog.getContext().getString(2131886450);
-                    ((EditText) inputBinding2.y).setError(string);
+                    ((EditText) inputBinding2.evStampText).setError(string);
                     return;
                 }
                 // The text is read before dismissing, and the callback runs after the dialog is

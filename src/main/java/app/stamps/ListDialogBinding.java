@@ -9,25 +9,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.map.timestampcamera.R;
 
 /**
- * View binding of ListPickerDialog (layout dialog_list_picker), under the field names the dialog
- * uses: y the root, A the list, B the cancel button, C the confirm button, D the title.
+ * View binding of ListPickerDialog (layout dialog_list_picker), its fields named after the
+ * layout's view ids: the list, the cancel and confirm buttons and the title.
  */
 public final class ListDialogBinding {
-    public final LinearLayout y;
-    public final RecyclerView A;
-    public final TextView B;
-    public final TextView C;
-    public final TextView D;
+    public final LinearLayout root;
+    public final RecyclerView listItems;
+    public final TextView listCancel;
+    public final TextView listConfirm;
+    public final TextView listTitle;
 
     private ListDialogBinding(LinearLayout root) {
-        this.y = root;
-        this.A = root.findViewById(R.id.list_items);
-        this.B = root.findViewById(R.id.list_cancel);
-        this.C = root.findViewById(R.id.list_confirm);
-        this.D = root.findViewById(R.id.list_title);
+        this.root = root;
+        this.listItems = root.findViewById(R.id.list_items);
+        this.listCancel = root.findViewById(R.id.list_cancel);
+        this.listConfirm = root.findViewById(R.id.list_confirm);
+        this.listTitle = root.findViewById(R.id.list_title);
     }
 
-    public static ListDialogBinding l(LayoutInflater inflater) {
+    public static ListDialogBinding inflate(LayoutInflater inflater) {
         return new ListDialogBinding((LinearLayout) inflater.inflate(R.layout.dialog_list_picker, null, false));
     }
 }

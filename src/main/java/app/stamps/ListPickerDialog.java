@@ -46,14 +46,14 @@ public final class ListPickerDialog extends Dialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requestWindowFeature(1);
-        this.binding = ListDialogBinding.l(getLayoutInflater());
-        setContentView((LinearLayout) this.binding.y);
+        this.binding = ListDialogBinding.inflate(getLayoutInflater());
+        setContentView((LinearLayout) this.binding.root);
         ListDialogBinding listBinding2 = this.binding;
         if (listBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) listBinding2.D).setText(this.title);
+        ((TextView) listBinding2.listTitle).setText(this.title);
         getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         ListDialogBinding listBinding3 = this.binding;
@@ -61,7 +61,7 @@ public final class ListPickerDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) listBinding3.A).setLayoutManager(linearLayoutManager);
+        ((RecyclerView) listBinding3.listItems).setLayoutManager(linearLayoutManager);
         ListDialogBinding listBinding4 = this.binding;
         if (listBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -70,14 +70,14 @@ public final class ListPickerDialog extends Dialog {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         ListPickerAdapter fontListAdapter = new ListPickerAdapter(this, context);
-        ((RecyclerView) listBinding4.A).setAdapter(fontListAdapter);
+        ((RecyclerView) listBinding4.listItems).setAdapter(fontListAdapter);
         ListDialogBinding listBinding5 = this.binding;
         if (listBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) listBinding5.B).setOnClickListener(new DialogButtonListener2(this, 0));
-        // C is the confirm button. It is shown only when showExtraButton is true; otherwise GONE
+        ((TextView) listBinding5.listCancel).setOnClickListener(new DialogButtonListener2(this, 0));
+        // listConfirm is the confirm button. It is shown only when showExtraButton is true; otherwise GONE
         // removes it from the layout.
         if (this.showExtraButton) {
             ListDialogBinding listBinding6 = this.binding;
@@ -85,13 +85,13 @@ public final class ListPickerDialog extends Dialog {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) listBinding6.C).setVisibility(0);
+            ((TextView) listBinding6.listConfirm).setVisibility(0);
             ListDialogBinding listBinding7 = this.binding;
             if (listBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) listBinding7.C).setOnClickListener(new DialogButtonListener2(this, 1));
+            ((TextView) listBinding7.listConfirm).setOnClickListener(new DialogButtonListener2(this, 1));
             return;
         }
         ListDialogBinding listBinding8 = this.binding;
@@ -99,6 +99,6 @@ public final class ListPickerDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) listBinding8.C).setVisibility(8);
+        ((TextView) listBinding8.listConfirm).setVisibility(8);
     }
 }

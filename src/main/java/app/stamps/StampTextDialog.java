@@ -89,65 +89,65 @@ public final class StampTextDialog extends Dialog {
                             if (textView3 != null) {
                                 // The layout root must be a ConstraintLayout, or this cast fails.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                this.binding = new kd(constraintLayout, editText, textView, textView2, textView3, 20);
+                                this.binding = new StampTextDialogBinding(constraintLayout, editText, textView, textView2, textView3);
                                 setContentView(constraintLayout);
-                                kd inputBinding = (kd) this.binding;
+                                StampTextDialogBinding inputBinding = (StampTextDialogBinding) this.binding;
                                 if (inputBinding == null) {
                                     app.util.collections.i_2.h("binding");
                                     throw null;
                                 }
-                                ((TextView) inputBinding.B).setOnClickListener(new InputDialogClickListener(this, 0));
-                                kd inputBinding2 = (kd) this.binding;
+                                ((TextView) inputBinding.tvOK).setOnClickListener(new InputDialogClickListener(this, 0));
+                                StampTextDialogBinding inputBinding2 = (StampTextDialogBinding) this.binding;
                                 if (inputBinding2 == null) {
                                     app.util.collections.i_2.h("binding");
                                     throw null;
                                 }
-                                ((TextView) inputBinding2.A).setOnClickListener(new InputDialogClickListener(this, 1));
-                                kd inputBinding3 = (kd) this.binding;
+                                ((TextView) inputBinding2.tvCancel).setOnClickListener(new InputDialogClickListener(this, 1));
+                                StampTextDialogBinding inputBinding3 = (StampTextDialogBinding) this.binding;
                                 if (inputBinding3 == null) {
                                     app.util.collections.i_2.h("binding");
                                     throw null;
                                 }
-                                ((EditText) inputBinding3.y).setText(this.signature);
-                                kd inputBinding4 = (kd) this.binding;
+                                ((EditText) inputBinding3.evStampText).setText(this.signature);
+                                StampTextDialogBinding inputBinding4 = (StampTextDialogBinding) this.binding;
                                 if (inputBinding4 == null) {
                                     app.util.collections.i_2.h("binding");
                                     throw null;
                                 }
-                                EditText editText2 = (EditText) inputBinding4.y;
+                                EditText editText2 = (EditText) inputBinding4.evStampText;
                                 // Puts the cursor after the prefilled text, so typing appends
                                 // rather than inserts at the start.
                                 editText2.setSelection(editText2.length());
-                                kd inputBinding5 = (kd) this.binding;
+                                StampTextDialogBinding inputBinding5 = (StampTextDialogBinding) this.binding;
                                 if (inputBinding5 == null) {
                                     app.util.collections.i_2.h("binding");
                                     throw null;
                                 }
-                                ((EditText) inputBinding5.y).requestFocus();
+                                ((EditText) inputBinding5.evStampText).requestFocus();
                                 // A null title hides the title view with INVISIBLE, which keeps
                                 // its space. A non-null title is shown and read as a string
                                 // resource id.
                                 Integer num = (Integer) this.content;
                                 if (num == null) {
-                                    kd inputBinding6 = (kd) this.binding;
+                                    StampTextDialogBinding inputBinding6 = (StampTextDialogBinding) this.binding;
                                     if (inputBinding6 == null) {
                                         app.util.collections.i_2.h("binding");
                                         throw null;
                                     }
-                                    ((TextView) inputBinding6.C).setVisibility(4);
+                                    ((TextView) inputBinding6.tvTitle).setVisibility(4);
                                 } else {
-                                    kd inputBinding7 = (kd) this.binding;
+                                    StampTextDialogBinding inputBinding7 = (StampTextDialogBinding) this.binding;
                                     if (inputBinding7 == null) {
                                         app.util.collections.i_2.h("binding");
                                         throw null;
                                     }
-                                    ((TextView) inputBinding7.C).setVisibility(0);
-                                    kd inputBinding8 = (kd) this.binding;
+                                    ((TextView) inputBinding7.tvTitle).setVisibility(0);
+                                    StampTextDialogBinding inputBinding8 = (StampTextDialogBinding) this.binding;
                                     if (inputBinding8 == null) {
                                         app.util.collections.i_2.h("binding");
                                         throw null;
                                     }
-                                    ((TextView) inputBinding8.C).setText(num.intValue());
+                                    ((TextView) inputBinding8.tvTitle).setText(num.intValue());
                                 }
                                 // 131080 is FLAG_ALT_FOCUSABLE_IM | FLAG_NOT_FOCUSABLE (0x20000 +
                                 // 0x8). Clearing both lets the dialog take focus and drive the
@@ -175,15 +175,15 @@ public final class StampTextDialog extends Dialog {
                 super.onCreate(bundle);
                 requestWindowFeature(1);
                 // Mode 1 list layout, the same one ListPickerDialog uses.
-                this.binding = ListDialogBinding.l(getLayoutInflater());
+                this.binding = ListDialogBinding.inflate(getLayoutInflater());
                 Object listBinding = this.binding;
-                setContentView((LinearLayout) ((ListDialogBinding) listBinding).y);
+                setContentView((LinearLayout) ((ListDialogBinding) listBinding).root);
                 Object listBinding2 = this.binding;
                 if (listBinding2 == null) {
                     app.util.collections.i_2.h("binding");
                     throw null;
                 }
-                ((TextView) ((ListDialogBinding) listBinding2).D).setText(2131886234);
+                ((TextView) ((ListDialogBinding) listBinding2).listTitle).setText(2131886234);
                 getContext();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
                 Object listBinding3 = this.binding;
@@ -191,7 +191,7 @@ public final class StampTextDialog extends Dialog {
                     app.util.collections.i_2.h("binding");
                     throw null;
                 }
-                ((RecyclerView) ((ListDialogBinding) listBinding3).A).setLayoutManager(linearLayoutManager);
+                ((RecyclerView) ((ListDialogBinding) listBinding3).listItems).setLayoutManager(linearLayoutManager);
                 Object listBinding4 = this.binding;
                 if (listBinding4 == null) {
                     app.util.collections.i_2.h("binding");
@@ -201,13 +201,13 @@ public final class StampTextDialog extends Dialog {
                 app.util.collections.i_2.d(context, "getContext(...)");
                 // Adapter variant 2 serves this dialog. ListPickerDialog passes 1.
                 FontListAdapter fontListAdapter = new FontListAdapter(this, context, 2);
-                ((RecyclerView) ((ListDialogBinding) listBinding4).A).setAdapter(fontListAdapter);
+                ((RecyclerView) ((ListDialogBinding) listBinding4).listItems).setAdapter(fontListAdapter);
                 Object listBinding5 = this.binding;
                 if (listBinding5 == null) {
                     app.util.collections.i_2.h("binding");
                     throw null;
                 }
-                ((TextView) ((ListDialogBinding) listBinding5).B).setOnClickListener(v -> dismiss());
+                ((TextView) ((ListDialogBinding) listBinding5).listCancel).setOnClickListener(v -> dismiss());
                 return;
         }
     }

@@ -62,7 +62,7 @@ public class SettingsScreenTest {
     private static void pick(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ListPickerDialog && dialog.isShowing());
-        RecyclerView list = ((ListPickerDialog) dialog).binding.A;
+        RecyclerView list = ((ListPickerDialog) dialog).binding.listItems;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -100,7 +100,7 @@ public class StampSettingsTest {
     private static void pick(String text) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof app.stamps.ListPickerDialog && dialog.isShowing());
-        androidx.recyclerview.widget.RecyclerView list = ((app.stamps.ListPickerDialog) dialog).binding.A;
+        androidx.recyclerview.widget.RecyclerView list = ((app.stamps.ListPickerDialog) dialog).binding.listItems;
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 20000);
@@ -213,17 +213,17 @@ public class StampSettingsTest {
         signature.binding.enableCheckBox.performClick();
         // The signature is typed in the text dialog.
         signature.binding.tvStampText.performClick();
-        app.stamps.kd input = (app.stamps.kd) textDialog().binding;
-        assertEquals(fragment.getString(R.string.app_name), input.y.getText().toString());
-        input.y.setText("Studio North");
-        input.B.performClick();
+        app.stamps.StampTextDialogBinding input = (app.stamps.StampTextDialogBinding) textDialog().binding;
+        assertEquals(fragment.getString(R.string.app_name), input.evStampText.getText().toString());
+        input.evStampText.setText("Studio North");
+        input.tvOK.performClick();
         idle();
         assertEquals("Studio North", signature.binding.tvStampText.getText().toString());
         // The date format is picked from the time-format list.
         StampLayout time = fragment.binding.firstStampLayout;
         time.binding.tvStampText.performClick();
         app.stamps.StampTextDialog formats = textDialog();
-        androidx.recyclerview.widget.RecyclerView list = ((app.stamps.ListDialogBinding) formats.binding).A;
+        androidx.recyclerview.widget.RecyclerView list = ((app.stamps.ListDialogBinding) formats.binding).listItems;
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(200000, android.view.View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 200000);
@@ -249,7 +249,7 @@ public class StampSettingsTest {
         SettingsFragment fragment = openStampSettings();
         StampLayout time = fragment.binding.firstStampLayout;
         time.binding.tvStampText.performClick();
-        androidx.recyclerview.widget.RecyclerView list = ((app.stamps.ListDialogBinding) textDialog().binding).A;
+        androidx.recyclerview.widget.RecyclerView list = ((app.stamps.ListDialogBinding) textDialog().binding).listItems;
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(200000, android.view.View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 200000);

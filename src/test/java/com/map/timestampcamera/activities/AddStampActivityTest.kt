@@ -159,16 +159,16 @@ class AddStampActivityTest {
         assertEquals(activity.stamp(1).text, activity.binding.stampLayout.getTimeStampText())
         // The signature text.
         activity.binding.btnSignature.performClick()
-        var input = (ShadowDialog.getLatestDialog() as StampTextDialog).binding as app.stamps.kd
-        input.y.setText("Studio North")
-        input.B.performClick()
+        var input = (ShadowDialog.getLatestDialog() as StampTextDialog).binding as app.stamps.StampTextDialogBinding
+        input.evStampText.setText("Studio North")
+        input.tvOK.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Studio North", activity.binding.stampLayout.getSignatureStampText())
         // The location text.
         activity.binding.btnLocation.performClick()
-        input = (ShadowDialog.getLatestDialog() as StampTextDialog).binding as app.stamps.kd
-        input.y.setText("Champ de Mars, Paris")
-        input.B.performClick()
+        input = (ShadowDialog.getLatestDialog() as StampTextDialog).binding as app.stamps.StampTextDialogBinding
+        input.evStampText.setText("Champ de Mars, Paris")
+        input.tvOK.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Champ de Mars, Paris", activity.binding.stampLayout.getLocationStampText())
     }

@@ -168,7 +168,7 @@ class CameraControlsTest {
         waitFor("the camera's photo sizes") { previewing(main.get().binding.cameraView) && stored()[PrefKeys.supportedBackCameraResolutions].orEmpty().contains("640") }
         throughSettings(main) { settings ->
             settings.binding.firstOption.performClick()
-            val list = (ShadowDialog.getLatestDialog() as ListPickerDialog).binding.A
+            val list = (ShadowDialog.getLatestDialog() as ListPickerDialog).binding.listItems
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
             list.layout(0, 0, 1080, 4000)
             (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.label).text.toString() == "480 x 640" }.performClick()
