@@ -14,16 +14,16 @@ import androidx.core.provider.FontsContractCompat.FontRequestCallback
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.fonts.FontAdapter
+import app.fonts.FontItemListener
+import app.fonts.FontItemTouchListener
+import app.fonts.FontStore
+import app.fonts.OkListener
+import app.fonts.loadTypeface
 import com.map.photostampcamerapro.R
+import com.map.timestampcamera.databinding.ActivityAddFontFormatBinding
 import com.map.timestampcamera.pojo.Font
-import i9.OkListener
-import j9.FontAdapter
 import k9.AdHelper
-import n9.ActivityAddFontFormatBinding
-import s9.FontItemListener
-import t9.FontStore
-import u9.EndlessScrollListener
-import u9.loadTypeface
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -91,7 +91,7 @@ class AddFontFormatActivity : AppCompatActivity(),
             binding.rvFonts.adapter = fontAdapter
             loadFonts(true)
             binding.rvFonts.addOnItemTouchListener(
-                EndlessScrollListener(
+                FontItemTouchListener(
                     this@AddFontFormatActivity, binding.rvFonts, this@AddFontFormatActivity
                 )
             )

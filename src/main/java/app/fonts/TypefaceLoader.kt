@@ -1,4 +1,4 @@
-package u9
+package app.fonts
 
 import android.content.Context
 import android.os.Handler

@@ -1,4 +1,4 @@
-package j9
+package app.fonts
 
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.map.photostampcamerapro.R
 import com.map.timestampcamera.activities.AddFontFormatActivity
 import com.map.timestampcamera.pojo.Font
-import s9.FontItemListener
 
 /**
  * The font list of AddFontFormatActivity: each font's name in its own typeface with its selected

@@ -1,4 +1,4 @@
-package s9
+package app.fonts
 
 import android.view.View
 

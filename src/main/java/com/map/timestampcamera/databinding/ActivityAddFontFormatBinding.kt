@@ -1,4 +1,4 @@
-package n9
+package com.map.timestampcamera.databinding
 
 import android.view.LayoutInflater
 import android.view.View

@@ -1,4 +1,4 @@
-package t9
+package app.fonts
 
 import android.content.Context
 import androidx.collection.ArraySet

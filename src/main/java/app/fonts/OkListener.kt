@@ -1,4 +1,4 @@
-package i9
+package app.fonts
 
 import android.content.DialogInterface
 

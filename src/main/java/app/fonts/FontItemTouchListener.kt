@@ -1,16 +1,15 @@
-package u9
+package app.fonts
 
 import android.content.Context
 import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import s9.FontItemListener
 
 /**
  * Turns touches on the rows of the font list into [FontItemListener] calls: a tap toggles the row's
  * font, a long press reports the row. A tap is taken here, so the row's own views don't get it too.
  */
-class EndlessScrollListener(
+class FontItemTouchListener(
     context: Context,
     private val recyclerView: RecyclerView,
     private val listener: FontItemListener
