@@ -25,12 +25,12 @@ public final class AddStampTask implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 int marker0 = AddStampActivity.companionMarker;
-                addStampActivity.u().c();
+                addStampActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             case 1:
                 int marker1 = AddStampActivity.companionMarker;
-                addStampActivity.u().c();
-                // u().c() runs first, and only then is handleExit called.
+                addStampActivity.getOnBackPressedDispatcher().onBackPressed();
+                // onBackPressed runs first, and only then is handleExit called.
                 PermissionResultHandler.openAppSettings(addStampActivity);
                 return unit;
             case 2:
@@ -41,7 +41,7 @@ public final class AddStampTask implements kotlin.jvm.functions.Function0 {
                 return new StampPreferences(applicationContext);
             default:
                 int marker3 = AddStampActivity.companionMarker;
-                addStampActivity.u().c();
+                addStampActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
         }
     }

@@ -37,11 +37,11 @@ public final class ClickHandler implements View.OnClickListener {
                 alertDialog.dismiss();
                 kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity);
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                // State is saved before the result is set and u().c() runs, so it starts even if
+                // State is saved before the result is set and onBackPressed runs, so it starts even if
                 // the activity closes.
                 x6.w_2.n(scope, C6.n_2.a, 0, new SaveDialogStateJob(addStampActivity, null, permissionDialogState), 2);
                 addStampActivity.setResult(-1);
-                addStampActivity.u().c();
+                addStampActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -8,7 +8,6 @@ import android.location.Location
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -159,12 +158,5 @@ class AddStampActivity : AppCompatActivity() {
         } else if (requestCode == LocationHelper.REQUEST_LOCATION_PERMISSIONS_CODE && grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
             locationHelper.checkLocationSettings2()
         }
-    }
-
-    /** The callers' names (AddStampTask, ClickHandler) of onBackPressedDispatcher and its onBackPressed. */
-    fun u(): BackDispatcher = BackDispatcher(onBackPressedDispatcher)
-
-    class BackDispatcher(private val dispatcher: OnBackPressedDispatcher) {
-        fun c() = dispatcher.onBackPressed()
     }
 }
