@@ -11,7 +11,7 @@ class CheckBoxSaveLambda(
     private val binding: PermissionDialogState
 ) {
     suspend operator fun invoke() {
-        val settings = activity.purchaseStateMgr.value
+        val settings = activity.stampPreferences.value
         // The checkbox state is read before the suspending edit, so the value stored is the one
         // present at call time.
         val checked = binding.newLocStampCheckBox.isChecked

@@ -11,7 +11,7 @@ class CheckBoxSyncLambda(
     private val binding: ActivityAddStampBinding
 ) {
     suspend operator fun invoke() {
-        val settings = activity.purchaseStateMgr.value
+        val settings = activity.stampPreferences.value
         // The checkbox state is read before the suspending edit, and the write replaces any
         // earlier value under saveSecondaryBooleanSetting.
         val checked = binding.newLocStampCheckBox.isChecked

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class SnackbarShower(private val activity: AddStampActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val preferences = activity.purchaseStateMgr.value
+        val preferences = activity.stampPreferences.value
         if (!preferences.getBooleanPrefP()) return
         Snackbar.make(activity.binding.root, R.string.edit_stamp_hint, Snackbar.LENGTH_LONG)
             .setAction(R.string.txt_dont_show_again) {

@@ -61,7 +61,7 @@ class AddStampActivity : AppCompatActivity() {
 
     /** The stamp settings (AddStampTask kind 2). */
     @JvmField
-    val purchaseStateMgr: Lazy<StampPreferences> = lazy { AddStampTask(this, 2).invoke() as StampPreferences }
+    val stampPreferences: Lazy<StampPreferences> = lazy { AddStampTask(this, 2).invoke() as StampPreferences }
 
     /** The storage rationale dialog's "cancel": back without saving (AddStampTask kind 0). */
     @JvmField
@@ -127,7 +127,7 @@ class AddStampActivity : AppCompatActivity() {
             5 -> lifecycleScope.launch {
                 when {
                     storagePermissions().all { ContextCompat.checkSelfPermission(this@AddStampActivity, it) == PackageManager.PERMISSION_GRANTED } -> handleAction(1)
-                    purchaseStateMgr.value.isNotHidden() -> showStorageDialog()
+                    stampPreferences.value.isNotHidden() -> showStorageDialog()
                     PermissionResultHandler.requestPermissionsIfNeeded(this@AddStampActivity, R.string.rational_dialog_external_storage_app_need, storagePermissions(), REQUEST_STORAGE_PERMISSIONS_CODE, permissionLauncher) -> handleAction(1)
                 }
             }
