@@ -33,9 +33,9 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final Dialog owner;
     public final Context context;
 
-    public FontListAdapter(Dialog owner, Context context, int i) {
+    public FontListAdapter(Dialog owner, Context context, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.owner = owner;
         this.context = context;
     }
@@ -99,14 +99,14 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 icon.setOnClickListener(new FontClickListener(font, fontPickerDialog, this, position));
-                SelectionClickListener l = new SelectionClickListener(fontPickerDialog, position, 0);
-                ((LinearLayout) listItemBinding.container).setOnClickListener(l);
+                SelectionClickListener clickListener = new SelectionClickListener(fontPickerDialog, position, 0);
+                ((LinearLayout) listItemBinding.container).setOnClickListener(clickListener);
                 return;
             }
 
             default: {
-                ItemViewHolder extraPrefKeys = (ItemViewHolder) holder;
-                ListItemBinding listItemBinding3 = extraPrefKeys.binding;
+                ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+                ListItemBinding listItemBinding3 = itemViewHolder.binding;
                 ((TextView) listItemBinding3.label).setText((CharSequence) ((List) ((StampTextDialog) this.owner).content).get(position));
                 boolean areEqual2 = Intrinsics.areEqual(this.context.getString(R.string.selectFont_s), ((List) ((StampTextDialog) this.owner).content).get(position));
                 RadioButton radio = (RadioButton) listItemBinding3.radio;
@@ -119,17 +119,17 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 // Entries are split on newlines. Only an entry of exactly two lines sets the
                 // checked state, by comparing its second line with signature.
-                List L = kotlin.text.StringsKt.split((CharSequence) ((List) ((StampTextDialog) this.owner).content).get(position), new String[]{"\n"}, false, 0);
+                List lines = kotlin.text.StringsKt.split((CharSequence) ((List) ((StampTextDialog) this.owner).content).get(position), new String[]{"\n"}, false, 0);
 
-                String[] strArr = (String[]) L.toArray(new String[0]);
+                String[] strArr = (String[]) lines.toArray(new String[0]);
                 if (strArr.length == 2) {
                     String str = strArr[1];
                     radio.setChecked(Intrinsics.areEqual(((StampTextDialog) this.owner).signature, str));
                 }
-                SelectionClickListener l = new SelectionClickListener((StampTextDialog) owner, position, 1);
+                SelectionClickListener clickListener = new SelectionClickListener((StampTextDialog) owner, position, 1);
 
                 LinearLayout container = (LinearLayout) listItemBinding3.container;
-                container.setOnClickListener(l);
+                container.setOnClickListener(clickListener);
                 return;
             }
         }

@@ -93,12 +93,12 @@ public final class FontPickerDialog extends Dialog {
     public final void addFonts(List list) {
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
+            String fontName = (String) it.next();
             HashSet hashSet = this.addedFonts;
-            if (!hashSet.contains(str)) {
-                String str2 = this.selectedFont;
-                if (!Intrinsics.areEqual(str2, str)) {
-                    this.fonts.add(new Font(str, (Typeface) this.typefaces.get(str), false));
+            if (!hashSet.contains(fontName)) {
+                String selectedFont = this.selectedFont;
+                if (!Intrinsics.areEqual(selectedFont, fontName)) {
+                    this.fonts.add(new Font(fontName, (Typeface) this.typefaces.get(fontName), false));
                 }
             }
         }

@@ -174,12 +174,12 @@ public final class LocationEditDialog extends Dialog implements View.OnClickList
                     Context applicationContext = getContext().getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     // Geocodes the text from getAddressText and asks for at most one match.
-                    String c = locationText2.getAddressText();
-                    Intrinsics.checkNotNullParameter(c, "strAddress");
+                    String addressText = locationText2.getAddressText();
+                    Intrinsics.checkNotNullParameter(addressText, "strAddress");
                     Address address = null;
                     Geocoder geocoder = new Geocoder(applicationContext);
                     try {
-                        List<Address> fromLocationName = geocoder.getFromLocationName(c, 1);
+                        List<Address> fromLocationName = geocoder.getFromLocationName(addressText, 1);
                         // A null or empty result leaves address null, the same as a failed lookup.
                         if (fromLocationName != null && (!fromLocationName.isEmpty())) {
                             address = fromLocationName.get(0);

@@ -13,12 +13,12 @@ public final class SpacingViewHolder extends ViewHolder {
     public SpacingTextWatcher positionWatcher;
     public SpacingTextWatcher spacingWatcher;
 
-    public SpacingViewHolder(StampsAdapter adapter2, ViewModelLazy viewModelLazy) {
-        super((LinearLayout) viewModelLazy.root);
-        this.adapter = adapter2;
-        this.binding = viewModelLazy;
+    public SpacingViewHolder(StampsAdapter adapter, ViewModelLazy rowBinding) {
+        super((LinearLayout) rowBinding.root);
+        this.adapter = adapter;
+        this.binding = rowBinding;
         // Touching the ImageView hands this holder to the adapter's dragHelper callback.
-        DragTouchListener dragTouchListener = new DragTouchListener(adapter2, this);
-        ((ImageView) viewModelLazy.third).setOnTouchListener(dragTouchListener);
+        DragTouchListener dragTouchListener = new DragTouchListener(adapter, this);
+        ((ImageView) rowBinding.third).setOnTouchListener(dragTouchListener);
     }
 }

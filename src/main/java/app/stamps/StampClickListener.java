@@ -55,15 +55,15 @@ public final class StampClickListener implements View.OnClickListener {
                 if (stampMode1 == 4) {
 
 
-                    ArrayList<String> stingList = new ArrayList<>();
-                    stingList.add(String.valueOf("30x30"));
-                    stingList.add(String.valueOf("50x50"));
-                    stingList.add(String.valueOf("80x80"));
-                    stingList.add(String.valueOf("100x100"));
-                    stingList.add(String.valueOf("120x120"));
-                    stingList.add(String.valueOf("150x150"));
-                    stingList.add(String.valueOf("180x180"));
-                    stingList.add(String.valueOf("200x200"));
+                    ArrayList<String> sizeList = new ArrayList<>();
+                    sizeList.add(String.valueOf("30x30"));
+                    sizeList.add(String.valueOf("50x50"));
+                    sizeList.add(String.valueOf("80x80"));
+                    sizeList.add(String.valueOf("100x100"));
+                    sizeList.add(String.valueOf("120x120"));
+                    sizeList.add(String.valueOf("150x150"));
+                    sizeList.add(String.valueOf("180x180"));
+                    sizeList.add(String.valueOf("200x200"));
                     Context context = layout.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     Context context2 = layout.getContext();
@@ -73,25 +73,25 @@ public final class StampClickListener implements View.OnClickListener {
                     // inclusive. For example, a width of 1080 adds 300x300 through 1000x1000. A
                     // width under 300 adds nothing, which leaves only the eight fixed entries.
                     for (int i3 = 300; i3 <= widthPixels; i3 += 100) {
-                        stingList.add(i3 + "x" + i3);
+                        sizeList.add(i3 + "x" + i3);
                     }
 
                     // The displayed size is passed in the same "NxN" form as the list entries, as
                     // the dialog's current value.
                     String currentSize = stampBinding.sizeText.getText().toString();
                     SettingChangeHandler pickerCallback = new SettingChangeHandler(0, layout);
-                    new ListPickerDialog(context, 2131886297, stingList, currentSize, false, pickerCallback).show();
+                    new ListPickerDialog(context, 2131886297, sizeList, currentSize, false, pickerCallback).show();
 
 
                 } else if (stampMode1 == 6) {
 
-                    ArrayList<String> stingList = new ArrayList<>();
+                    ArrayList<String> sizeList = new ArrayList<>();
 
-                    stingList.add(String.valueOf("150x150"));
-                    stingList.add(String.valueOf("180x180"));
-                    stingList.add(String.valueOf("200x200"));
-                    stingList.add(String.valueOf("250x250"));
-                    stingList.add(String.valueOf("300x300"));
+                    sizeList.add(String.valueOf("150x150"));
+                    sizeList.add(String.valueOf("180x180"));
+                    sizeList.add(String.valueOf("200x200"));
+                    sizeList.add(String.valueOf("250x250"));
+                    sizeList.add(String.valueOf("300x300"));
                     Context context = layout.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     Context context2 = layout.getContext();
@@ -101,12 +101,12 @@ public final class StampClickListener implements View.OnClickListener {
                     // Widths under 800 add nothing past 300x300.
                     int halfWidth = context2.getResources().getDisplayMetrics().widthPixels / 2;
                     for (int i3 = 400; i3 <= halfWidth; i3 += 100) {
-                        stingList.add(i3 + "x" + i3);
+                        sizeList.add(i3 + "x" + i3);
                     }
 
                     String currentSize = stampBinding.sizeText.getText().toString();
                     SettingChangeHandler pickerCallback = new SettingChangeHandler(1, layout);
-                    new ListPickerDialog(context, 2131886217, stingList, currentSize, false, pickerCallback).show();
+                    new ListPickerDialog(context, 2131886217, sizeList, currentSize, false, pickerCallback).show();
 
 
                 } else {

@@ -69,9 +69,9 @@ public final class StampUpdater implements kotlin.jvm.functions.Function1<Object
                 app.util.collections.i_2.d(context, "getContext(...)");
                 // getPosition indexes the position name array, so it must lie within that array's
                 // bounds.
-                String str = context.getResources().getStringArray(2130903050)[imageStamp.getPosition()];
-                app.util.collections.i_2.d(str, "get(...)");
-                textView.setText(str);
+                String positionName = context.getResources().getStringArray(2130903050)[imageStamp.getPosition()];
+                app.util.collections.i_2.d(positionName, "get(...)");
+                textView.setText(positionName);
                 ImageView imageView = stampBinding.ivStamp;
                 // With no bitmap, a placeholder is loaded through Glide instead.
                 if (bitmap == null) {

@@ -87,15 +87,15 @@ public final class StampsAdapter extends Adapter {
         // Reads the item at adapter position i; getIndex() on it is what the watchers later match
         // against.
         RelativePositionAndSpacing relativePositionAndSpacing = (RelativePositionAndSpacing) stampsAdapter.stamps.get(i);
-        ViewModelLazy viewModelLazy = spacingViewHolder.binding;
+        ViewModelLazy rowBinding = spacingViewHolder.binding;
         // The watchers of the group the row showed before go first, so setText and later edits
         // reach only the group bound now.
-        ((EditText) viewModelLazy.first).removeTextChangedListener(spacingViewHolder.positionWatcher);
-        ((EditText) viewModelLazy.second).removeTextChangedListener(spacingViewHolder.spacingWatcher);
-        ((TextView) viewModelLazy.fourth).setText(relativePositionAndSpacing.getLabel());
-        ((EditText) viewModelLazy.first).setText(String.valueOf(relativePositionAndSpacing.getRelativePosition()));
-        ((EditText) viewModelLazy.second).setText(String.valueOf(relativePositionAndSpacing.getSpacing()));
-        ((EditText) viewModelLazy.first).addTextChangedListener(spacingViewHolder.positionWatcher = new SpacingTextWatcher(stampsAdapter, relativePositionAndSpacing.getIndex(), 0));
-        ((EditText) viewModelLazy.second).addTextChangedListener(spacingViewHolder.spacingWatcher = new SpacingTextWatcher(stampsAdapter, relativePositionAndSpacing.getIndex(), 1));
+        ((EditText) rowBinding.first).removeTextChangedListener(spacingViewHolder.positionWatcher);
+        ((EditText) rowBinding.second).removeTextChangedListener(spacingViewHolder.spacingWatcher);
+        ((TextView) rowBinding.fourth).setText(relativePositionAndSpacing.getLabel());
+        ((EditText) rowBinding.first).setText(String.valueOf(relativePositionAndSpacing.getRelativePosition()));
+        ((EditText) rowBinding.second).setText(String.valueOf(relativePositionAndSpacing.getSpacing()));
+        ((EditText) rowBinding.first).addTextChangedListener(spacingViewHolder.positionWatcher = new SpacingTextWatcher(stampsAdapter, relativePositionAndSpacing.getIndex(), 0));
+        ((EditText) rowBinding.second).addTextChangedListener(spacingViewHolder.spacingWatcher = new SpacingTextWatcher(stampsAdapter, relativePositionAndSpacing.getIndex(), 1));
     }
 }

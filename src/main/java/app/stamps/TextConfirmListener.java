@@ -50,10 +50,10 @@ public final class TextConfirmListener implements View.OnClickListener {
                     // the second line, trimmed, reaches the callback, e.g. "14:05\nHH:mm" passes
                     // "HH:mm".
                     String[] strArr = {"\n"};
-                    List m = kotlin.text.StringsKt.split(text, strArr, false, 0);
+                    List lines = kotlin.text.StringsKt.split(text, strArr, false, 0);
                     // With no line break the dialog still closes, but the callback is not called.
-                    if (m.size() >= 2) {
-                        String previewText = ((String) m.get(1));
+                    if (lines.size() >= 2) {
+                        String previewText = ((String) lines.get(1));
                         String trimmed = kotlin.text.StringsKt.trim((CharSequence) previewText).toString();
                         dateFormatDialog.callback.invoke(trimmed);
                     }
