@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-/** View binding of R.layout.dialog_camera_slider, the slider dialog (ProgressDialogHelper). */
+/** View binding of R.layout.dialog_camera_slider, the slider dialog (SliderDialog). */
 public final class ImageCellBinding {
     public final ConstraintLayout root;
     public final ImageView closeButton;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.stamps.ProgressDialogHelper;
+import app.stamps.SliderDialog;
 
 import com.map.timestampcamera.activities.MainActivity;
 import com.map.watchshared.model.CameraMessage;
@@ -31,7 +31,7 @@ public final class CameraSettingsHandler implements kotlin.jvm.functions.Functio
                 return unit;
             case 1:
                 int intValue = ((Integer) obj).intValue();
-                ProgressDialogHelper progressDialogHelper = mainActivity.progressDialogHelper;
+                SliderDialog progressDialogHelper = mainActivity.progressDialogHelper;
                 if (progressDialogHelper != null) {
                     // Puts the percent into the dialog text, e.g. 45 gives "45%".
                     String string = mainActivity.getString(2131886559, intValue + "%");

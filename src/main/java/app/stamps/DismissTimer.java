@@ -9,12 +9,12 @@ import app.settings2.ErrorReporter;
  */
 public final class DismissTimer extends CountDownTimer {
 
-    public DismissTimer(ProgressDialogHelper dialog) {
+    public DismissTimer(SliderDialog dialog) {
         super(4000, 4000);
         this.dialog = dialog;
     }
 
-    public final ProgressDialogHelper dialog;
+    public final SliderDialog dialog;
 
     public final void onTick(long l) {
 
@@ -22,7 +22,7 @@ public final class DismissTimer extends CountDownTimer {
 
     public final void onFinish() {
 
-        ProgressDialogHelper progressDialogHelper = dialog;
+        SliderDialog progressDialogHelper = dialog;
         try {
             progressDialogHelper.dismiss();
         } catch (Exception e) {

@@ -77,8 +77,8 @@ import app.callbacks.CameraSettingsHandler
 import app.callbacks.SaveCameraConfigJob
 import app.camera2.ForegroundTracker
 import app.collect.RepeatOnLifecycleAction
-import app.stamps.ProgressDialogHelper
-import app.stamps.StampSettings
+import app.stamps.SliderDialog
+import app.stamps.SliderSettings
 import kotlinx.coroutines.flow.MutableSharedFlow
 import com.map.timestampcamera.services.RemoteEventListenerService
 import app.ads.AdManager
@@ -194,7 +194,7 @@ class MainActivity : AppCompatActivity() {
 
     /** The open zoom or exposure slider, whose text follows the zoom (CameraSettingsHandler 1). */
     @JvmField
-    var progressDialogHelper: ProgressDialogHelper? = null
+    var progressDialogHelper: SliderDialog? = null
     val zoomFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
     val exposureFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
 
@@ -483,14 +483,14 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    /** The slider dialog (ProgressDialogHelper) from [min] to [max] at [value]; what the user sets goes to [flow]. */
+    /** The slider dialog (SliderDialog) from [min] to [max] at [value]; what the user sets goes to [flow]. */
     private fun showSlider(message: String, min: Int, max: Int, value: Int, flow: MutableSharedFlow<Int>) {
         progressDialogHelper?.dismiss()
-        progressDialogHelper = ProgressDialogHelper(this, StampSettings().also {
-            it.text = message
-            it.marginX = min
-            it.marginY = max
-            it.rotation = value
+        progressDialogHelper = SliderDialog(this, SliderSettings().also {
+            it.message = message
+            it.min = min
+            it.max = max
+            it.value = value
             it.onChange = { percent: Any? -> flow.tryEmit(percent as Int) }
         }).also { it.show() }
     }

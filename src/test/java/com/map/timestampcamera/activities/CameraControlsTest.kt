@@ -384,7 +384,7 @@ class CameraControlsTest {
         activity.binding.exposureButton.performClick()
         val exposure = activity.progressDialogHelper!!
         // The slider runs from the camera's lowest correction (in hundredths of EV): 50 above 0 is 0.5 EV.
-        exposure.binding.seekBar.progress = -exposure.settings.marginX + 50
+        exposure.binding.seekBar.progress = -exposure.settings.min + 50
         waitFor("the exposure") { cameraView.exposureCorrection == 0.5f }
         // Four seconds after the last change the slider closes itself.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))

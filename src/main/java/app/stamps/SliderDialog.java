@@ -22,35 +22,35 @@ import listeners.SeekBarListener;
 
 /**
  * A dialog with a slider that dismisses itself 4 seconds after the last interaction. settings
- * supplies the range (marginX as minimum, marginY as maximum), the start value (rotation), the
+ * supplies the range (min as minimum, max as maximum), the start value (value), the
  * message and two optional icons.
  */
-public final class ProgressDialogHelper extends Dialog {
-    public ProgressDialogHelper(Context context, StampSettings builder) {
+public final class SliderDialog extends Dialog {
+    public SliderDialog(Context context, SliderSettings builder) {
         super(context, 2131951916);
         settings = builder;
     }
 
-    public final StampSettings settings;
+    public final SliderSettings settings;
     public ImageCellBinding binding;
     public DismissTimer timer;
 
     /**
-     * The value is clamped to [marginX, marginY] and stored as an offset from marginX. For
-     * example, with marginX -45 and marginY 45, a value of 60 becomes 45 and the progress becomes
+     * The value is clamped to [min, max] and stored as an offset from min. For
+     * example, with min -45 and max 45, a value of 60 becomes 45 and the progress becomes
      * 90. Every call restarts the dismiss countdown.
      */
     public final void setSliderValue(int value) {
-        StampSettings builder1 = settings;
-        if (value < builder1.marginX) {
-            value = builder1.marginX;
+        SliderSettings builder1 = settings;
+        if (value < builder1.min) {
+            value = builder1.min;
         } else {
-            int sliderMax = builder1.marginY;
+            int sliderMax = builder1.max;
             if (value > sliderMax) {
                 value = sliderMax;
             }
         }
-        int sliderValue = builder1.marginX;
+        int sliderValue = builder1.min;
         ImageCellBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -172,8 +172,8 @@ public final class ProgressDialogHelper extends Dialog {
 
                                 // The message is applied before the slider is set up. An empty
                                 // message starts hidden.
-                                StampSettings builder1 = settings;
-                                CharSequence message = builder1.text;
+                                SliderSettings builder1 = settings;
+                                CharSequence message = builder1.message;
                                 this.setMessage(message.toString());
 
                                 viewBinding = this.binding;
@@ -181,15 +181,15 @@ public final class ProgressDialogHelper extends Dialog {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                int sliderMax = settings.marginY;
-                                int sliderMin = settings.marginX;
+                                int sliderMax = settings.max;
+                                int sliderMin = settings.min;
                                 ((SeekBar)viewBinding.seekBar).setMax(sliderMax - sliderMin);
                                 // This also starts the first dismiss countdown when the dialog is
                                 // created.
-                                this.setSliderValue(builder1.rotation);
-                                // textColor and backgroundColor are passed to setImageResource as
+                                this.setSliderValue(builder1.value);
+                                // startIcon and endIcon are passed to setImageResource as
                                 // resource ids. A null hides the icon on that side.
-                                if (builder1.textColor != null) {
+                                if (builder1.startIcon != null) {
                                     viewBinding = this.binding;
                                     if (viewBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -201,7 +201,7 @@ public final class ProgressDialogHelper extends Dialog {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    Integer startIconRes = builder1.textColor;
+                                    Integer startIconRes = builder1.startIcon;
                                     Intrinsics.checkNotNull(startIconRes);
                                     value = startIconRes;
                                     ((ImageView)viewBinding.startIcon).setImageResource(value);
@@ -214,7 +214,7 @@ public final class ProgressDialogHelper extends Dialog {
                                     ((ImageView)viewBinding.startIcon).setVisibility(8);
                                 }
 
-                                if (builder1.backgroundColor != null) {
+                                if (builder1.endIcon != null) {
                                     viewBinding = this.binding;
                                     if (viewBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -226,7 +226,7 @@ public final class ProgressDialogHelper extends Dialog {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    Integer endIconRes = builder1.backgroundColor;
+                                    Integer endIconRes = builder1.endIcon;
                                     Intrinsics.checkNotNull(endIconRes);
                                     value = endIconRes;
                                     ((ImageView)viewBinding.endIcon).setImageResource(value);
