@@ -24,14 +24,14 @@ public final class EmojiTextWatcher implements TextWatcher, SpanWatcher {
         ((TextWatcher) this.delegate).afterTextChanged(editable);
     }
 
-    public final void beforeTextChanged(CharSequence charSequence, int i2, int i22, int i3) {
-        ((TextWatcher) this.delegate).beforeTextChanged(charSequence, i2, i22, i3);
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        ((TextWatcher) this.delegate).beforeTextChanged(charSequence, start, count, after);
     }
 
-    public final void onSpanAdded(Spannable spannable, Object obj, int i2, int i22) {
+    public final void onSpanAdded(Spannable spannable, Object obj, int start, int end) {
         // Events for non-emoji spans are always forwarded.
         if (this.depth.get() <= 0 || !(obj instanceof EmojiSpan)) {
-            ((SpanWatcher) this.delegate).onSpanAdded(spannable, obj, i2, i22);
+            ((SpanWatcher) this.delegate).onSpanAdded(spannable, obj, start, end);
         }
     }
 
@@ -51,13 +51,13 @@ public final class EmojiTextWatcher implements TextWatcher, SpanWatcher {
         }
     }
 
-    public final void onSpanRemoved(Spannable spannable, Object obj, int i2, int i22) {
+    public final void onSpanRemoved(Spannable spannable, Object obj, int start, int end) {
         if (this.depth.get() <= 0 || !(obj instanceof EmojiSpan)) {
-            ((SpanWatcher) this.delegate).onSpanRemoved(spannable, obj, i2, i22);
+            ((SpanWatcher) this.delegate).onSpanRemoved(spannable, obj, start, end);
         }
     }
 
-    public final void onTextChanged(CharSequence charSequence, int i2, int i22, int i3) {
-        ((TextWatcher) this.delegate).onTextChanged(charSequence, i2, i22, i3);
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        ((TextWatcher) this.delegate).onTextChanged(charSequence, start, before, count);
     }
 }

@@ -21,13 +21,13 @@ public final class SpacingTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         switch (this.kind) {
         }
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.kind) {
         }
     }
@@ -37,7 +37,7 @@ public final class SpacingTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         int i = this.kind;
         StampsAdapter stampsAdapter = this.adapter;
-        int i2 = this.position;
+        int position = this.position;
         switch (i) {
             case 0:
                 if (editable != null) {
@@ -45,7 +45,7 @@ public final class SpacingTextWatcher implements TextWatcher {
                         RelativePositionAndSpacing next = (RelativePositionAndSpacing) item;
                         // Only the first item whose index matches is updated; if none match, the
                         // edit is dropped.
-                        if (i2 == next.getIndex()) {
+                        if (position == next.getIndex()) {
                             String obj = editable.toString();
                             try {
                                 // For example, "12" stores 12, while "", "-" or "1.5" store 0. The
@@ -65,7 +65,7 @@ public final class SpacingTextWatcher implements TextWatcher {
                 if (editable != null) {
                     for (Object item2 : stampsAdapter.stamps) {
                         RelativePositionAndSpacing next2 = (RelativePositionAndSpacing) item2;
-                        if (i2 == next2.getIndex()) {
+                        if (position == next2.getIndex()) {
                             String obj2 = editable.toString();
                             try {
                                 i = Integer.parseInt(obj2);
