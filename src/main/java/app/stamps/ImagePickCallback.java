@@ -34,8 +34,8 @@ public final class ImagePickCallback implements ConsentListener {
                 stampLayout = layout;
                 Context context = stampLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                StampUpdater charCase = new StampUpdater(stampLayout, 5);
-                DateFormatDialog dateFormatDialog = new DateFormatDialog(context, charCase);
+                StampUpdater formatCallback = new StampUpdater(stampLayout, 5);
+                DateFormatDialog dateFormatDialog = new DateFormatDialog(context, formatCallback);
                 dateFormatDialog.show();
                 break;
 
@@ -47,19 +47,19 @@ public final class ImagePickCallback implements ConsentListener {
                 // makes the cast throw ClassCastException.
                 if (helper != null) {
                     androidx.fragment.app.Fragment fragment = (SettingsFragment)helper;
-                    Intent intent1 = new Intent("android.intent.action.GET_CONTENT");
-                    intent1.setType("image/*");
+                    Intent getContentIntent = new Intent("android.intent.action.GET_CONTENT");
+                    getContentIntent.setType("image/*");
 
-                    Intent intent2 = new Intent("android.intent.action.PICK");
+                    Intent pickIntent = new Intent("android.intent.action.PICK");
                     Uri external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
-                    intent2.setDataAndType(external, "image/*");
+                    pickIntent.setDataAndType(external, "image/*");
 
 
                     // The chooser lists GET_CONTENT handlers, and the extra adds a PICK on the
                     // external images collection as one more initial choice.
-                    Intent chooser = Intent.createChooser(intent1, "Select Image");
-                    chooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) new Intent[]{intent2});
+                    Intent chooser = Intent.createChooser(getContentIntent, "Select Image");
+                    chooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) new Intent[]{pickIntent});
                     // The result comes back to this fragment's onActivityResult with request code
                     // 1.
                     fragment.startActivityForResult(chooser, 1);
