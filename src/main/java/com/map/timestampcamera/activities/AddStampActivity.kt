@@ -8,7 +8,6 @@ import android.location.Location
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -62,7 +61,7 @@ class AddStampActivity : AppCompatActivity() {
 
     /** The stamp settings (AddStampTask kind 2). */
     @JvmField
-    val purchaseStateMgr: Lazy<StampPreferences> = lazy { AddStampTask(this, 2).invoke() as StampPreferences }
+    val stampPreferences: Lazy<StampPreferences> = lazy { AddStampTask(this, 2).invoke() as StampPreferences }
 
     /** The storage rationale dialog's "cancel": back without saving (AddStampTask kind 0). */
     @JvmField
@@ -128,7 +127,7 @@ class AddStampActivity : AppCompatActivity() {
             5 -> lifecycleScope.launch {
                 when {
                     storagePermissions().all { ContextCompat.checkSelfPermission(this@AddStampActivity, it) == PackageManager.PERMISSION_GRANTED } -> handleAction(1)
-                    purchaseStateMgr.value.shouldShowStorageDialog() -> showStorageDialog()
+                    stampPreferences.value.shouldShowStorageDialog() -> showStorageDialog()
                     PermissionResultHandler.requestPermissionsIfNeeded(this@AddStampActivity, R.string.rational_dialog_external_storage_app_need, storagePermissions(), REQUEST_STORAGE_PERMISSIONS_CODE, permissionLauncher) -> handleAction(1)
                 }
             }
@@ -159,12 +158,5 @@ class AddStampActivity : AppCompatActivity() {
         } else if (requestCode == LocationHelper.REQUEST_LOCATION_PERMISSIONS_CODE && grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
             locationHelper.checkLocationSettings2()
         }
-    }
-
-    /** The callers' names (AddStampTask, ClickHandler) of onBackPressedDispatcher and its onBackPressed. */
-    fun u(): BackDispatcher = BackDispatcher(onBackPressedDispatcher)
-
-    class BackDispatcher(private val dispatcher: OnBackPressedDispatcher) {
-        fun c() = dispatcher.onBackPressed()
     }
 }

@@ -168,7 +168,7 @@ class CameraControlsTest {
         waitFor("the camera's photo sizes") { previewing(main.get().binding.cameraView) && stored()[PrefKeys.supportedBackCameraResolutions].orEmpty().contains("640") }
         throughSettings(main) { settings ->
             settings.binding.firstOption.performClick()
-            val list = (ShadowDialog.getLatestDialog() as ListPickerDialog).binding.A
+            val list = (ShadowDialog.getLatestDialog() as ListPickerDialog).binding.listItems
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
             list.layout(0, 0, 1080, 4000)
             (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.label).text.toString() == "480 x 640" }.performClick()
@@ -384,7 +384,7 @@ class CameraControlsTest {
         activity.binding.exposureButton.performClick()
         val exposure = activity.progressDialogHelper!!
         // The slider runs from the camera's lowest correction (in hundredths of EV): 50 above 0 is 0.5 EV.
-        exposure.binding.seekBar.progress = -exposure.settings.marginX + 50
+        exposure.binding.seekBar.progress = -exposure.settings.min + 50
         waitFor("the exposure") { cameraView.exposureCorrection == 0.5f }
         // Four seconds after the last change the slider closes itself.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
