@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.kd;
+import app.camera2.DocumentScanHelper;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.map.timestampcamera.activities.MainActivity;
@@ -30,9 +30,9 @@ public final class MainActionListener implements ConsentListener, OnCompleteList
         MainActivity mainActivity = this.activity;
         switch (kind) {
             case 0:
-                kd scanner = mainActivity.documentScanner;
+                DocumentScanHelper scanner = mainActivity.documentScanner;
                 if (scanner != null) {
-                    androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((MainActivity) scanner.y);
+                    androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((MainActivity) scanner.activity);
                     x6.w_2.n(scope, C6.n_2.a, 0, new DocumentScanTask(scanner, null), 2);
                     return;
                 }

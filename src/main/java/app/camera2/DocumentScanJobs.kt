@@ -13,7 +13,7 @@ import app.stamps.MessageDialog
 import app.stamps.primaryButtonText
 import app.stamps.secondaryButtonText
 import app.stamps.showCheckbox
-import com.google.android.gms.internal.ads.kd
+import app.camera2.DocumentScanHelper
 import com.map.timestampcamera.R
 import com.map.timestampcamera.activities.MainActivity
 import kotlin.coroutines.Continuation
@@ -24,9 +24,9 @@ import kotlinx.coroutines.CoroutineScope
  * stored format (document_save_formats: 0 PDF, 1 JPEG; a PDF scan gives the pages too), launched
  * by ResolutionCallback kind 1; a scanner that can't start ends in ScanResultHandler's message.
  */
-class DocumentScanTask(private val host: kd, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class DocumentScanTask(private val host: DocumentScanHelper, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val activity = host.y as MainActivity
+        val activity = host.activity as MainActivity
         val formats = if (activity.settingsRepository.getOrientation() == 0) intArrayOf(DocumentScanner.RESULT_FORMAT_JPEG, DocumentScanner.RESULT_FORMAT_PDF)
             else intArrayOf(DocumentScanner.RESULT_FORMAT_JPEG)
         DocumentScanner.getClient(*formats).getStartScanIntent(activity)
@@ -40,10 +40,10 @@ class DocumentScanTask(private val host: kd, completion: Continuation<*>?) : sus
  * (ScanOutcomeCallback 0 yes, 1 no); after that the remembered answer (the "add stamp on scanned
  * images" setting) is used straight away. A result without pages data does nothing.
  */
-class HandleScanResultJob(private val host: kd, private val scanResult: ScanningResult?, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class HandleScanResultJob(private val host: DocumentScanHelper, private val scanResult: ScanningResult?, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = scanResult ?: return
-        val activity = host.y as MainActivity
+        val activity = host.activity as MainActivity
         // isFlashEnabled reads showAddStampOnDocumentConfirmation, isOverlayVisible addStampOnScannedImages.
         if (activity.settingsRepository.isFlashEnabled()) {
             val config = DialogConfig()
@@ -56,33 +56,33 @@ class HandleScanResultJob(private val host: kd, private val scanResult: Scanning
             config.negativeListener = ScanOutcomeCallback(host, result, 1)
             MessageDialog(activity, config).show()
         } else {
-            kd.h(host, activity.settingsRepository.isOverlayVisible(), result)
+            DocumentScanHelper.saveScan(host, activity.settingsRepository.isOverlayVisible(), result)
         }
     }
 }
 
 /** "Yes" with the box ticked (ScanOutcomeCallback 0): stamps are added from now on, without asking. */
-class ScanEnabledJob(private val host: kd, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class ScanEnabledJob(private val host: DocumentScanHelper, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = remember(host, true)
 }
 
 /** "No" with the box ticked (ScanOutcomeCallback 1): no stamps from now on, without asking. */
-class ScanDisabledJob(private val host: kd, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class ScanDisabledJob(private val host: DocumentScanHelper, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = remember(host, false)
 }
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun remember(host: kd, addStamp: Boolean) {
-    val store = PermissionResultHandler.getDataStore((host.y as MainActivity).applicationContext)
+private suspend fun remember(host: DocumentScanHelper, addStamp: Boolean) {
+    val store = PermissionResultHandler.getDataStore((host.activity as MainActivity).applicationContext)
     store.edit(SaveAddStampOnScannedImages(addStamp, null) as suspend (MutablePreferences) -> Unit)
     store.edit(ResetShowAddStampOnDocumentConfirmation(2, null) as suspend (MutablePreferences) -> Unit)
 }
 
 /** The stamp-added message's OK with its box ticked (ResolutionCallback kind 0): the message is not shown again. */
-class DataSyncTask(private val host: kd, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class DataSyncTask(private val host: DocumentScanHelper, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        PermissionResultHandler.getDataStore((host.y as MainActivity).applicationContext)
+        PermissionResultHandler.getDataStore((host.activity as MainActivity).applicationContext)
             .edit(ResetShowStampAddedOnDocumentAlert(2, null) as suspend (MutablePreferences) -> Unit)
     }
 }

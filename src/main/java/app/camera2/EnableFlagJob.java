@@ -2,13 +2,13 @@ package app.camera2;
 
 import app.callbacks.StampFunctionReference;
 
-import com.google.android.gms.internal.ads.kd;
+import app.camera2.DocumentScanHelper;
 
 public final class EnableFlagJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final kd host;
+    public final DocumentScanHelper host;
 
-    public EnableFlagJob(kd host, kotlin.coroutines.Continuation completion) {
+    public EnableFlagJob(DocumentScanHelper host, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.host = host;
     }
@@ -30,7 +30,7 @@ public final class EnableFlagJob extends kotlin.coroutines.jvm.internal.SuspendL
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        ((StampFunctionReference) host.A).invoke(Boolean.TRUE);
+        ((StampFunctionReference) host.showLoading).invoke(Boolean.TRUE);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.IntentSender;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.ads.kd;
+import app.camera2.DocumentScanHelper;
 import com.map.timestampcamera.activities.MainActivity;
 
 import x6.w_2;
@@ -14,12 +14,12 @@ public final class ResolutionCallback implements kotlin.jvm.functions.Function1 
 
     public final int mode;
 
-    public final kd host;
+    public final DocumentScanHelper host;
 
     /**
      * mode picks the branch in h: 0 handles a Boolean, any other value handles an IntentSender.
      */
-    public ResolutionCallback(kd host, int i) {
+    public ResolutionCallback(DocumentScanHelper host, int i) {
         this.mode = i;
         this.host = host;
     }
@@ -27,19 +27,19 @@ public final class ResolutionCallback implements kotlin.jvm.functions.Function1 
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        kd host = this.host;
+        DocumentScanHelper host = this.host;
         switch (i) {
             case 0:
                 // A sync job is started only when the result is true; false does nothing.
                 if (((Boolean) obj).booleanValue()) {
-                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.y);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.activity);
                     w_2.n(scope, null, 0, new DataSyncTask(host, null), 3);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 IntentSender intentSender = (IntentSender) obj;
 
-                androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) host.C;
+                androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) host.scanLauncher;
                 app.util.collections.i_2.b(intentSender);
                 // Launches the IntentSender with no fill-in intent and zero flags.
                 launcher.launch(new androidx.activity.result.IntentSenderRequest(intentSender, null, 0, 0));

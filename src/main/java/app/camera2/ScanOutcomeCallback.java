@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.scanner.ScanningResult;
 
-import com.google.android.gms.internal.ads.kd;
+import app.camera2.DocumentScanHelper;
 import com.map.timestampcamera.activities.MainActivity;
 
 import x6.w_2;
@@ -14,14 +14,14 @@ public final class ScanOutcomeCallback implements kotlin.jvm.functions.Function1
 
     public final int mode;
 
-    public final kd host;
+    public final DocumentScanHelper host;
 
     public final ScanningResult scanResult;
 
     /**
-     * mode 0 passes true to kd.h; any other value passes false.
+     * mode 0 passes true to DocumentScanHelper.saveScan; any other value passes false.
      */
-    public ScanOutcomeCallback(kd host, ScanningResult scanningResult, int i) {
+    public ScanOutcomeCallback(DocumentScanHelper host, ScanningResult scanningResult, int i) {
         this.mode = i;
         this.host = host;
         this.scanResult = scanningResult;
@@ -30,26 +30,26 @@ public final class ScanOutcomeCallback implements kotlin.jvm.functions.Function1
     @Override
     public final Object invoke(Object obj) {
         int mode = this.mode;
-        kd host = this.host;
+        DocumentScanHelper host = this.host;
         boolean booleanValue = ((Boolean) obj).booleanValue();
 
         switch (mode) {
             case 0:
                 ScanningResult scanResult = this.scanResult;
                 // The host is updated before the job is launched, whatever the boolean is.
-                kd.h(host, true, scanResult);
+                DocumentScanHelper.saveScan(host, true, scanResult);
                 // The follow-up job runs only when the callback receives true.
                 if (booleanValue) {
-                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.y);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.activity);
                     w_2.n(scope, null, 0, new ScanEnabledJob(host, null), 3);
                 }
                 return kotlin.Unit.INSTANCE;
 
             default:
                 ScanningResult scanResult2 = this.scanResult;
-                kd.h(host, false, scanResult2);
+                DocumentScanHelper.saveScan(host, false, scanResult2);
                 if (booleanValue) {
-                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.y);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.activity);
                     w_2.n(scope, null, 0, new ScanDisabledJob(host, null), 3);
                 }
                 return kotlin.Unit.INSTANCE;

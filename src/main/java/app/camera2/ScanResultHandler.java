@@ -8,16 +8,16 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.collect.PermissionResultHandler;
 import app.scanner.ScanningResult;
 
-import com.google.android.gms.internal.ads.kd;
+import app.camera2.DocumentScanHelper;
 import com.map.timestampcamera.activities.MainActivity;
 
 import x6.w_2;
 
 public final class ScanResultHandler implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, com.google.android.gms.tasks.OnFailureListener {
 
-    public final kd host;
+    public final DocumentScanHelper host;
 
-    public ScanResultHandler(kd host) {
+    public ScanResultHandler(DocumentScanHelper host) {
         this.host = host;
     }
 
@@ -32,8 +32,8 @@ public final class ScanResultHandler implements androidx.activity.result.Activit
             // job.
             ScanningResult scanResult = intent == null ? null : (ScanningResult) intent.getParcelableExtra("extra_scanning_result");
 
-            kd host = this.host;
-            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.y);
+            DocumentScanHelper host = this.host;
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.activity);
             // Launched in the activity's lifecycle scope, so the job is cancelled when the
             // activity is destroyed.
             w_2.n(scope, C6.n_2.a, 0, new HandleScanResultJob(host, scanResult, null), 2);
@@ -44,7 +44,7 @@ public final class ScanResultHandler implements androidx.activity.result.Activit
     @Override
     public void onFailure(Exception e) {
         // Shows a message resource to the user when the task fails.
-        PermissionResultHandler.showToast((MainActivity) host.y, 2131886540);
+        PermissionResultHandler.showToast((MainActivity) host.activity, 2131886540);
 
     }
 }

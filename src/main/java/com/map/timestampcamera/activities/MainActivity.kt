@@ -85,7 +85,7 @@ import app.ads.AdManager
 import app.callbacks.MainClickListener
 import app.callbacks.StampFunctionReference
 import android.location.Location
-import com.google.android.gms.internal.ads.kd
+import app.camera2.DocumentScanHelper
 
 /**
  * The camera screen: the CameraView preview with the enabled stamps live over it (the clock ticks,
@@ -204,7 +204,7 @@ class MainActivity : AppCompatActivity() {
 
     /** The document scanner of the scan button; its loading view is StampFunctionReference kind 2. */
     @JvmField
-    var documentScanner: kd? = null
+    var documentScanner: DocumentScanHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The old settings' migrations, once each (their flags), done before the screen reads the
@@ -248,7 +248,7 @@ class MainActivity : AppCompatActivity() {
         adController!!.consentManager.loadForm(MainActivityLambda(this, 0) as () -> Any)
         // Back asks first, in the message dialog with its banner; its OK finishes the screen (MainActivityLambda 4).
         onBackPressedDispatcher.addCallback(this) { MessageDialog(this@MainActivity, IntentPair(adController, MainActivityLambda(this@MainActivity, 4))).show() }
-        documentScanner = kd(this, StampFunctionReference(1, this, MainActivity::class.java, "showLoading", "showLoading(Z)V", 0, 2) as (Boolean) -> Unit)
+        documentScanner = DocumentScanHelper(this, StampFunctionReference(1, this, MainActivity::class.java, "showLoading", "showLoading(Z)V", 0, 2) as (Boolean) -> Unit)
         binding.scanButton.setOnClickListener(MainClickListener(this, 0))
         // A tap on the voice command's hint turns the voice command off (MainClickListener 7).
         binding.stampText.setOnClickListener(MainClickListener(this, 7))

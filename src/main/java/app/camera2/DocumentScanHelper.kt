@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads
+package app.camera2
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
@@ -23,29 +23,29 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The camera screen's document scanner (MainActivity.documentScanner). Its launcher [C] opens the
+ * The camera screen's document scanner (MainActivity.documentScanner). Its launcher [scanLauncher] opens the
  * scanner's screen (DocumentScanTask, ResolutionCallback) and hands the result to
- * ScanResultHandler; [h] saves the scanned pages as the settings say, with the screen's loading
- * view ([A]) on meanwhile.
+ * ScanResultHandler; [saveScan] saves the scanned pages as the settings say, with the screen's loading
+ * view ([showLoading]) on meanwhile.
  */
-class kd(activity: MainActivity, showLoading: (Boolean) -> Unit) {
+class DocumentScanHelper(activity: MainActivity, showLoading: (Boolean) -> Unit) {
     /** The camera screen. */
     @JvmField
-    val y: Any = activity
+    val activity: Any = activity
 
     /** Shows or hides the camera screen's loading view (StampFunctionReference kind 2). */
     @JvmField
-    val A: Any = showLoading
+    val showLoading: Any = showLoading
 
     /** The launcher of the scanner's screen; its result goes to ScanResultHandler. */
     @JvmField
-    val C: Any = activity.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ScanResultHandler(this))
+    val scanLauncher: Any = activity.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ScanResultHandler(this))
 
     companion object {
         /** Saves the pages of [result], stamped when [addStamp] (ScanOutcomeCallback, HandleScanResultJob). */
         @JvmStatic
-        fun h(host: kd, addStamp: Boolean, result: ScanningResult) {
-            val activity = host.y as MainActivity
+        fun saveScan(host: DocumentScanHelper, addStamp: Boolean, result: ScanningResult) {
+            val activity = host.activity as MainActivity
             activity.lifecycleScope.launch { host.save(activity, addStamp, result) }
         }
     }
@@ -70,7 +70,7 @@ class kd(activity: MainActivity, showLoading: (Boolean) -> Unit) {
             for (page in pages) withContext(Dispatchers.IO, ImageSaveTask(activity, page, null) as suspend CoroutineScope.() -> Any?)
         }
         @Suppress("UNCHECKED_CAST")
-        (A as (Boolean) -> Unit)(false)
+        (showLoading as (Boolean) -> Unit)(false)
         // isSoundEnabled reads showStampAddedOnDocumentAlert.
         val showAlert = activity.settingsRepository.isSoundEnabled()
         if (addStamp && showAlert) {
