@@ -97,17 +97,17 @@ public final class PdfExportJob extends kotlin.coroutines.jvm.internal.SuspendLa
                     try {
                         int i3 = options.outHeight;
                         int i4 = options.outWidth;
-                        float totalItemCount = i4;
-                        float carousel = i3;
+                        float imageWidth = i4;
+                        float imageHeight = i3;
                         // Fit the image into the page size, keeping its aspect ratio.
-                        if (carousel > f2 || totalItemCount > f) {
-                            if (totalItemCount / carousel < f / f2) {
+                        if (imageHeight > f2 || imageWidth > f) {
+                            if (imageWidth / imageHeight < f / f2) {
                                 i3 = (int) f2;
-                                i4 = (int) (f2 / carousel * totalItemCount);
+                                i4 = (int) (f2 / imageHeight * imageWidth);
                             } else {
-                                float f3 = totalItemCount / carousel;
+                                float f3 = imageWidth / imageHeight;
                                 if (f3 > f / f2) {
-                                    i3 = (int) (f / totalItemCount * carousel);
+                                    i3 = (int) (f / imageWidth * imageHeight);
                                     i4 = (int) f;
                                 } else {
                                     i3 = (int) f2;
@@ -116,11 +116,11 @@ public final class PdfExportJob extends kotlin.coroutines.jvm.internal.SuspendLa
                             }
                         }
 
-                        int i5 = 1;
+                        int sampleSize = 1;
                         if (options.outHeight > i3 || options.outWidth > i4) {
                             // The rounded ratio of source to target size is the first guess, for
                             // example 4000/794 rounds to 5.
-                            i5 = Math.min(Math.round(carousel / i3), Math.round(totalItemCount / i4));
+                            sampleSize = Math.min(Math.round(imageHeight / i3), Math.round(imageWidth / i4));
                         }
 
                         float f4 = options.outWidth * options.outHeight;
@@ -129,12 +129,12 @@ public final class PdfExportJob extends kotlin.coroutines.jvm.internal.SuspendLa
                         // target area, keeping memory bounded.
                         while (!false) {
                             float f6 = f5 * 2;
-                            if (!(f4 / (i5 * i5) > f6)) {
+                            if (!(f4 / (sampleSize * sampleSize) > f6)) {
                                 break;
                             }
-                            i5++;
+                            sampleSize++;
                         }
-                        options.inSampleSize = i5;
+                        options.inSampleSize = sampleSize;
                         options.inJustDecodeBounds = false;
                         // A 16 KB scratch buffer reused by the decoder.
                         options.inTempStorage = new byte[16384];
