@@ -28,17 +28,17 @@ public final class StampImageListener implements com.bumptech.glide.request.Requ
 
     @Override
     public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target requestTarget, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-        a(resource, model, requestTarget, dataSource);
+        handleResourceReady(resource, model, requestTarget, dataSource);
         return false;
     }
 
     @Override
     public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target requestTarget, boolean isFirstResource) {
-        b(model, requestTarget);
+        handleLoadFailed(model, requestTarget);
         return false;
     }
 
-    public final void a(Object resource, Object model, com.bumptech.glide.request.target.Target requestTarget, Object dataSource) {
+    public final void handleResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target requestTarget, Object dataSource) {
         switch (mode) {
             case 0: {
                 Drawable drawable = (Drawable) resource;
@@ -74,7 +74,7 @@ public final class StampImageListener implements com.bumptech.glide.request.Requ
         }
     }
 
-    public final void b(Object model, com.bumptech.glide.request.target.Target requestTarget) {
+    public final void handleLoadFailed(Object model, com.bumptech.glide.request.target.Target requestTarget) {
         switch (mode) {
             case 0: {
                 o6.i_2.e(model, "model");
