@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import app.camera2.sendCameraMessage
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import com.otaliastudios.cameraview.controls.Flash as f_2
+import com.otaliastudios.cameraview.controls.Flash
 
 suspend fun cameraCommandHandler(
     activity: MainActivity,
@@ -27,10 +27,10 @@ suspend fun cameraCommandHandler(
             "cycle_flash_mode" -> {
                 // Cycles AUTO, ON, TORCH, OFF, then back to AUTO; any other mode is left as is.
                 when (activity.binding().cameraView.flash) {
-                    f_2.AUTO -> activity.applyFlash(f_2.ON)
-                    f_2.ON -> activity.applyFlash(f_2.TORCH)
-                    f_2.TORCH -> activity.applyFlash(f_2.OFF)
-                    f_2.OFF -> activity.applyFlash(f_2.AUTO)
+                    Flash.AUTO -> activity.applyFlash(Flash.ON)
+                    Flash.ON -> activity.applyFlash(Flash.TORCH)
+                    Flash.TORCH -> activity.applyFlash(Flash.OFF)
+                    Flash.OFF -> activity.applyFlash(Flash.AUTO)
                 }
                 // The acknowledgement is sent in a new coroutine, so this handler does not wait
                 // for it.

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import com.map.timestampcamera.activities.MainActivity
-import com.otaliastudios.cameraview.controls.Flash as f_2
+import com.otaliastudios.cameraview.controls.Flash
 
 /**
  * Reads the stored value from getTimerDelay and applies the matching flash mode.
@@ -9,9 +9,9 @@ import com.otaliastudios.cameraview.controls.Flash as f_2
 suspend fun flashModeRestorer(activity: MainActivity) {
     val savedValue = activity.settingsRepositoryLazy.value.getTimerDelay()
     // Falls back to the default mode when no mode matches the stored value
-    val mode = f_2.entries.firstOrNull {
+    val mode = Flash.entries.firstOrNull {
         it.ordinal == savedValue
-    } ?: f_2.OFF
+    } ?: Flash.OFF
 
     activity.applyFlash(mode)
 }

@@ -1,13 +1,13 @@
 package app.callbacks
 
 import com.map.timestampcamera.activities.MainActivity
-import com.otaliastudios.cameraview.controls.Grid as g_2
+import com.otaliastudios.cameraview.controls.Grid
 
 suspend fun gridModeLoader(activity: MainActivity) {
     val cameraView = activity.binding().cameraView
     val quality = activity.settingsRepositoryLazy.value.getQuality()
     // Falls back to the default grid when no grid matches the stored value
-    cameraView.setGrid(g_2.entries.firstOrNull {
+    cameraView.setGrid(Grid.entries.firstOrNull {
         it.ordinal == quality
-    } ?: g_2.OFF)
+    } ?: Grid.OFF)
 }
