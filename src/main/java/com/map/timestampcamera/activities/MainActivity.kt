@@ -37,7 +37,7 @@ import app.callbacks.PictureSizeSelector
 import app.callbacks.VideoSizeSelector
 import app.callbacks.ShowTextAnimationJob
 import app.callbacks.UpdateRadioGroupJob
-import app.callbacks.cameraModeApplier
+import app.callbacks.saveFlashMode
 import app.callbacks.flashModeRestorer
 import app.callbacks.gridModeLoader
 import app.callbacks.toggleStateLoader
@@ -457,11 +457,11 @@ class MainActivity : AppCompatActivity() {
         if (findViewById<RadioButton>(checkedId).isChecked && flash != binding.cameraView.flash) applyFlash(flash)
     }
 
-    /** Sets the camera's flash, stores it (CameraModeApplier) and checks its radio button. */
+    /** Sets the camera's flash, stores it (saveFlashMode) and checks its radio button. */
     fun applyFlash(flash: Flash) {
         binding.cameraView.flash = flash
         lifecycleScope.launch {
-            cameraModeApplier(this@MainActivity, flash)
+            saveFlashMode(this@MainActivity, flash)
             UpdateRadioGroupJob(this@MainActivity)()
             SaveCameraConfigJob(this@MainActivity)()
         }
