@@ -5,16 +5,16 @@ import kotlinx.coroutines.CoroutineScope
 
 class UpdatePairCoroutine(
     private val viewModel: LocationTextViewModel,
-    private val x: Int,
-    private val y: Int,
+    private val stampId: Int,
+    private val fontStyle: Int,
 ) : suspend (CoroutineScope) -> Unit {
     /** The form the Java callers launch it in: the arguments, then an unused continuation. */
-    constructor(viewModel: LocationTextViewModel, x: Int, y: Int, completion: Continuation<*>?) : this(viewModel, x, y)
+    constructor(viewModel: LocationTextViewModel, stampId: Int, fontStyle: Int, completion: Continuation<*>?) : this(viewModel, stampId, fontStyle)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Stores both numbers together in one repository call.
-        viewModel.locationRepository.saveStampStyle(x, y)
+        viewModel.locationRepository.saveStampStyle(stampId, fontStyle)
     }
 }
