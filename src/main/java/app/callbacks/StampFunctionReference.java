@@ -77,8 +77,8 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
                 StampsDialog stampsDialog = (StampsDialog) receiver;
                 ItemTouchHelper itemTouchHelper = stampsDialog.itemTouchHelper;
                 if (itemTouchHelper != null) {
-                    // ItemTouchHelper.startDrag, which the first commit had inlined
-                    // (StampFunctionReferenceLibraryCases).
+                    // ItemTouchHelper's own startDrag (StampFunctionReferenceLibraryCases keeps
+                    // its body written out inline).
                     itemTouchHelper.startDrag(viewHolder);
                 }
                 return unit;

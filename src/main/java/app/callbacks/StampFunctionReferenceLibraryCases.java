@@ -10,8 +10,8 @@ import android.view.VelocityTracker;
 import android.view.View;
 
 /**
- * StampFunctionReference case 3 as the first commit had it: StampsDialog's startReOrdering with
- * androidx ItemTouchHelper.startDrag inlined (its fields, log texts and mask are the library's).
+ * StampFunctionReference case 3 written out: StampsDialog's startReOrdering with androidx
+ * ItemTouchHelper.startDrag inlined (its fields, log texts and mask are the library's).
  * StampFunctionReference calls the real ItemTouchHelper.startDrag instead. Out of the build.
  */
 abstract class StampFunctionReferenceLibraryCases {
