@@ -83,8 +83,8 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
                 }
                 return unit;
             case 4:
-                String str = (String) obj;
-                app.util.collections.i_2.e(str, "p0");
+                String fontFormat = (String) obj;
+                app.util.collections.i_2.e(fontFormat, "p0");
                 StampLayout stampLayout = (StampLayout) receiver;
                 int marker3 = StampLayout.companionMarker;
                 stampLayout.getClass();
@@ -95,32 +95,32 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
                     app.util.collections.i_2.h("stampSettingVM");
                     throw null;
                 }
-                x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel), null, 0, new SetFormatCoroutine(locationTextViewModel, stampLayout.stampIndex, str, null), 3);
+                x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel), null, 0, new SetFormatCoroutine(locationTextViewModel, stampLayout.stampIndex, fontFormat, null), 3);
                 // The format is saved through the view model and also shown right away, without
                 // waiting for the save.
-                stampLayout.updateFormat(str, stampLayout.binding.formatText.getText().toString());
+                stampLayout.updateFormat(fontFormat, stampLayout.binding.formatText.getText().toString());
                 return unit;
             case 5:
-                String str2 = (String) obj;
-                app.util.collections.i_2.e(str2, "p0");
+                String entry = (String) obj;
+                app.util.collections.i_2.e(entry, "p0");
                 StampLayout stampLayout2 = (StampLayout) receiver;
                 int marker4 = StampLayout.companionMarker;
                 // Choosing the dim_size option shows a feature ad rather than changing the text.
-                if (app.util.collections.i_2.a(stampLayout2.getContext().getString(R.string.dim_size), str2)) {
+                if (app.util.collections.i_2.a(stampLayout2.getContext().getString(R.string.dim_size), entry)) {
                     AdManager adManager = stampLayout2.adManager;
                     if (adManager != null) {
                         adManager.show(ConsentFlag.FEATURE, 10, new ImagePickCallback(stampLayout2, 0));
                     }
                 } else {
-                    String[] strArr = (String[]) kotlin.text.StringsKt.split(str2, new String[]{"\n"}, false, 0).toArray(new String[0]);
+                    String[] strArr = (String[]) kotlin.text.StringsKt.split(entry, new String[]{"\n"}, false, 0).toArray(new String[0]);
                     // Only input of exactly two lines is used; the second line is the date
                     // pattern, and anything else is ignored.
                     if (strArr.length == 2) {
-                        String str3 = strArr[1];
+                        String datePattern = strArr[1];
                         LocaleSupplier localeBlock = new LocaleSupplier(2, null);
                         // The pattern is formatted now in the locale from LocaleBlock, so the
                         // preview shows the current time.
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str3, (Locale) x6.w_2.r(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, localeBlock));
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(datePattern, (Locale) x6.w_2.r(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, localeBlock));
                         long currentTimeMillis = System.currentTimeMillis();
                         String format = simpleDateFormat.format(new Date(currentTimeMillis));
                         app.util.collections.i_2.d(format, "format(...)");
@@ -130,30 +130,30 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
                             app.util.collections.i_2.h("stampSettingVM");
                             throw null;
                         }
-                        String str4 = strArr[1];
-                        app.util.collections.i_2.e(str4, "timeFormat");
-                        x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel2), null, 0, new TimeFormatCoroutine(locationTextViewModel2, str4, null), 3);
+                        String timeFormat = strArr[1];
+                        app.util.collections.i_2.e(timeFormat, "timeFormat");
+                        x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel2), null, 0, new TimeFormatCoroutine(locationTextViewModel2, timeFormat, null), 3);
                     }
                 }
                 return unit;
             case 6:
-                String str5 = (String) obj;
-                app.util.collections.i_2.e(str5, "p0");
+                String signatureText = (String) obj;
+                app.util.collections.i_2.e(signatureText, "p0");
                 StampLayout stampLayout3 = (StampLayout) receiver;
                 LocationTextViewModel locationTextViewModel3 = stampLayout3.stampSettingVM;
                 if (locationTextViewModel3 == null) {
                     app.util.collections.i_2.h("stampSettingVM");
                     throw null;
                 }
-                x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel3), null, 0, new StringRequestCoroutine(locationTextViewModel3, str5, null), 3);
-                stampLayout3.setStampText(str5);
+                x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel3), null, 0, new StringRequestCoroutine(locationTextViewModel3, signatureText, null), 3);
+                stampLayout3.setStampText(signatureText);
                 return unit;
             default:
-                String str6 = (String) obj;
-                app.util.collections.i_2.e(str6, "p0");
+                String stampText = (String) obj;
+                app.util.collections.i_2.e(stampText, "p0");
                 StampLayout stampLayout4 = (StampLayout) receiver;
                 int marker5 = StampLayout.companionMarker;
-                stampLayout4.setStampText(str6);
+                stampLayout4.setStampText(stampText);
                 return unit;
         }
     }
