@@ -79,7 +79,7 @@ private suspend fun remember(host: DocumentScanHelper, addStamp: Boolean) {
 }
 
 /** The stamp-added message's OK with its box ticked (ResolutionCallback kind 0): the message is not shown again. */
-class DataSyncTask(private val host: DocumentScanHelper, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class HideStampAddedAlertJob(private val host: DocumentScanHelper, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         PermissionResultHandler.getDataStore((host.activity as MainActivity).applicationContext)

@@ -33,7 +33,7 @@ public final class ResolutionCallback implements kotlin.jvm.functions.Function1 
                 // A sync job is started only when the result is true; false does nothing.
                 if (((Boolean) obj).booleanValue()) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.activity);
-                    w_2.n(scope, null, 0, new DataSyncTask(host, null), 3);
+                    w_2.n(scope, null, 0, new HideStampAddedAlertJob(host, null), 3);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
