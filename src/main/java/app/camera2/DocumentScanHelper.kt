@@ -2,7 +2,7 @@ package app.camera2
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import app.camera2.EnableFlagJob
+import app.camera2.ShowLoadingJob
 import app.camera2.PdfExportJob
 import app.camera2.ResolutionCallback
 import app.camera2.ScanResultHandler
@@ -58,7 +58,7 @@ class DocumentScanHelper(activity: MainActivity, showLoading: (Boolean) -> Unit)
      * added (ResolutionCallback kind 0).
      */
     private suspend fun save(activity: MainActivity, addStamp: Boolean, result: ScanningResult) {
-        withContext(Dispatchers.Main, EnableFlagJob(this, null) as suspend CoroutineScope.() -> Unit)
+        withContext(Dispatchers.Main, ShowLoadingJob(this, null) as suspend CoroutineScope.() -> Unit)
         val asPdf = activity.settingsRepository.getOrientation() == 0
         val pages = ArrayList(result.pages)
         if (addStamp) {
