@@ -86,7 +86,7 @@ public final class MainClickListener implements View.OnClickListener {
                 PictureSizeViewModel viewModel = mainActivity.getViewModel();
                 Boolean valueOf = Boolean.FALSE;
                 // Clears the focus state before the flag task starts and the activity refreshes.
-                viewModel.focusState.setValue(valueOf);
+                viewModel.voiceCommandState.setValue(valueOf);
                 x6.w_2.n(androidx.lifecycle.U_2.g(viewModel), null, 0, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new FlagTask(viewModel, false).run(continuation), 3);
                 mainActivity.refreshState();
                 return;

@@ -120,7 +120,7 @@ public final class CameraFragment extends Fragment {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new StringTask(viewModel, text).run(continuation));
                 // The value is published after the task is launched. Observers of speechText see
                 // the same text that was handed to the task.
-                viewModel.audioState.setValue(text);
+                viewModel.voiceWordState.setValue(text);
             }
         }
     }
@@ -584,32 +584,32 @@ public final class CameraFragment extends Fragment {
         // when the view is destroyed and are registered again, without duplicates, when the view
         // is recreated.
         getViewModel().selectedPictureSize.observe(getViewLifecycleOwner(), new UpdateLambda(this, 8));
-        getViewModel().errorState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 2));
-        getViewModel().sizeList.observe(getViewLifecycleOwner(), new UpdateLambda(this, 4));
-        getViewModel().qualityState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 5));
-        getViewModel().timerState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 6));
-        getViewModel().stabilizationState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 7));
+        getViewModel().storagePathWithoutStampState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 2));
+        getViewModel().themeState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 4));
+        getViewModel().touchCameraState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 5));
+        getViewModel().volumeButtonState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 6));
+        getViewModel().gridState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 7));
         // Events go through observeEvent rather than a plain observe. The shown code does not make
         // clear whether an event is seen again after the view is recreated.
-        PermissionResultHandler.observeOnce(getViewModel().previewState, getViewLifecycleOwner(), new ObserverLambda(this, 2));
-        PermissionResultHandler.observeOnce(getViewModel().flashState, getViewLifecycleOwner(), new ObserverLambda(this, 3));
-        PermissionResultHandler.observeOnce(getViewModel().zoomState, getViewLifecycleOwner(), new ObserverLambda(this, 4));
-        PermissionResultHandler.observeOnce(getViewModel().gridState, getViewLifecycleOwner(), new ObserverLambda(this, 5));
-        getViewModel().whiteBalanceState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 9));
-        getViewModel().exposureState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 10));
-        PermissionResultHandler.observeOnce(getViewModel().formatState, getViewLifecycleOwner(), new ObserverLambda(this, 6));
-        PermissionResultHandler.observeOnce(getViewModel().orientationState, getViewLifecycleOwner(), new ObserverLambda(this, 7));
+        PermissionResultHandler.observeOnce(getViewModel().cameraSoundState, getViewLifecycleOwner(), new ObserverLambda(this, 2));
+        PermissionResultHandler.observeOnce(getViewModel().snapShotState, getViewLifecycleOwner(), new ObserverLambda(this, 3));
+        PermissionResultHandler.observeOnce(getViewModel().reviewPhotoState, getViewLifecycleOwner(), new ObserverLambda(this, 4));
+        PermissionResultHandler.observeOnce(getViewModel().hideStampsState, getViewLifecycleOwner(), new ObserverLambda(this, 5));
+        getViewModel().scannedFormatState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 9));
+        getViewModel().imageQualityState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 10));
+        PermissionResultHandler.observeOnce(getViewModel().recordAudioState, getViewLifecycleOwner(), new ObserverLambda(this, 6));
+        PermissionResultHandler.observeOnce(getViewModel().frontMirrorState, getViewLifecycleOwner(), new ObserverLambda(this, 7));
         getViewModel().selectedPhotoSize.observe(getViewLifecycleOwner(), new UpdateLambda(this, 12));
         getViewModel().selectedVideoSize.observe(getViewLifecycleOwner(), new UpdateLambda(this, 13));
         getViewModel().ratioState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 14));
-        PermissionResultHandler.observeOnce(getViewModel().errorMessageState, getViewLifecycleOwner(), new ObserverLambda(this, 8));
+        PermissionResultHandler.observeOnce(getViewModel().saveWithoutStampState, getViewLifecycleOwner(), new ObserverLambda(this, 8));
         // This observer reacts to the text set in onActivityResult. Because it is registered here,
         // text delivered before the view exists is shown once the view is created.
-        getViewModel().audioState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 0));
+        getViewModel().voiceWordState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 0));
         getViewModel().fallbackPictureSize.observe(getViewLifecycleOwner(), new UpdateLambda(this, 1));
-        getViewModel().loadingState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 3));
-        PermissionResultHandler.observeOnce(getViewModel().focusState, getViewLifecycleOwner(), new ObserverLambda(this, 0));
-        PermissionResultHandler.observeOnce(getViewModel().hdrState, getViewLifecycleOwner(), new ObserverLambda(this, 1));
+        getViewModel().storagePathState.observe(getViewLifecycleOwner(), new UpdateLambda(this, 3));
+        PermissionResultHandler.observeOnce(getViewModel().voiceCommandState, getViewLifecycleOwner(), new ObserverLambda(this, 0));
+        PermissionResultHandler.observeOnce(getViewModel().stampScannedImagesState, getViewLifecycleOwner(), new ObserverLambda(this, 1));
         CameraBinding cameraBinding7 = this.binding;
         if (cameraBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Result of CameraFragment's folder pickers: kind 0 is the storage folder for photos with stamps
- * (NameTask, loadingState), kind 1 the folder for photos without stamps (LabelTask, errorState).
+ * (NameTask, storagePathState), kind 1 the folder for photos without stamps (LabelTask, storagePathWithoutStampState).
  * The folder is kept as its document tree's uri, with the permission to write into it kept, as
  * PhotoSaver and VideoSaveTask write into it; the row shows its path (UpdateLambda).
  */
@@ -39,10 +39,10 @@ public final class ResultCallback implements ActivityResultCallback<Uri> {
         PictureSizeViewModel viewModel = fragment.getViewModel();
         if (kind == 0) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NameTask(viewModel, path).run(continuation));
-            viewModel.loadingState.setValue(path);
+            viewModel.storagePathState.setValue(path);
         } else {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LabelTask(viewModel, path).run(continuation));
-            viewModel.errorState.setValue(path);
+            viewModel.storagePathWithoutStampState.setValue(path);
         }
     }
 }

@@ -93,7 +93,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Context context = cameraFragment.requireContext();
                 String off = cameraFragment.requireContext().getResources().getStringArray(2130903057)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadThemeIndexCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
                 Intrinsics.checkNotNullExpressionValue(off, "get(...)");
-                // Handler id 5 saves the picked position through IntTask and timerState, so the
+                // Handler id 5 saves the picked position through IntTask and volumeButtonState, so the
                 // position in this array is what gets stored, not the text.
                 ListPickerDialog listPickerDialog = new ListPickerDialog(context, 2131886550, arrayList, off, false, new SettingsValueHandler(cameraFragment, 5));
                 listPickerDialog.show();
@@ -104,7 +104,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ArrayList arrayList2 = new ArrayList(items2);
                 Context context2 = cameraFragment.requireContext();
                 // The stored index must fit this array, as above. Handler id 0 saves the picked
-                // position through IndexTask and qualityState.
+                // position through IndexTask and touchCameraState.
                 String off2 = cameraFragment.requireContext().getResources().getStringArray(2130903055)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadIndexCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
                 Intrinsics.checkNotNullExpressionValue(off2, "get(...)");
                 ListPickerDialog listPickerDialog2 = new ListPickerDialog(context2, 2131886535, arrayList2, off2, false, new SettingsValueHandler(cameraFragment, 0));
@@ -117,10 +117,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                     i_2.h("binding");
                     throw null;
                 }
-                // The value written is whatever the switch reports at click time. formatState gets
+                // The value written is whatever the switch reports at click time. recordAudioState gets
                 // it before FlagCollectContinuation receives the same value.
                 boolean isChecked = cameraBinding.formatSwitch.isChecked();
-                viewModel.formatState.setValue(Boolean.valueOf(isChecked));
+                viewModel.recordAudioState.setValue(Boolean.valueOf(isChecked));
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.FlagCollectContinuationKt.flagCollectContinuation(viewModel, isChecked, continuation));
                 return;
             case 4:
@@ -242,9 +242,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding17 = cameraFragment.binding;
                 if (cameraBinding17 != null) {
                     boolean isChecked2 = cameraBinding17.orientationSwitch.isChecked();
-                    // Same order as the format switch: orientationState first, then the task with
+                    // Same order as the format switch: frontMirrorState first, then the task with
                     // the same value.
-                    viewModel2.orientationState.setValue(Boolean.valueOf(isChecked2));
+                    viewModel2.frontMirrorState.setValue(Boolean.valueOf(isChecked2));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.EnabledFlagStreamContinuationKt.enabledFlagStreamContinuation(viewModel2, isChecked2, continuation));
                     return;
                 }
@@ -313,7 +313,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (cameraBinding19 != null) {
                     boolean isChecked3 = cameraBinding19.focusSwitch.isChecked();
                     // State first, then FlagTask with the same value.
-                    viewModel7.focusState.setValue(Boolean.valueOf(isChecked3));
+                    viewModel7.voiceCommandState.setValue(Boolean.valueOf(isChecked3));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel7), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> new FlagTask(viewModel7, isChecked3).run(continuation));
                     return;
                 }
@@ -325,7 +325,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (cameraBinding20 != null) {
                     boolean isChecked4 = cameraBinding20.hdrSwitch.isChecked();
                     // State first, then FlagStreamCollectContinuation with the same value.
-                    viewModel8.hdrState.setValue(Boolean.valueOf(isChecked4));
+                    viewModel8.stampScannedImagesState.setValue(Boolean.valueOf(isChecked4));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel8), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.FlagStreamCollectContinuationKt.flagStreamCollectContinuation(viewModel8, isChecked4, continuation));
                     return;
                 }
@@ -336,7 +336,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding21 = cameraFragment.binding;
                 if (cameraBinding21 != null) {
                     boolean isChecked5 = cameraBinding21.errorMessageSwitch.isChecked();
-                    viewModel9.errorMessageState.setValue(Boolean.valueOf(isChecked5));
+                    viewModel9.saveWithoutStampState.setValue(Boolean.valueOf(isChecked5));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel9), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.EnabledStreamContinuationKt.enabledStreamContinuation(viewModel9, isChecked5, continuation));
                     // Of the switch branches, only this one refreshes views right after starting
                     // its task.
@@ -454,7 +454,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding23 = cameraFragment.binding;
                 if (cameraBinding23 != null) {
                     boolean isChecked6 = cameraBinding23.previewSwitch.isChecked();
-                    viewModel14.previewState.setValue(Boolean.valueOf(isChecked6));
+                    viewModel14.cameraSoundState.setValue(Boolean.valueOf(isChecked6));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel14), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.EnabledFlagContinuationKt.enabledFlagContinuation(viewModel14, isChecked6, continuation));
                     return;
                 }
@@ -465,7 +465,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding24 = cameraFragment.binding;
                 if (cameraBinding24 != null) {
                     boolean isChecked7 = cameraBinding24.flashSwitch.isChecked();
-                    viewModel15.flashState.setValue(Boolean.valueOf(isChecked7));
+                    viewModel15.snapShotState.setValue(Boolean.valueOf(isChecked7));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel15), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> new FlagToggleTask(viewModel15, isChecked7).run(continuation));
                     return;
                 }
@@ -476,7 +476,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding25 = cameraFragment.binding;
                 if (cameraBinding25 != null) {
                     boolean isChecked8 = cameraBinding25.zoomSwitch.isChecked();
-                    viewModel16.zoomState.setValue(Boolean.valueOf(isChecked8));
+                    viewModel16.reviewPhotoState.setValue(Boolean.valueOf(isChecked8));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel16), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.EnabledSetContinuationKt.enabledSetContinuation(viewModel16, isChecked8, continuation));
                     return;
                 }
@@ -488,7 +488,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding26 = cameraFragment.binding;
                 if (cameraBinding26 != null) {
                     boolean isChecked9 = cameraBinding26.gridSwitch.isChecked();
-                    viewModel17.gridState.setValue(Boolean.valueOf(isChecked9));
+                    viewModel17.hideStampsState.setValue(Boolean.valueOf(isChecked9));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel17), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.FlagUpdateContinuationKt.flagUpdateContinuation(viewModel17, isChecked9, continuation));
                     return;
                 }

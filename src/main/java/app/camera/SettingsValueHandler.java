@@ -53,13 +53,13 @@ public final class SettingsValueHandler implements Function2<Object, Object, Obj
                 // Here the task starts before the state is set, the reverse of the switch branches
                 // in SettingsClickListener.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IndexTask(viewModel, intValue).run(continuation));
-                viewModel.qualityState.setValue(Integer.valueOf(intValue));
+                viewModel.touchCameraState.setValue(Integer.valueOf(intValue));
                 return unit;
             case 1:
                 Intrinsics.checkNotNullParameter(value, "value");
                 PictureSizeViewModel viewModel2 = cameraFragment.getViewModel();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PictureSizeTask(viewModel2, intValue).run(continuation));
-                viewModel2.sizeList.setValue(Integer.valueOf(intValue));
+                viewModel2.themeState.setValue(Integer.valueOf(intValue));
                 Context context = cameraFragment.requireActivity();
                 // The picked text is compared with three localized strings. Text matching none of
                 // them leaves i.k_2.n uncalled, while the position above is still saved.
@@ -85,19 +85,19 @@ public final class SettingsValueHandler implements Function2<Object, Object, Obj
                 Intrinsics.checkNotNullParameter(value, "<unused var>");
                 PictureSizeViewModel viewModel3 = cameraFragment.getViewModel();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.IndexedCollectContinuationKt.indexedCollectContinuation(viewModel3, intValue, continuation));
-                viewModel3.stabilizationState.setValue(Integer.valueOf(intValue));
+                viewModel3.gridState.setValue(Integer.valueOf(intValue));
                 return unit;
             case 5:
                 Intrinsics.checkNotNullParameter(value, "<unused var>");
                 PictureSizeViewModel viewModel4 = cameraFragment.getViewModel();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IntTask(viewModel4, intValue).run(continuation));
-                viewModel4.timerState.setValue(Integer.valueOf(intValue));
+                viewModel4.volumeButtonState.setValue(Integer.valueOf(intValue));
                 return unit;
             case 6:
                 Intrinsics.checkNotNullParameter(value, "<unused var>");
                 PictureSizeViewModel viewModel5 = cameraFragment.getViewModel();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new PreviewSizeTask(viewModel5, intValue).run(continuation));
-                viewModel5.whiteBalanceState.setValue(Integer.valueOf(intValue));
+                viewModel5.scannedFormatState.setValue(Integer.valueOf(intValue));
                 return unit;
             case 7:
                 Intrinsics.checkNotNullParameter(value, "pictureSize");

@@ -34,6 +34,6 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         int quality = seekBar.getProgress();
         PictureSizeViewModel viewModel = fragment.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> IndexedStreamContinuationKt.indexedStreamContinuation(viewModel, quality, continuation));
-        viewModel.exposureState.setValue(quality);
+        viewModel.imageQualityState.setValue(quality);
     }
 }

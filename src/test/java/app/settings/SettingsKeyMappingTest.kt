@@ -74,14 +74,14 @@ class SettingsKeyMappingTest {
 
         SettingsSyncCoroutine(vm).run()
         val states = mapOf(
-            "voice command" to vm.focusState, "snap shot" to vm.flashState, "camera sound" to vm.previewState,
-            "front mirror" to vm.orientationState, "review photo" to vm.zoomState,
-            "save without stamp" to vm.errorMessageState, "record audio" to vm.formatState,
-            "stamp scanned images" to vm.hdrState, "hide stamps" to vm.gridState,
-            "volume button" to vm.timerState, "touch camera" to vm.qualityState, "theme" to vm.sizeList,
-            "scanned format" to vm.whiteBalanceState, "grid" to vm.stabilizationState,
-            "image quality" to vm.exposureState, "voice word" to vm.audioState,
-            "folder" to vm.loadingState, "folder without stamp" to vm.errorState
+            "voice command" to vm.voiceCommandState, "snap shot" to vm.snapShotState, "camera sound" to vm.cameraSoundState,
+            "front mirror" to vm.frontMirrorState, "review photo" to vm.reviewPhotoState,
+            "save without stamp" to vm.saveWithoutStampState, "record audio" to vm.recordAudioState,
+            "stamp scanned images" to vm.stampScannedImagesState, "hide stamps" to vm.hideStampsState,
+            "volume button" to vm.volumeButtonState, "touch camera" to vm.touchCameraState, "theme" to vm.themeState,
+            "scanned format" to vm.scannedFormatState, "grid" to vm.gridState,
+            "image quality" to vm.imageQualityState, "voice word" to vm.voiceWordState,
+            "folder" to vm.storagePathState, "folder without stamp" to vm.storagePathWithoutStampState
         ).mapValues { it.value.value }
         val expected = mapOf(
             "voice command" to true, "snap shot" to false, "camera sound" to false, "front mirror" to false,

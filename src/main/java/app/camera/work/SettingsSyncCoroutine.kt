@@ -7,12 +7,12 @@ package app.camera.work
 class SettingsSyncCoroutine(private val viewModel: PictureSizeViewModel) {
     suspend fun run() {
         val repo = viewModel.settingsRepository
-        val dateFormat = repo.getDateFormat()
-        viewModel.loadingState.value = dateFormat
-        val hdrFormat = repo.getLabelText()
-        viewModel.errorState.value = hdrFormat
-        val locality = repo.getZoomLevel()
-        viewModel.sizeList.value = locality
+        val storagePath = repo.getDateFormat()
+        viewModel.storagePathState.value = storagePath
+        val storagePathWithoutStamp = repo.getLabelText()
+        viewModel.storagePathWithoutStampState.value = storagePathWithoutStamp
+        val theme = repo.getZoomLevel()
+        viewModel.themeState.value = theme
 
         val hasWatermark = repo.hasWatermarkText()
         // This flag, not hasWatermark, decides whether the picture size is copied.
@@ -29,24 +29,24 @@ class SettingsSyncCoroutine(private val viewModel: PictureSizeViewModel) {
             repo.getVideoSize()
         if (hideFavourite) viewModel.selectedPictureSize.value =
             repo.getPictureSize()
-        viewModel.previewState.value = repo.isVibrationEnabled()
-        viewModel.flashState.value = repo.isGeoTagEnabled()
-        viewModel.zoomState.value = repo.isGridEnabled()
-        viewModel.gridState.value = repo.isMirrorEnabled()
-        viewModel.timerState.value = repo.getBrightness()
-        viewModel.qualityState.value = repo.getCountdown()
-        viewModel.formatState.value = repo.isHdrEnabled()
-        viewModel.orientationState.value = repo.isAutoSaveEnabled()
+        viewModel.cameraSoundState.value = repo.isVibrationEnabled()
+        viewModel.snapShotState.value = repo.isGeoTagEnabled()
+        viewModel.reviewPhotoState.value = repo.isGridEnabled()
+        viewModel.hideStampsState.value = repo.isMirrorEnabled()
+        viewModel.volumeButtonState.value = repo.getBrightness()
+        viewModel.touchCameraState.value = repo.getCountdown()
+        viewModel.recordAudioState.value = repo.isHdrEnabled()
+        viewModel.frontMirrorState.value = repo.isAutoSaveEnabled()
         if (hasLogo) viewModel.selectedVideoSize.value =
             repo.getFallbackSize()
         if (hasTimestamp) viewModel.fallbackPictureSize.value =
             repo.getPreviewSize()
-        viewModel.exposureState.value = repo.getTimeoutSeconds()
-        viewModel.focusState.value = repo.isSoundShutterEnabled()
-        viewModel.hdrState.value = repo.isOverlayVisible()
-        viewModel.errorMessageState.value = repo.isDateVisible()
-        viewModel.audioState.value = repo.getAlbumName()
-        viewModel.stabilizationState.value = repo.getQuality()
-        viewModel.whiteBalanceState.value = repo.getOrientation()
+        viewModel.imageQualityState.value = repo.getTimeoutSeconds()
+        viewModel.voiceCommandState.value = repo.isSoundShutterEnabled()
+        viewModel.stampScannedImagesState.value = repo.isOverlayVisible()
+        viewModel.saveWithoutStampState.value = repo.isDateVisible()
+        viewModel.voiceWordState.value = repo.getAlbumName()
+        viewModel.gridState.value = repo.getQuality()
+        viewModel.scannedFormatState.value = repo.getOrientation()
     }
 }

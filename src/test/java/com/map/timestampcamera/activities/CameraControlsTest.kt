@@ -438,7 +438,7 @@ class CameraControlsTest {
         activity.binding.settingsButton.performClick()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val page = settings.supportFragmentManager.findFragmentById(R.id.settings_container) as CameraFragment
-        waitFor("the settings loaded") { page.getViewModel().focusState.value != null }
+        waitFor("the settings loaded") { page.getViewModel().voiceCommandState.value != null }
         assertFalse(page.binding.focusSwitch.isChecked)
     }
 
