@@ -6,8 +6,8 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.ViewModelKt;
 
-import app.camera.work.LabelTask;
-import app.camera.work.NameTask;
+import app.camera.work.StoragePathWithoutStampTask;
+import app.camera.work.StoragePathTask;
 import app.camera.work.PictureSizeViewModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Result of CameraFragment's folder pickers: kind 0 is the storage folder for photos with stamps
- * (NameTask, storagePathState), kind 1 the folder for photos without stamps (LabelTask, storagePathWithoutStampState).
+ * (StoragePathTask, storagePathState), kind 1 the folder for photos without stamps (StoragePathWithoutStampTask, storagePathWithoutStampState).
  * The folder is kept as its document tree's uri, with the permission to write into it kept, as
  * PhotoSaver and VideoSaveTask write into it; the row shows its path (UpdateLambda).
  */
@@ -38,10 +38,10 @@ public final class ResultCallback implements ActivityResultCallback<Uri> {
         String path = uri.toString();
         PictureSizeViewModel viewModel = fragment.getViewModel();
         if (kind == 0) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NameTask(viewModel, path).run(continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StoragePathTask(viewModel, path).run(continuation));
             viewModel.storagePathState.setValue(path);
         } else {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LabelTask(viewModel, path).run(continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StoragePathWithoutStampTask(viewModel, path).run(continuation));
             viewModel.storagePathWithoutStampState.setValue(path);
         }
     }

@@ -9,8 +9,8 @@ import app.camera.work.FlagTask
 import app.camera.work.FlagToggleTask
 import app.camera.work.IndexTask
 import app.camera.work.IntTask
-import app.camera.work.LabelTask
-import app.camera.work.NameTask
+import app.camera.work.StoragePathWithoutStampTask
+import app.camera.work.StoragePathTask
 import app.camera.work.PictureSizeApplyTask
 import app.camera.work.PictureSizeSaveTask
 import app.camera.work.PictureSizeTask
@@ -69,8 +69,8 @@ class SettingsKeyMappingTest {
         vm.indexedCollectContinuation(2)
         vm.indexedStreamContinuation(70)
         StringTask(vm, "Cheese").run()
-        NameTask(vm, "content://tree/stamped").run()
-        LabelTask(vm, "content://tree/plain").run()
+        StoragePathTask(vm, "content://tree/stamped").run()
+        StoragePathWithoutStampTask(vm, "content://tree/plain").run()
 
         SettingsSyncCoroutine(vm).run()
         val states = mapOf(

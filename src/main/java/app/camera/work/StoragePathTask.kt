@@ -6,15 +6,15 @@ import app.collect.PermissionResultHandler
 import app.settings.StringPrefSaver
 
 /**
- * Saves the given name through StringPrefSaver in the store of the repository context.
+ * Saves the given storage path through StringPrefSaver in the store of the repository context.
  */
-internal class NameTask(
+internal class StoragePathTask(
     private val owner: PictureSizeViewModel,
-    private val name: String,
+    private val path: String,
 ) {
     suspend fun run() {
         PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
-            app.settings.StringPrefSaver(name, null) as suspend (MutablePreferences) -> Unit
+            app.settings.StringPrefSaver(path, null) as suspend (MutablePreferences) -> Unit
         )
     }
 }

@@ -6,15 +6,15 @@ import app.collect.PermissionResultHandler
 import app.settings.StoragePathWithoutStampSaver
 
 /**
- * Saves the text through StoragePathWithoutStampSaver, in the store of the repository's context.
+ * Saves the storage path through StoragePathWithoutStampSaver, in the store of the repository's context.
  */
-internal class LabelTask(
+internal class StoragePathWithoutStampTask(
     private val owner: PictureSizeViewModel,
-    private val text: String,
+    private val path: String,
 ) {
     suspend fun run() {
         PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
-            app.settings.StoragePathWithoutStampSaver(text, null) as suspend (MutablePreferences) -> Unit
+            app.settings.StoragePathWithoutStampSaver(path, null) as suspend (MutablePreferences) -> Unit
         )
     }
 }
