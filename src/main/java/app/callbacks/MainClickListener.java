@@ -11,7 +11,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import app.ads.AdManager;
 import app.ads.AdPlacement;
-import app.camera.work.FlagTask;
+import app.camera.work.VoiceCommandTask;
 import app.camera.work.PictureSizeViewModel;
 import app.collect.PermissionResultHandler;
 import app.settings2.GalleryPermission;
@@ -87,7 +87,7 @@ public final class MainClickListener implements View.OnClickListener {
                 Boolean valueOf = Boolean.FALSE;
                 // Clears the focus state before the flag task starts and the activity refreshes.
                 viewModel.voiceCommandState.setValue(valueOf);
-                x6.w_2.n(androidx.lifecycle.U_2.g(viewModel), null, 0, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new FlagTask(viewModel, false).run(continuation), 3);
+                x6.w_2.n(androidx.lifecycle.U_2.g(viewModel), null, 0, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new VoiceCommandTask(viewModel, false).run(continuation), 3);
                 mainActivity.refreshState();
                 return;
             case 8:

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.ads.AdManager;
 import app.camera.work.PictureSizeViewModel;
-import app.camera.work.StringTask;
+import app.camera.work.VoiceWordTask;
 import app.collect.PermissionResultHandler;
 import app.settings2.DialogShower;
 import kotlin.collections.ArraysKt;
@@ -117,7 +117,7 @@ public final class CameraFragment extends Fragment {
                 // Only read so that the scheduler holder is initialised.
                 // The task starts on the main dispatcher in the view model's scope. It is
                 // therefore cancelled with the view model, not with this view.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new StringTask(viewModel, text).run(continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new VoiceWordTask(viewModel, text).run(continuation));
                 // The value is published after the task is launched. Observers of speechText see
                 // the same text that was handed to the task.
                 viewModel.voiceWordState.setValue(text);

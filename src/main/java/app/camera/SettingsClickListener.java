@@ -31,7 +31,7 @@ import app.stamps.MessageDialog;
 import app.camera.work.FetchGroupCoroutine;
 import app.camera.work.FetchProfileCoroutine;
 import app.camera.work.FirstLoadCoroutine;
-import app.camera.work.FlagTask;
+import app.camera.work.VoiceCommandTask;
 import app.camera.work.FlagToggleTask;
 import app.camera.work.LoadCachedListCoroutine;
 import app.camera.work.LoadListCoroutine;
@@ -93,7 +93,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Context context = cameraFragment.requireContext();
                 String off = cameraFragment.requireContext().getResources().getStringArray(2130903057)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadThemeIndexCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
                 Intrinsics.checkNotNullExpressionValue(off, "get(...)");
-                // Handler id 5 saves the picked position through IntTask and volumeButtonState, so the
+                // Handler id 5 saves the picked position through VolumeButtonTask and volumeButtonState, so the
                 // position in this array is what gets stored, not the text.
                 ListPickerDialog listPickerDialog = new ListPickerDialog(context, 2131886550, arrayList, off, false, new SettingsValueHandler(cameraFragment, 5));
                 listPickerDialog.show();
@@ -104,7 +104,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ArrayList arrayList2 = new ArrayList(items2);
                 Context context2 = cameraFragment.requireContext();
                 // The stored index must fit this array, as above. Handler id 0 saves the picked
-                // position through IndexTask and touchCameraState.
+                // position through TouchCameraTask and touchCameraState.
                 String off2 = cameraFragment.requireContext().getResources().getStringArray(2130903055)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadIndexCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
                 Intrinsics.checkNotNullExpressionValue(off2, "get(...)");
                 ListPickerDialog listPickerDialog2 = new ListPickerDialog(context2, 2131886535, arrayList2, off2, false, new SettingsValueHandler(cameraFragment, 0));
@@ -312,9 +312,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding19 = cameraFragment.binding;
                 if (cameraBinding19 != null) {
                     boolean isChecked3 = cameraBinding19.focusSwitch.isChecked();
-                    // State first, then FlagTask with the same value.
+                    // State first, then VoiceCommandTask with the same value.
                     viewModel7.voiceCommandState.setValue(Boolean.valueOf(isChecked3));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel7), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> new FlagTask(viewModel7, isChecked3).run(continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel7), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> new VoiceCommandTask(viewModel7, isChecked3).run(continuation));
                     return;
                 }
                 i_2.h("binding");

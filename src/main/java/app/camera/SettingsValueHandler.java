@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.camera.work.IndexTask;
-import app.camera.work.IntTask;
-import app.camera.work.PictureSizeTask;
+import app.camera.work.TouchCameraTask;
+import app.camera.work.VolumeButtonTask;
+import app.camera.work.ThemeTask;
 import app.camera.work.PictureSizeViewModel;
-import app.camera.work.PreviewSizeTask;
+import app.camera.work.ScannedFormatTask;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -52,13 +52,13 @@ public final class SettingsValueHandler implements Function2<Object, Object, Obj
                 PictureSizeViewModel viewModel = cameraFragment.getViewModel();
                 // Here the task starts before the state is set, the reverse of the switch branches
                 // in SettingsClickListener.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IndexTask(viewModel, intValue).run(continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TouchCameraTask(viewModel, intValue).run(continuation));
                 viewModel.touchCameraState.setValue(Integer.valueOf(intValue));
                 return unit;
             case 1:
                 Intrinsics.checkNotNullParameter(value, "value");
                 PictureSizeViewModel viewModel2 = cameraFragment.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PictureSizeTask(viewModel2, intValue).run(continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ThemeTask(viewModel2, intValue).run(continuation));
                 viewModel2.themeState.setValue(Integer.valueOf(intValue));
                 Context context = cameraFragment.requireActivity();
                 // The picked text is compared with three localized strings. Text matching none of
@@ -90,13 +90,13 @@ public final class SettingsValueHandler implements Function2<Object, Object, Obj
             case 5:
                 Intrinsics.checkNotNullParameter(value, "<unused var>");
                 PictureSizeViewModel viewModel4 = cameraFragment.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IntTask(viewModel4, intValue).run(continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new VolumeButtonTask(viewModel4, intValue).run(continuation));
                 viewModel4.volumeButtonState.setValue(Integer.valueOf(intValue));
                 return unit;
             case 6:
                 Intrinsics.checkNotNullParameter(value, "<unused var>");
                 PictureSizeViewModel viewModel5 = cameraFragment.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new PreviewSizeTask(viewModel5, intValue).run(continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new ScannedFormatTask(viewModel5, intValue).run(continuation));
                 viewModel5.scannedFormatState.setValue(Integer.valueOf(intValue));
                 return unit;
             case 7:

@@ -5,24 +5,24 @@ import androidx.datastore.preferences.core.edit
 import app.camera.work.FetchGroupCoroutine
 import app.camera.work.FetchProfileCoroutine
 import app.camera.work.FirstLoadCoroutine
-import app.camera.work.FlagTask
+import app.camera.work.VoiceCommandTask
 import app.camera.work.FlagToggleTask
-import app.camera.work.IndexTask
-import app.camera.work.IntTask
+import app.camera.work.TouchCameraTask
+import app.camera.work.VolumeButtonTask
 import app.camera.work.StoragePathWithoutStampTask
 import app.camera.work.StoragePathTask
 import app.camera.work.PictureSizeApplyTask
 import app.camera.work.PictureSizeSaveTask
-import app.camera.work.PictureSizeTask
+import app.camera.work.ThemeTask
 import app.camera.work.PictureSizeViewModel
-import app.camera.work.PreviewSizeTask
+import app.camera.work.ScannedFormatTask
 import app.camera.work.ReadIndexCoroutine
 import app.camera.work.ReadPictureSizeCoroutine
 import app.camera.work.ReadSizeCoroutine
 import app.camera.work.ReadThemeIndexCoroutine
 import app.camera.work.ReadVideoSizeCoroutine
 import app.camera.work.SettingsSyncCoroutine
-import app.camera.work.StringTask
+import app.camera.work.VoiceWordTask
 import app.camera.work.enabledFlagContinuation
 import app.camera.work.enabledFlagStreamContinuation
 import app.camera.work.enabledSetContinuation
@@ -53,7 +53,7 @@ class SettingsKeyMappingTest {
     fun eachSettingIsLoadedBackIntoTheStateOfItsControl() = runBlocking {
         PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear(); it[MIGRATION_KEY] = true; it[app.settings.PrefKeys.appLanguageSelectedShown] = true }
         val vm = PictureSizeViewModel(ApplicationClass.instance)
-        FlagTask(vm, true).run()
+        VoiceCommandTask(vm, true).run()
         FlagToggleTask(vm, false).run()
         vm.enabledFlagContinuation(false)
         vm.enabledFlagStreamContinuation(false)
@@ -62,13 +62,13 @@ class SettingsKeyMappingTest {
         vm.flagCollectContinuation(false)
         vm.flagStreamCollectContinuation(true)
         vm.flagUpdateContinuation(true)
-        IntTask(vm, 2).run()
-        IndexTask(vm, 3).run()
-        PictureSizeTask(vm, 2).run()
-        PreviewSizeTask(vm, 1).run()
+        VolumeButtonTask(vm, 2).run()
+        TouchCameraTask(vm, 3).run()
+        ThemeTask(vm, 2).run()
+        ScannedFormatTask(vm, 1).run()
         vm.indexedCollectContinuation(2)
         vm.indexedStreamContinuation(70)
-        StringTask(vm, "Cheese").run()
+        VoiceWordTask(vm, "Cheese").run()
         StoragePathTask(vm, "content://tree/stamped").run()
         StoragePathWithoutStampTask(vm, "content://tree/plain").run()
 

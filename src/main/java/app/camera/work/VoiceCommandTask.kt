@@ -3,19 +3,19 @@ package app.camera.work
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.SaveScannedDocumentSaveFormat
+import app.settings.EnableVoiceCommandSaver
 
 /**
- * Saves the given size id through SaveScannedDocumentSaveFormat in the store of the repository
+ * Saves the voice-command flag through EnableVoiceCommandSaver in the store of the repository's
  * context.
  */
-internal class PreviewSizeTask(
+internal class VoiceCommandTask(
     private val owner: PictureSizeViewModel,
-    private val sizeId: Int,
+    private val enabled: Boolean,
 ) {
     suspend fun run() {
         PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
-            app.settings.SaveScannedDocumentSaveFormat(sizeId, null) as suspend (MutablePreferences) -> Unit
+            app.settings.EnableVoiceCommandSaver(enabled, null) as suspend (MutablePreferences) -> Unit
         )
     }
 }

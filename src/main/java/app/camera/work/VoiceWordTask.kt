@@ -3,18 +3,18 @@ package app.camera.work
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.SaveTheme
+import app.settings.VoiceCommandSaver
 
 /**
- * Saves the given mode id through SaveTheme in the store of the repository context.
+ * Saves the text through VoiceCommandSaver in the store of the repository's context.
  */
-internal class PictureSizeTask(
+internal class VoiceWordTask(
     private val owner: PictureSizeViewModel,
-    private val modeId: Int,
+    private val text: String,
 ) {
     suspend fun run() {
         PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
-            app.settings.SaveTheme(modeId, null) as suspend (MutablePreferences) -> Unit
+            app.settings.VoiceCommandSaver(text, null) as suspend (MutablePreferences) -> Unit
         )
     }
 }

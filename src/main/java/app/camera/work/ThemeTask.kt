@@ -3,18 +3,18 @@ package app.camera.work
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.IntPrefSaver
+import app.settings.SaveTheme
 
 /**
- * Saves the index through IntPrefSaver in the store of the repository context.
+ * Saves the given mode id through SaveTheme in the store of the repository context.
  */
-internal class IndexTask(
+internal class ThemeTask(
     private val owner: PictureSizeViewModel,
-    private val index: Int,
+    private val modeId: Int,
 ) {
     suspend fun run() {
         PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
-            app.settings.IntPrefSaver(index, null) as suspend (MutablePreferences) -> Unit
+            app.settings.SaveTheme(modeId, null) as suspend (MutablePreferences) -> Unit
         )
     }
 }

@@ -3,18 +3,18 @@ package app.camera.work
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.VoiceCommandSaver
+import app.settings.IntPrefSaver
 
 /**
- * Saves the text through VoiceCommandSaver in the store of the repository's context.
+ * Saves the index through IntPrefSaver in the store of the repository context.
  */
-internal class StringTask(
+internal class TouchCameraTask(
     private val owner: PictureSizeViewModel,
-    private val text: String,
+    private val index: Int,
 ) {
     suspend fun run() {
         PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
-            app.settings.VoiceCommandSaver(text, null) as suspend (MutablePreferences) -> Unit
+            app.settings.IntPrefSaver(index, null) as suspend (MutablePreferences) -> Unit
         )
     }
 }

@@ -8,7 +8,7 @@ import app.settings.VolumeButtonFunctionSaver
 /**
  * Saves the value through VolumeButtonFunctionSaver in the store of the repository's context.
  */
-internal class IntTask(
+internal class VolumeButtonTask(
     private val owner: PictureSizeViewModel,
     private val value: Int,
 ) {

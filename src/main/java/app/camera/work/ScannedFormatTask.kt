@@ -3,19 +3,19 @@ package app.camera.work
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.EnableVoiceCommandSaver
+import app.settings.SaveScannedDocumentSaveFormat
 
 /**
- * Saves the voice-command flag through EnableVoiceCommandSaver in the store of the repository's
+ * Saves the given size id through SaveScannedDocumentSaveFormat in the store of the repository
  * context.
  */
-internal class FlagTask(
+internal class ScannedFormatTask(
     private val owner: PictureSizeViewModel,
-    private val enabled: Boolean,
+    private val sizeId: Int,
 ) {
     suspend fun run() {
         PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
-            app.settings.EnableVoiceCommandSaver(enabled, null) as suspend (MutablePreferences) -> Unit
+            app.settings.SaveScannedDocumentSaveFormat(sizeId, null) as suspend (MutablePreferences) -> Unit
         )
     }
 }
