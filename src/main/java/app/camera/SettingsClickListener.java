@@ -28,20 +28,20 @@ import app.stamps.DialogConfig;
 import app.stamps.ListPickerDialog;
 import app.stamps.MessageDialog;
 
-import app.camera.work.FetchGroupCoroutine;
-import app.camera.work.FetchProfileCoroutine;
+import app.camera.work.ReadGridCoroutine;
+import app.camera.work.ReadScannedFormatCoroutine;
 import app.camera.work.FirstLoadCoroutine;
 import app.camera.work.VoiceCommandTask;
 import app.camera.work.FlagToggleTask;
 import app.camera.work.LoadCachedListCoroutine;
-import app.camera.work.LoadListCoroutine;
-import app.camera.work.LoadSizeListCoroutine;
-import app.camera.work.LoadTagListCoroutine;
+import app.camera.work.LoadFrontPhotoSizesCoroutine;
+import app.camera.work.LoadFrontVideoSizesCoroutine;
+import app.camera.work.LoadBackVideoSizesCoroutine;
 import app.camera.work.PictureSizeViewModel;
-import app.camera.work.ReadIndexCoroutine;
+import app.camera.work.ReadTouchCameraCoroutine;
 import app.camera.work.ReadPictureSizeCoroutine;
 import app.camera.work.ReadSizeCoroutine;
-import app.camera.work.ReadThemeIndexCoroutine;
+import app.camera.work.ReadVolumeButtonCoroutine;
 import app.camera.work.ReadVideoSizeCoroutine;
 
 import kotlinx.coroutines.BuildersKt;
@@ -91,7 +91,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 List items = ArraysKt.asList(Arrays.copyOf(stringArray, stringArray.length));
                 ArrayList arrayList = new ArrayList(items);
                 Context context = cameraFragment.requireContext();
-                String off = cameraFragment.requireContext().getResources().getStringArray(2130903057)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadThemeIndexCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
+                String off = cameraFragment.requireContext().getResources().getStringArray(2130903057)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadVolumeButtonCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
                 Intrinsics.checkNotNullExpressionValue(off, "get(...)");
                 // Handler id 5 saves the picked position through VolumeButtonTask and volumeButtonState, so the
                 // position in this array is what gets stored, not the text.
@@ -105,7 +105,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Context context2 = cameraFragment.requireContext();
                 // The stored index must fit this array, as above. Handler id 0 saves the picked
                 // position through TouchCameraTask and touchCameraState.
-                String off2 = cameraFragment.requireContext().getResources().getStringArray(2130903055)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadIndexCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
+                String off2 = cameraFragment.requireContext().getResources().getStringArray(2130903055)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadTouchCameraCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
                 Intrinsics.checkNotNullExpressionValue(off2, "get(...)");
                 ListPickerDialog listPickerDialog2 = new ListPickerDialog(context2, 2131886535, arrayList2, off2, false, new SettingsValueHandler(cameraFragment, 0));
                 listPickerDialog2.show();
@@ -254,7 +254,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 PictureSizeViewModel viewModel3 = cameraFragment.getViewModel();
                 // A null list means no dialog and no change. The stored size is read only when a
                 // list exists.
-                List list = (List) runBlocking(coroutineContext, (scope, continuation) -> new LoadListCoroutine(viewModel3).run(continuation));
+                List list = (List) runBlocking(coroutineContext, (scope, continuation) -> new LoadFrontPhotoSizesCoroutine(viewModel3).run(continuation));
                 if (list != null) {
                     PictureSizeViewModel viewModel4 = cameraFragment.getViewModel();
                     PictureSize pictureSize = (PictureSize) runBlocking(coroutineContext, (scope, continuation) -> new ReadPictureSizeCoroutine(viewModel4).run(continuation));
@@ -273,7 +273,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 9:
                 PictureSizeViewModel viewModel5 = cameraFragment.getViewModel();
-                List list2 = (List) runBlocking(coroutineContext, (scope, continuation) -> new LoadTagListCoroutine(viewModel5).run(continuation));
+                List list2 = (List) runBlocking(coroutineContext, (scope, continuation) -> new LoadBackVideoSizesCoroutine(viewModel5).run(continuation));
                 // Same flow as the picture size branch, using the stored video size and handler id
                 // 2.
                 if (list2 != null) {
@@ -363,7 +363,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ArrayList arrayList4 = new ArrayList(items5);
                 Context context4 = cameraFragment.requireContext();
                 // Same index pattern as the theme list, with this array and handler id 4.
-                String off3 = cameraFragment.requireContext().getResources().getStringArray(2130903047)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new FetchGroupCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
+                String off3 = cameraFragment.requireContext().getResources().getStringArray(2130903047)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadGridCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
                 Intrinsics.checkNotNullExpressionValue(off3, "get(...)");
                 ListPickerDialog listPickerDialog5 = new ListPickerDialog(context4, 2131886284, arrayList4, off3, false, new SettingsValueHandler(cameraFragment, 4));
                 listPickerDialog5.show();
@@ -374,7 +374,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ArrayList arrayList5 = new ArrayList(items6);
                 Context context5 = cameraFragment.requireContext();
                 // Same index pattern with this array and handler id 6.
-                String off4 = cameraFragment.requireContext().getResources().getStringArray(2130903044)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new FetchProfileCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
+                String off4 = cameraFragment.requireContext().getResources().getStringArray(2130903044)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadScannedFormatCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
                 Intrinsics.checkNotNullExpressionValue(off4, "get(...)");
                 ListPickerDialog listPickerDialog6 = new ListPickerDialog(context5, 2131886485, arrayList5, off4, false, new SettingsValueHandler(cameraFragment, 6));
                 listPickerDialog6.show();
@@ -417,7 +417,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 20:
                 PictureSizeViewModel viewModel10 = cameraFragment.getViewModel();
-                List list3 = (List) runBlocking(coroutineContext, (scope, continuation) -> new LoadSizeListCoroutine(viewModel10).run(continuation));
+                List list3 = (List) runBlocking(coroutineContext, (scope, continuation) -> new LoadFrontVideoSizesCoroutine(viewModel10).run(continuation));
                 // Same flow as the picture size branch, using the size read by ReadSizeCoroutine
                 // and handler id 3.
                 if (list3 != null) {

@@ -20,7 +20,7 @@ import app.camera.work.KeyedRequestCoroutine;
 import app.camera.work.LocationTextViewModel;
 import app.camera.work.RangeRequestCoroutine;
 import app.camera.work.RangeTypeRequestCoroutine;
-import app.camera.work.StringUploadCoroutine;
+import app.camera.work.SaveLogoSizeCoroutine;
 import app.camera.work.UpdatePairCoroutine;
 import app.settings2.GalleryPermission;
 
@@ -66,7 +66,7 @@ public final class SettingChangeHandler implements kotlin.jvm.functions.Function
                 // the preview and the size label.
                 String string = second.toString();
                 i_2.e(string, "logoSize");
-                w_2.n(U_2.g(stampSettingVM), null, 0, new StringUploadCoroutine(stampSettingVM, string, null), 3);
+                w_2.n(U_2.g(stampSettingVM), null, 0, new SaveLogoSizeCoroutine(stampSettingVM, string, null), 3);
                 StampBinding stampBinding = stampLayout.binding;
                 stampBinding.previewText.setText(second.toString());
                 stampBinding.sizeValueText.setText(second.toString());

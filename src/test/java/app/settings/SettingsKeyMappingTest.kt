@@ -2,8 +2,8 @@ package app.settings
 
 import app.settings2.MIGRATION_KEY
 import androidx.datastore.preferences.core.edit
-import app.camera.work.FetchGroupCoroutine
-import app.camera.work.FetchProfileCoroutine
+import app.camera.work.ReadGridCoroutine
+import app.camera.work.ReadScannedFormatCoroutine
 import app.camera.work.FirstLoadCoroutine
 import app.camera.work.VoiceCommandTask
 import app.camera.work.FlagToggleTask
@@ -16,10 +16,10 @@ import app.camera.work.PictureSizeSaveTask
 import app.camera.work.ThemeTask
 import app.camera.work.PictureSizeViewModel
 import app.camera.work.ScannedFormatTask
-import app.camera.work.ReadIndexCoroutine
+import app.camera.work.ReadTouchCameraCoroutine
 import app.camera.work.ReadPictureSizeCoroutine
 import app.camera.work.ReadSizeCoroutine
-import app.camera.work.ReadThemeIndexCoroutine
+import app.camera.work.ReadVolumeButtonCoroutine
 import app.camera.work.ReadVideoSizeCoroutine
 import app.camera.work.SettingsSyncCoroutine
 import app.camera.work.VoiceWordTask
@@ -92,7 +92,7 @@ class SettingsKeyMappingTest {
         )
         assertEquals(expected, states)
         // The settings lists preselect what the same keys hold.
-        assertEquals(listOf(2, 3, 2, 1), listOf(ReadThemeIndexCoroutine(vm).run(), ReadIndexCoroutine(vm).run(), FetchGroupCoroutine(vm).run(), FetchProfileCoroutine(vm).run()))
+        assertEquals(listOf(2, 3, 2, 1), listOf(ReadVolumeButtonCoroutine(vm).run(), ReadTouchCameraCoroutine(vm).run(), ReadGridCoroutine(vm).run(), ReadScannedFormatCoroutine(vm).run()))
     }
 
     @Test

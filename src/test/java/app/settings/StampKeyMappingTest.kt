@@ -12,7 +12,7 @@ import app.camera.work.KeyedRequestCoroutine
 import app.camera.work.LocationTextViewModel
 import app.camera.work.RangeRequestCoroutine
 import app.camera.work.SetFormatCoroutine
-import app.camera.work.StringUploadCoroutine
+import app.camera.work.SaveLogoSizeCoroutine
 import app.camera.work.SwitchRequestCoroutine
 import app.camera.work.TimeFormatCoroutine
 import app.camera.work.UpdatePairCoroutine
@@ -77,7 +77,7 @@ class StampKeyMappingTest {
         RangeRequestCoroutine(screen, 4, 3).run()
         RangeRequestCoroutine(screen, 6, 1).run()
         rotate(4, 270)
-        StringUploadCoroutine(screen, "150x150").run()
+        SaveLogoSizeCoroutine(screen, "150x150").run()
         InsertTextCoroutine(screen, "200x200").run()
         BitmapUploadCoroutine(screen, Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)).run()
         screen.locationRepository.saveLocationText(LocationText().apply { format = 2 })

@@ -7,7 +7,7 @@ import com.map.timestampcamera.pojo.PictureSize
  * Loads the supported front-camera photo sizes for the resolution picker, sorted, and keeps them
  * in the view model.
  */
-class LoadListCoroutine(private val viewModel: PictureSizeViewModel) {
+class LoadFrontPhotoSizesCoroutine(private val viewModel: PictureSizeViewModel) {
     suspend fun run(): Any? {
         viewModel.pictureSizes?.let { return it }
         val value = viewModel.settingsRepository.getFontName()

@@ -3,6 +3,6 @@ package app.camera.work
 /**
  * Reads the stored grid option (an index into its labels), to preselect it in the settings list.
  */
-class FetchGroupCoroutine(private val viewModel: PictureSizeViewModel) {
+class ReadGridCoroutine(private val viewModel: PictureSizeViewModel) {
     suspend fun run(): Int = viewModel.settingsRepository.getQuality()
 }

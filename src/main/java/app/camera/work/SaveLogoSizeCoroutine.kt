@@ -10,7 +10,7 @@ import app.settings.ExtraPrefKeys
 import app.settings.KeyedRequest
 
 /** Stores the logo size picked on the logo stamp, e.g. "100x100", read back by getBitmapSizeText. */
-class StringUploadCoroutine(
+class SaveLogoSizeCoroutine(
     private val viewModel: LocationTextViewModel,
     private val logoSize: String,
 ) : suspend (CoroutineScope) -> Unit {

@@ -7,7 +7,7 @@ import com.map.timestampcamera.pojo.PictureSize
  * Loads the supported back-camera video sizes for the resolution picker, sorted, and keeps them in
  * the view model.
  */
-class LoadTagListCoroutine(private val viewModel: PictureSizeViewModel) {
+class LoadBackVideoSizesCoroutine(private val viewModel: PictureSizeViewModel) {
     suspend fun run(): Any? {
         viewModel.sortedSizes?.let { return it }
         val value = viewModel.settingsRepository.getAnchorPosition()

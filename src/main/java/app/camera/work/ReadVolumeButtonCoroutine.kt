@@ -4,6 +4,6 @@ package app.camera.work
  * Reads the stored volume-button function (an index into its labels), to preselect it in the
  * settings list.
  */
-class ReadThemeIndexCoroutine(private val viewModel: PictureSizeViewModel) {
+class ReadVolumeButtonCoroutine(private val viewModel: PictureSizeViewModel) {
     suspend fun run(): Int = viewModel.settingsRepository.getBrightness()
 }

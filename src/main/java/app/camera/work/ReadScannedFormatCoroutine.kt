@@ -4,6 +4,6 @@ package app.camera.work
  * Reads the stored scanned-document format (an index into its labels), to preselect it in the
  * settings list.
  */
-class FetchProfileCoroutine(private val viewModel: PictureSizeViewModel) {
+class ReadScannedFormatCoroutine(private val viewModel: PictureSizeViewModel) {
     suspend fun run(): Int = viewModel.settingsRepository.getOrientation()
 }

@@ -7,7 +7,7 @@ import com.map.timestampcamera.pojo.PictureSize
  * Loads the supported front-camera video sizes for the resolution picker, sorted, and keeps them
  * in the view model.
  */
-class LoadSizeListCoroutine(private val viewModel: PictureSizeViewModel) {
+class LoadFrontVideoSizesCoroutine(private val viewModel: PictureSizeViewModel) {
     suspend fun run(): Any? {
         viewModel.filteredSizes?.let { return it }
         val value = viewModel.settingsRepository.getTagLine()

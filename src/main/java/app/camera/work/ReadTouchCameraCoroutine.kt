@@ -4,6 +4,6 @@ package app.camera.work
  * Reads the stored touch-camera function (an index into its labels), to preselect it in the
  * settings list.
  */
-class ReadIndexCoroutine(private val viewModel: PictureSizeViewModel) {
+class ReadTouchCameraCoroutine(private val viewModel: PictureSizeViewModel) {
     suspend fun run(): Int = viewModel.settingsRepository.getCountdown()
 }
