@@ -118,10 +118,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // The value written is whatever the switch reports at click time. recordAudioState gets
-                // it before FlagCollectContinuation receives the same value.
+                // it before StoreRecordAudio receives the same value.
                 boolean isChecked = cameraBinding.formatSwitch.isChecked();
                 viewModel.recordAudioState.setValue(Boolean.valueOf(isChecked));
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.FlagCollectContinuationKt.flagCollectContinuation(viewModel, isChecked, continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.StoreRecordAudioKt.storeRecordAudio(viewModel, isChecked, continuation));
                 return;
             case 4:
                 CameraBinding cameraBinding2 = cameraFragment.binding;
@@ -245,7 +245,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Same order as the format switch: frontMirrorState first, then the task with
                     // the same value.
                     viewModel2.frontMirrorState.setValue(Boolean.valueOf(isChecked2));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.EnabledFlagStreamContinuationKt.enabledFlagStreamContinuation(viewModel2, isChecked2, continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.StoreFrontMirrorKt.storeFrontMirror(viewModel2, isChecked2, continuation));
                     return;
                 }
                 i_2.h("binding");
@@ -324,9 +324,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding20 = cameraFragment.binding;
                 if (cameraBinding20 != null) {
                     boolean isChecked4 = cameraBinding20.hdrSwitch.isChecked();
-                    // State first, then FlagStreamCollectContinuation with the same value.
+                    // State first, then StoreStampScannedImages with the same value.
                     viewModel8.stampScannedImagesState.setValue(Boolean.valueOf(isChecked4));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel8), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.FlagStreamCollectContinuationKt.flagStreamCollectContinuation(viewModel8, isChecked4, continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel8), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.StoreStampScannedImagesKt.storeStampScannedImages(viewModel8, isChecked4, continuation));
                     return;
                 }
                 i_2.h("binding");
@@ -337,7 +337,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (cameraBinding21 != null) {
                     boolean isChecked5 = cameraBinding21.errorMessageSwitch.isChecked();
                     viewModel9.saveWithoutStampState.setValue(Boolean.valueOf(isChecked5));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel9), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.EnabledStreamContinuationKt.enabledStreamContinuation(viewModel9, isChecked5, continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel9), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.StoreSaveWithoutStampKt.storeSaveWithoutStamp(viewModel9, isChecked5, continuation));
                     // Of the switch branches, only this one refreshes views right after starting
                     // its task.
                     cameraFragment.updateControlVisibility();
@@ -455,7 +455,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (cameraBinding23 != null) {
                     boolean isChecked6 = cameraBinding23.previewSwitch.isChecked();
                     viewModel14.cameraSoundState.setValue(Boolean.valueOf(isChecked6));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel14), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.EnabledFlagContinuationKt.enabledFlagContinuation(viewModel14, isChecked6, continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel14), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.StoreCameraSoundKt.storeCameraSound(viewModel14, isChecked6, continuation));
                     return;
                 }
                 i_2.h("binding");
@@ -477,7 +477,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (cameraBinding25 != null) {
                     boolean isChecked8 = cameraBinding25.zoomSwitch.isChecked();
                     viewModel16.reviewPhotoState.setValue(Boolean.valueOf(isChecked8));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel16), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.EnabledSetContinuationKt.enabledSetContinuation(viewModel16, isChecked8, continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel16), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.StoreReviewPhotoKt.storeReviewPhoto(viewModel16, isChecked8, continuation));
                     return;
                 }
                 i_2.h("binding");
@@ -489,7 +489,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (cameraBinding26 != null) {
                     boolean isChecked9 = cameraBinding26.gridSwitch.isChecked();
                     viewModel17.hideStampsState.setValue(Boolean.valueOf(isChecked9));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel17), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.FlagUpdateContinuationKt.flagUpdateContinuation(viewModel17, isChecked9, continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel17), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.StoreHideStampsKt.storeHideStamps(viewModel17, isChecked9, continuation));
                     return;
                 }
                 i_2.h("binding");

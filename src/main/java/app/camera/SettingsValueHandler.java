@@ -84,7 +84,7 @@ public final class SettingsValueHandler implements Function2<Object, Object, Obj
             case 4:
                 Intrinsics.checkNotNullParameter(value, "<unused var>");
                 PictureSizeViewModel viewModel3 = cameraFragment.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.IndexedCollectContinuationKt.indexedCollectContinuation(viewModel3, intValue, continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.StoreGridKt.storeGrid(viewModel3, intValue, continuation));
                 viewModel3.gridState.setValue(Integer.valueOf(intValue));
                 return unit;
             case 5:

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import androidx.lifecycle.ViewModelKt;
 
 import app.camera.CameraFragment;
-import app.camera.work.IndexedStreamContinuationKt;
+import app.camera.work.StoreImageQualityKt;
 import app.camera.work.PictureSizeViewModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -33,7 +33,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         int quality = seekBar.getProgress();
         PictureSizeViewModel viewModel = fragment.getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> IndexedStreamContinuationKt.indexedStreamContinuation(viewModel, quality, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StoreImageQualityKt.storeImageQuality(viewModel, quality, continuation));
         viewModel.imageQualityState.setValue(quality);
     }
 }

@@ -9,6 +9,6 @@ import app.settings.SwitchRequest
 /**
  * Writes the front-camera mirror flag, a separate key from the camera sound, into the same store.
  */
-internal suspend fun PictureSizeViewModel.enabledFlagStreamContinuation(enabled: Boolean) {
+internal suspend fun PictureSizeViewModel.storeFrontMirror(enabled: Boolean) {
     PermissionResultHandler.getDataStore(settingsRepository.context).edit(SwitchRequest(PrefKeys.frontCameraMirror, enabled, null) as suspend (MutablePreferences) -> Unit)
 }

@@ -8,6 +8,6 @@ import app.settings.SaveShouldSavePhotoWithoutStamp
 /**
  * Persists whether photos are also saved without a stamp, via a store edit.
  */
-internal suspend fun PictureSizeViewModel.enabledStreamContinuation(enabled: Boolean) {
+internal suspend fun PictureSizeViewModel.storeSaveWithoutStamp(enabled: Boolean) {
     PermissionResultHandler.getDataStore(settingsRepository.context).edit(SaveShouldSavePhotoWithoutStamp(enabled, null) as suspend (MutablePreferences) -> Unit)
 }

@@ -8,6 +8,6 @@ import app.settings.SaveHideStamps
 /**
  * Persists the hide-stamps flag; the second argument is always null here.
  */
-internal suspend fun PictureSizeViewModel.flagUpdateContinuation(enabled: Boolean) {
+internal suspend fun PictureSizeViewModel.storeHideStamps(enabled: Boolean) {
     PermissionResultHandler.getDataStore(settingsRepository.context).edit(SaveHideStamps(enabled, null) as suspend (MutablePreferences) -> Unit)
 }

@@ -8,6 +8,6 @@ import app.settings.SaveImageQuality
 /**
  * Stores the image quality index as given; no range check happens here.
  */
-internal suspend fun PictureSizeViewModel.indexedStreamContinuation(index: Int) {
+internal suspend fun PictureSizeViewModel.storeImageQuality(index: Int) {
     PermissionResultHandler.getDataStore(settingsRepository.context).edit(SaveImageQuality(index, null) as suspend (MutablePreferences) -> Unit)
 }

@@ -8,6 +8,6 @@ import app.settings.SaveAddStampOnScannedImages
 /**
  * Persists whether stamps are added to scanned images, via a store edit.
  */
-internal suspend fun PictureSizeViewModel.flagStreamCollectContinuation(enabled: Boolean) {
+internal suspend fun PictureSizeViewModel.storeStampScannedImages(enabled: Boolean) {
     PermissionResultHandler.getDataStore(settingsRepository.context).edit(SaveAddStampOnScannedImages(enabled, null) as suspend (MutablePreferences) -> Unit)
 }

@@ -9,6 +9,6 @@ import app.settings.SwitchRequest
 /**
  * Persists the enabled flag (camera sound) through SwitchRequest in the context's store.
  */
-internal suspend fun PictureSizeViewModel.enabledFlagContinuation(enabled: Boolean) {
+internal suspend fun PictureSizeViewModel.storeCameraSound(enabled: Boolean) {
     PermissionResultHandler.getDataStore(settingsRepository.context).edit(SwitchRequest(PrefKeys.cameraSound, enabled, null) as suspend (MutablePreferences) -> Unit)
 }

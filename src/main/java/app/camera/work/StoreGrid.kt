@@ -8,6 +8,6 @@ import app.settings.SaveGridOption
 /**
  * Stores the grid option index as given; no range check happens here.
  */
-internal suspend fun PictureSizeViewModel.indexedCollectContinuation(index: Int) {
+internal suspend fun PictureSizeViewModel.storeGrid(index: Int) {
     PermissionResultHandler.getDataStore(settingsRepository.context).edit(SaveGridOption(index, null) as suspend (MutablePreferences) -> Unit)
 }

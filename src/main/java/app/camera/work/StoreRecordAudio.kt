@@ -8,6 +8,6 @@ import app.settings.SaveRecordAudio
 /**
  * Persists the record-audio flag; the second argument is always null here.
  */
-internal suspend fun PictureSizeViewModel.flagCollectContinuation(enabled: Boolean) {
+internal suspend fun PictureSizeViewModel.storeRecordAudio(enabled: Boolean) {
     PermissionResultHandler.getDataStore(settingsRepository.context).edit(SaveRecordAudio(enabled, null) as suspend (MutablePreferences) -> Unit)
 }

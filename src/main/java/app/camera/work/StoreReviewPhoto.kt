@@ -8,6 +8,6 @@ import app.settings.SaveReviewPhoto
 /**
  * Persists the review-photo flag; the second argument is always null here.
  */
-internal suspend fun PictureSizeViewModel.enabledSetContinuation(enabled: Boolean) {
+internal suspend fun PictureSizeViewModel.storeReviewPhoto(enabled: Boolean) {
     PermissionResultHandler.getDataStore(settingsRepository.context).edit(SaveReviewPhoto(enabled, null) as suspend (MutablePreferences) -> Unit)
 }
