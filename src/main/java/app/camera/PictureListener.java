@@ -12,7 +12,7 @@ import java.util.Set;
 
 import app.camera.work.LogoPathContinuationKt;
 import app.camera.work.PictureSizeViewModel;
-import app.camera.work.SetRemoveContinuationKt;
+import app.camera.work.SaveVideoSizesKt;
 import app.camera.work.TimestampFormatContinuationKt;
 import app.camera.work.WatermarkTextContinuationKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -52,7 +52,7 @@ public final class PictureListener extends CameraListener {
         PictureSizeViewModel viewModel = fragment.getViewModel();
         if (cameraView.getMode() == Mode.PICTURE && cameraView.getFacing() == Facing.FRONT) {
             Set pictureSizes = (Set) options.getSupportedPictureSizes();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SetRemoveContinuationKt.setRemoveContinuation(viewModel, pictureSizes, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveVideoSizesKt.saveVideoSizes(viewModel, pictureSizes, continuation));
             if (!(Boolean) runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> WatermarkTextContinuationKt.loadHasWatermarkText(viewModel, continuation))) {
                 viewModel.chooseSizeFromSet(pictureSizes);
             }

@@ -127,7 +127,7 @@ import viewmodels.FrontPictureSizesCheck;
 import viewmodels.FrontVideoSizesCheck;
 import app.camera.work.PictureSizeViewModel;
 import app.camera.work.SaveBitmapTask;
-import app.camera.work.SetRemoveContinuation;
+import app.camera.work.SaveVideoSizes;
 import app.camera.work.StampViewModel;
 
 import j$.util.DesugarCollections;
@@ -364,7 +364,7 @@ final class BackgroundTaskRunnableLibraryCases implements Runnable {
                                         PictureSizeViewModel sizeViewModel = fragment.getSizeViewModel();
                                         HashSet pictureSizes = options.supportedPictureSizes;
                                         Set set = DesugarCollections.unmodifiableSet(pictureSizes);
-                                        CoroutineLauncher.launch(U_2.g(sizeViewModel), null, 0, new SetRemoveContinuation(sizeViewModel, set, null), 3);
+                                        CoroutineLauncher.launch(U_2.g(sizeViewModel), null, 0, new SaveVideoSizes(sizeViewModel, set, null), 3);
                                         sizeViewModel = fragment.getSizeViewModel();
                                         // runBlocking holds this thread until the check returns;
                                         // sizes are saved only when the check returns false.

@@ -5,6 +5,6 @@ import com.otaliastudios.cameraview.size.Size
 /**
  * Passes the whole set to savePictureSizes; the elements are camera sizes.
  */
-internal suspend fun PictureSizeViewModel.setUpdateContinuation(items: Set<Size>) {
+internal suspend fun PictureSizeViewModel.savePictureSizes(items: Set<Size>) {
     settingsRepository.savePictureSizes(items)
 }
