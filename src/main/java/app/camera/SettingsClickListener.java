@@ -28,20 +28,20 @@ import app.stamps.DialogConfig;
 import app.stamps.ListPickerDialog;
 import app.stamps.MessageDialog;
 
-import app.camera.work.FetchGroupCoroutine;
-import app.camera.work.FetchProfileCoroutine;
+import app.camera.work.ReadGridCoroutine;
+import app.camera.work.ReadScannedFormatCoroutine;
 import app.camera.work.FirstLoadCoroutine;
-import app.camera.work.FlagTask;
+import app.camera.work.VoiceCommandTask;
 import app.camera.work.FlagToggleTask;
 import app.camera.work.LoadCachedListCoroutine;
-import app.camera.work.LoadListCoroutine;
-import app.camera.work.LoadSizeListCoroutine;
-import app.camera.work.LoadTagListCoroutine;
+import app.camera.work.LoadFrontPhotoSizesCoroutine;
+import app.camera.work.LoadFrontVideoSizesCoroutine;
+import app.camera.work.LoadBackVideoSizesCoroutine;
 import app.camera.work.PictureSizeViewModel;
-import app.camera.work.ReadIndexCoroutine;
+import app.camera.work.ReadTouchCameraCoroutine;
 import app.camera.work.ReadPictureSizeCoroutine;
 import app.camera.work.ReadSizeCoroutine;
-import app.camera.work.ReadThemeIndexCoroutine;
+import app.camera.work.ReadVolumeButtonCoroutine;
 import app.camera.work.ReadVideoSizeCoroutine;
 
 import kotlinx.coroutines.BuildersKt;
@@ -91,9 +91,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 List items = ArraysKt.asList(Arrays.copyOf(stringArray, stringArray.length));
                 ArrayList arrayList = new ArrayList(items);
                 Context context = cameraFragment.requireContext();
-                String off = cameraFragment.requireContext().getResources().getStringArray(2130903057)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadThemeIndexCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
+                String off = cameraFragment.requireContext().getResources().getStringArray(2130903057)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadVolumeButtonCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
                 Intrinsics.checkNotNullExpressionValue(off, "get(...)");
-                // Handler id 5 saves the picked position through IntTask and timerState, so the
+                // Handler id 5 saves the picked position through VolumeButtonTask and volumeButtonState, so the
                 // position in this array is what gets stored, not the text.
                 ListPickerDialog listPickerDialog = new ListPickerDialog(context, 2131886550, arrayList, off, false, new SettingsValueHandler(cameraFragment, 5));
                 listPickerDialog.show();
@@ -104,8 +104,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ArrayList arrayList2 = new ArrayList(items2);
                 Context context2 = cameraFragment.requireContext();
                 // The stored index must fit this array, as above. Handler id 0 saves the picked
-                // position through IndexTask and qualityState.
-                String off2 = cameraFragment.requireContext().getResources().getStringArray(2130903055)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadIndexCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
+                // position through TouchCameraTask and touchCameraState.
+                String off2 = cameraFragment.requireContext().getResources().getStringArray(2130903055)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadTouchCameraCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
                 Intrinsics.checkNotNullExpressionValue(off2, "get(...)");
                 ListPickerDialog listPickerDialog2 = new ListPickerDialog(context2, 2131886535, arrayList2, off2, false, new SettingsValueHandler(cameraFragment, 0));
                 listPickerDialog2.show();
@@ -117,11 +117,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     i_2.h("binding");
                     throw null;
                 }
-                // The value written is whatever the switch reports at click time. formatState gets
-                // it before FlagCollectContinuation receives the same value.
+                // The value written is whatever the switch reports at click time. recordAudioState gets
+                // it before StoreRecordAudio receives the same value.
                 boolean isChecked = cameraBinding.formatSwitch.isChecked();
-                viewModel.formatState.setValue(Boolean.valueOf(isChecked));
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.FlagCollectContinuationKt.flagCollectContinuation(viewModel, isChecked, continuation));
+                viewModel.recordAudioState.setValue(Boolean.valueOf(isChecked));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.StoreRecordAudioKt.storeRecordAudio(viewModel, isChecked, continuation));
                 return;
             case 4:
                 CameraBinding cameraBinding2 = cameraFragment.binding;
@@ -242,10 +242,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding17 = cameraFragment.binding;
                 if (cameraBinding17 != null) {
                     boolean isChecked2 = cameraBinding17.orientationSwitch.isChecked();
-                    // Same order as the format switch: orientationState first, then the task with
+                    // Same order as the format switch: frontMirrorState first, then the task with
                     // the same value.
-                    viewModel2.orientationState.setValue(Boolean.valueOf(isChecked2));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.EnabledFlagStreamContinuationKt.enabledFlagStreamContinuation(viewModel2, isChecked2, continuation));
+                    viewModel2.frontMirrorState.setValue(Boolean.valueOf(isChecked2));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.StoreFrontMirrorKt.storeFrontMirror(viewModel2, isChecked2, continuation));
                     return;
                 }
                 i_2.h("binding");
@@ -254,7 +254,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 PictureSizeViewModel viewModel3 = cameraFragment.getViewModel();
                 // A null list means no dialog and no change. The stored size is read only when a
                 // list exists.
-                List list = (List) runBlocking(coroutineContext, (scope, continuation) -> new LoadListCoroutine(viewModel3).run(continuation));
+                List list = (List) runBlocking(coroutineContext, (scope, continuation) -> new LoadFrontPhotoSizesCoroutine(viewModel3).run(continuation));
                 if (list != null) {
                     PictureSizeViewModel viewModel4 = cameraFragment.getViewModel();
                     PictureSize pictureSize = (PictureSize) runBlocking(coroutineContext, (scope, continuation) -> new ReadPictureSizeCoroutine(viewModel4).run(continuation));
@@ -273,7 +273,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 9:
                 PictureSizeViewModel viewModel5 = cameraFragment.getViewModel();
-                List list2 = (List) runBlocking(coroutineContext, (scope, continuation) -> new LoadTagListCoroutine(viewModel5).run(continuation));
+                List list2 = (List) runBlocking(coroutineContext, (scope, continuation) -> new LoadBackVideoSizesCoroutine(viewModel5).run(continuation));
                 // Same flow as the picture size branch, using the stored video size and handler id
                 // 2.
                 if (list2 != null) {
@@ -312,9 +312,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding19 = cameraFragment.binding;
                 if (cameraBinding19 != null) {
                     boolean isChecked3 = cameraBinding19.focusSwitch.isChecked();
-                    // State first, then FlagTask with the same value.
-                    viewModel7.focusState.setValue(Boolean.valueOf(isChecked3));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel7), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> new FlagTask(viewModel7, isChecked3).run(continuation));
+                    // State first, then VoiceCommandTask with the same value.
+                    viewModel7.voiceCommandState.setValue(Boolean.valueOf(isChecked3));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel7), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> new VoiceCommandTask(viewModel7, isChecked3).run(continuation));
                     return;
                 }
                 i_2.h("binding");
@@ -324,9 +324,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding20 = cameraFragment.binding;
                 if (cameraBinding20 != null) {
                     boolean isChecked4 = cameraBinding20.hdrSwitch.isChecked();
-                    // State first, then FlagStreamCollectContinuation with the same value.
-                    viewModel8.hdrState.setValue(Boolean.valueOf(isChecked4));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel8), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.FlagStreamCollectContinuationKt.flagStreamCollectContinuation(viewModel8, isChecked4, continuation));
+                    // State first, then StoreStampScannedImages with the same value.
+                    viewModel8.stampScannedImagesState.setValue(Boolean.valueOf(isChecked4));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel8), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.StoreStampScannedImagesKt.storeStampScannedImages(viewModel8, isChecked4, continuation));
                     return;
                 }
                 i_2.h("binding");
@@ -336,8 +336,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding21 = cameraFragment.binding;
                 if (cameraBinding21 != null) {
                     boolean isChecked5 = cameraBinding21.errorMessageSwitch.isChecked();
-                    viewModel9.errorMessageState.setValue(Boolean.valueOf(isChecked5));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel9), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.EnabledStreamContinuationKt.enabledStreamContinuation(viewModel9, isChecked5, continuation));
+                    viewModel9.saveWithoutStampState.setValue(Boolean.valueOf(isChecked5));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel9), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.StoreSaveWithoutStampKt.storeSaveWithoutStamp(viewModel9, isChecked5, continuation));
                     // Of the switch branches, only this one refreshes views right after starting
                     // its task.
                     cameraFragment.updateControlVisibility();
@@ -363,7 +363,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ArrayList arrayList4 = new ArrayList(items5);
                 Context context4 = cameraFragment.requireContext();
                 // Same index pattern as the theme list, with this array and handler id 4.
-                String off3 = cameraFragment.requireContext().getResources().getStringArray(2130903047)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new FetchGroupCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
+                String off3 = cameraFragment.requireContext().getResources().getStringArray(2130903047)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadGridCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
                 Intrinsics.checkNotNullExpressionValue(off3, "get(...)");
                 ListPickerDialog listPickerDialog5 = new ListPickerDialog(context4, 2131886284, arrayList4, off3, false, new SettingsValueHandler(cameraFragment, 4));
                 listPickerDialog5.show();
@@ -374,7 +374,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ArrayList arrayList5 = new ArrayList(items6);
                 Context context5 = cameraFragment.requireContext();
                 // Same index pattern with this array and handler id 6.
-                String off4 = cameraFragment.requireContext().getResources().getStringArray(2130903044)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new FetchProfileCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
+                String off4 = cameraFragment.requireContext().getResources().getStringArray(2130903044)[((Number) runBlocking(coroutineContext, (scope, continuation) -> new ReadScannedFormatCoroutine(cameraFragment.getViewModel()).run(continuation))).intValue()];
                 Intrinsics.checkNotNullExpressionValue(off4, "get(...)");
                 ListPickerDialog listPickerDialog6 = new ListPickerDialog(context5, 2131886485, arrayList5, off4, false, new SettingsValueHandler(cameraFragment, 6));
                 listPickerDialog6.show();
@@ -417,7 +417,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 20:
                 PictureSizeViewModel viewModel10 = cameraFragment.getViewModel();
-                List list3 = (List) runBlocking(coroutineContext, (scope, continuation) -> new LoadSizeListCoroutine(viewModel10).run(continuation));
+                List list3 = (List) runBlocking(coroutineContext, (scope, continuation) -> new LoadFrontVideoSizesCoroutine(viewModel10).run(continuation));
                 // Same flow as the picture size branch, using the size read by ReadSizeCoroutine
                 // and handler id 3.
                 if (list3 != null) {
@@ -454,8 +454,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding23 = cameraFragment.binding;
                 if (cameraBinding23 != null) {
                     boolean isChecked6 = cameraBinding23.previewSwitch.isChecked();
-                    viewModel14.previewState.setValue(Boolean.valueOf(isChecked6));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel14), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.EnabledFlagContinuationKt.enabledFlagContinuation(viewModel14, isChecked6, continuation));
+                    viewModel14.cameraSoundState.setValue(Boolean.valueOf(isChecked6));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel14), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.StoreCameraSoundKt.storeCameraSound(viewModel14, isChecked6, continuation));
                     return;
                 }
                 i_2.h("binding");
@@ -465,7 +465,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding24 = cameraFragment.binding;
                 if (cameraBinding24 != null) {
                     boolean isChecked7 = cameraBinding24.flashSwitch.isChecked();
-                    viewModel15.flashState.setValue(Boolean.valueOf(isChecked7));
+                    viewModel15.snapShotState.setValue(Boolean.valueOf(isChecked7));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel15), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> new FlagToggleTask(viewModel15, isChecked7).run(continuation));
                     return;
                 }
@@ -476,8 +476,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding25 = cameraFragment.binding;
                 if (cameraBinding25 != null) {
                     boolean isChecked8 = cameraBinding25.zoomSwitch.isChecked();
-                    viewModel16.zoomState.setValue(Boolean.valueOf(isChecked8));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel16), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.EnabledSetContinuationKt.enabledSetContinuation(viewModel16, isChecked8, continuation));
+                    viewModel16.reviewPhotoState.setValue(Boolean.valueOf(isChecked8));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel16), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.StoreReviewPhotoKt.storeReviewPhoto(viewModel16, isChecked8, continuation));
                     return;
                 }
                 i_2.h("binding");
@@ -488,8 +488,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CameraBinding cameraBinding26 = cameraFragment.binding;
                 if (cameraBinding26 != null) {
                     boolean isChecked9 = cameraBinding26.gridSwitch.isChecked();
-                    viewModel17.gridState.setValue(Boolean.valueOf(isChecked9));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel17), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.FlagUpdateContinuationKt.flagUpdateContinuation(viewModel17, isChecked9, continuation));
+                    viewModel17.hideStampsState.setValue(Boolean.valueOf(isChecked9));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel17), coroutineContext, CoroutineStart.DEFAULT, (scope, continuation) -> app.camera.work.StoreHideStampsKt.storeHideStamps(viewModel17, isChecked9, continuation));
                     return;
                 }
                 i_2.h("binding");

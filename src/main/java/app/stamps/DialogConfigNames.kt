@@ -21,7 +21,7 @@ var DialogConfig.action: DialogAction?
 /**
  * The two flags of MessageDialog's confirm mode. The confirmations of the code (camera settings'
  * case 19, the gallery's delete) set showDivider: they are shown as a sheet at the bottom. The
- * scan's question and notice (DocumentScanJobs, kd) ask for the "don't show again" box, the other flag.
+ * scan's question and notice (DocumentScanJobs, DocumentScanHelper) ask for the "don't show again" box, the other flag.
  */
 var DialogConfig.showAtBottom: Boolean
     get() = showDivider

@@ -2,36 +2,36 @@ package app.settings
 
 import app.settings2.MIGRATION_KEY
 import androidx.datastore.preferences.core.edit
-import app.camera.work.FetchGroupCoroutine
-import app.camera.work.FetchProfileCoroutine
+import app.camera.work.ReadGridCoroutine
+import app.camera.work.ReadScannedFormatCoroutine
 import app.camera.work.FirstLoadCoroutine
-import app.camera.work.FlagTask
+import app.camera.work.VoiceCommandTask
 import app.camera.work.FlagToggleTask
-import app.camera.work.IndexTask
-import app.camera.work.IntTask
-import app.camera.work.LabelTask
-import app.camera.work.NameTask
+import app.camera.work.TouchCameraTask
+import app.camera.work.VolumeButtonTask
+import app.camera.work.StoragePathWithoutStampTask
+import app.camera.work.StoragePathTask
 import app.camera.work.PictureSizeApplyTask
 import app.camera.work.PictureSizeSaveTask
-import app.camera.work.PictureSizeTask
+import app.camera.work.ThemeTask
 import app.camera.work.PictureSizeViewModel
-import app.camera.work.PreviewSizeTask
-import app.camera.work.ReadIndexCoroutine
+import app.camera.work.ScannedFormatTask
+import app.camera.work.ReadTouchCameraCoroutine
 import app.camera.work.ReadPictureSizeCoroutine
 import app.camera.work.ReadSizeCoroutine
-import app.camera.work.ReadThemeIndexCoroutine
+import app.camera.work.ReadVolumeButtonCoroutine
 import app.camera.work.ReadVideoSizeCoroutine
 import app.camera.work.SettingsSyncCoroutine
-import app.camera.work.StringTask
-import app.camera.work.enabledFlagContinuation
-import app.camera.work.enabledFlagStreamContinuation
-import app.camera.work.enabledSetContinuation
-import app.camera.work.enabledStreamContinuation
-import app.camera.work.flagCollectContinuation
-import app.camera.work.flagStreamCollectContinuation
-import app.camera.work.flagUpdateContinuation
-import app.camera.work.indexedCollectContinuation
-import app.camera.work.indexedStreamContinuation
+import app.camera.work.VoiceWordTask
+import app.camera.work.storeCameraSound
+import app.camera.work.storeFrontMirror
+import app.camera.work.storeReviewPhoto
+import app.camera.work.storeSaveWithoutStamp
+import app.camera.work.storeRecordAudio
+import app.camera.work.storeStampScannedImages
+import app.camera.work.storeHideStamps
+import app.camera.work.storeGrid
+import app.camera.work.storeImageQuality
 import app.camera.work.pictureSizeCollectContinuation
 import app.camera.work.pictureSizeUpdateContinuation
 import app.collect.PermissionResultHandler
@@ -53,35 +53,35 @@ class SettingsKeyMappingTest {
     fun eachSettingIsLoadedBackIntoTheStateOfItsControl() = runBlocking {
         PermissionResultHandler.getDataStore(ApplicationClass.get()).edit { it.clear(); it[MIGRATION_KEY] = true; it[app.settings.PrefKeys.appLanguageSelectedShown] = true }
         val vm = PictureSizeViewModel(ApplicationClass.instance)
-        FlagTask(vm, true).run()
+        VoiceCommandTask(vm, true).run()
         FlagToggleTask(vm, false).run()
-        vm.enabledFlagContinuation(false)
-        vm.enabledFlagStreamContinuation(false)
-        vm.enabledSetContinuation(true)
-        vm.enabledStreamContinuation(true)
-        vm.flagCollectContinuation(false)
-        vm.flagStreamCollectContinuation(true)
-        vm.flagUpdateContinuation(true)
-        IntTask(vm, 2).run()
-        IndexTask(vm, 3).run()
-        PictureSizeTask(vm, 2).run()
-        PreviewSizeTask(vm, 1).run()
-        vm.indexedCollectContinuation(2)
-        vm.indexedStreamContinuation(70)
-        StringTask(vm, "Cheese").run()
-        NameTask(vm, "content://tree/stamped").run()
-        LabelTask(vm, "content://tree/plain").run()
+        vm.storeCameraSound(false)
+        vm.storeFrontMirror(false)
+        vm.storeReviewPhoto(true)
+        vm.storeSaveWithoutStamp(true)
+        vm.storeRecordAudio(false)
+        vm.storeStampScannedImages(true)
+        vm.storeHideStamps(true)
+        VolumeButtonTask(vm, 2).run()
+        TouchCameraTask(vm, 3).run()
+        ThemeTask(vm, 2).run()
+        ScannedFormatTask(vm, 1).run()
+        vm.storeGrid(2)
+        vm.storeImageQuality(70)
+        VoiceWordTask(vm, "Cheese").run()
+        StoragePathTask(vm, "content://tree/stamped").run()
+        StoragePathWithoutStampTask(vm, "content://tree/plain").run()
 
         SettingsSyncCoroutine(vm).run()
         val states = mapOf(
-            "voice command" to vm.focusState, "snap shot" to vm.flashState, "camera sound" to vm.previewState,
-            "front mirror" to vm.orientationState, "review photo" to vm.zoomState,
-            "save without stamp" to vm.errorMessageState, "record audio" to vm.formatState,
-            "stamp scanned images" to vm.hdrState, "hide stamps" to vm.gridState,
-            "volume button" to vm.timerState, "touch camera" to vm.qualityState, "theme" to vm.sizeList,
-            "scanned format" to vm.whiteBalanceState, "grid" to vm.stabilizationState,
-            "image quality" to vm.exposureState, "voice word" to vm.audioState,
-            "folder" to vm.loadingState, "folder without stamp" to vm.errorState
+            "voice command" to vm.voiceCommandState, "snap shot" to vm.snapShotState, "camera sound" to vm.cameraSoundState,
+            "front mirror" to vm.frontMirrorState, "review photo" to vm.reviewPhotoState,
+            "save without stamp" to vm.saveWithoutStampState, "record audio" to vm.recordAudioState,
+            "stamp scanned images" to vm.stampScannedImagesState, "hide stamps" to vm.hideStampsState,
+            "volume button" to vm.volumeButtonState, "touch camera" to vm.touchCameraState, "theme" to vm.themeState,
+            "scanned format" to vm.scannedFormatState, "grid" to vm.gridState,
+            "image quality" to vm.imageQualityState, "voice word" to vm.voiceWordState,
+            "folder" to vm.storagePathState, "folder without stamp" to vm.storagePathWithoutStampState
         ).mapValues { it.value.value }
         val expected = mapOf(
             "voice command" to true, "snap shot" to false, "camera sound" to false, "front mirror" to false,
@@ -92,7 +92,7 @@ class SettingsKeyMappingTest {
         )
         assertEquals(expected, states)
         // The settings lists preselect what the same keys hold.
-        assertEquals(listOf(2, 3, 2, 1), listOf(ReadThemeIndexCoroutine(vm).run(), ReadIndexCoroutine(vm).run(), FetchGroupCoroutine(vm).run(), FetchProfileCoroutine(vm).run()))
+        assertEquals(listOf(2, 3, 2, 1), listOf(ReadVolumeButtonCoroutine(vm).run(), ReadTouchCameraCoroutine(vm).run(), ReadGridCoroutine(vm).run(), ReadScannedFormatCoroutine(vm).run()))
     }
 
     @Test

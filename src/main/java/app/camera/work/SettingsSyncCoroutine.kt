@@ -7,12 +7,12 @@ package app.camera.work
 class SettingsSyncCoroutine(private val viewModel: PictureSizeViewModel) {
     suspend fun run() {
         val repo = viewModel.settingsRepository
-        val dateFormat = repo.getStoragePath()
-        viewModel.loadingState.value = dateFormat
-        val hdrFormat = repo.getStoragePathWithoutStamp()
-        viewModel.errorState.value = hdrFormat
-        val locality = repo.getTheme()
-        viewModel.sizeList.value = locality
+        val storagePath = repo.getStoragePath()
+        viewModel.storagePathState.value = storagePath
+        val storagePathWithoutStamp = repo.getStoragePathWithoutStamp()
+        viewModel.storagePathWithoutStampState.value = storagePathWithoutStamp
+        val theme = repo.getTheme()
+        viewModel.themeState.value = theme
 
         val hasWatermark = repo.hasFrontCameraResolution()
         // This flag, not hasWatermark, decides whether the picture size is copied.
@@ -29,24 +29,24 @@ class SettingsSyncCoroutine(private val viewModel: PictureSizeViewModel) {
             repo.getFrontCameraResolution()
         if (hideFavourite) viewModel.selectedPictureSize.value =
             repo.getBackCameraResolution()
-        viewModel.previewState.value = repo.isCameraSoundEnabled()
-        viewModel.flashState.value = repo.isSnapShotOptionEnabled()
-        viewModel.zoomState.value = repo.isReviewPhotoEnabled()
-        viewModel.gridState.value = repo.shouldHideStamps()
-        viewModel.timerState.value = repo.getVolumeButtonFunction()
-        viewModel.qualityState.value = repo.getTouchCameraFunction()
-        viewModel.formatState.value = repo.isRecordAudioEnabled()
-        viewModel.orientationState.value = repo.isFrontCameraMirrorEnabled()
+        viewModel.cameraSoundState.value = repo.isCameraSoundEnabled()
+        viewModel.snapShotState.value = repo.isSnapShotOptionEnabled()
+        viewModel.reviewPhotoState.value = repo.isReviewPhotoEnabled()
+        viewModel.hideStampsState.value = repo.shouldHideStamps()
+        viewModel.volumeButtonState.value = repo.getVolumeButtonFunction()
+        viewModel.touchCameraState.value = repo.getTouchCameraFunction()
+        viewModel.recordAudioState.value = repo.isRecordAudioEnabled()
+        viewModel.frontMirrorState.value = repo.isFrontCameraMirrorEnabled()
         if (hasLogo) viewModel.selectedVideoSize.value =
             repo.getVideoBackCameraResolution()
         if (hasTimestamp) viewModel.fallbackPictureSize.value =
             repo.getVideoFrontCameraResolution()
-        viewModel.exposureState.value = repo.getImageQuality()
-        viewModel.focusState.value = repo.isVoiceCommandEnabled()
-        viewModel.hdrState.value = repo.shouldAddStampOnScannedImages()
-        viewModel.errorMessageState.value = repo.shouldSavePhotoWithoutStamp()
-        viewModel.audioState.value = repo.getVoiceCommand()
-        viewModel.stabilizationState.value = repo.getGridOption()
-        viewModel.whiteBalanceState.value = repo.getScannedDocumentSaveFormat()
+        viewModel.imageQualityState.value = repo.getImageQuality()
+        viewModel.voiceCommandState.value = repo.isVoiceCommandEnabled()
+        viewModel.stampScannedImagesState.value = repo.shouldAddStampOnScannedImages()
+        viewModel.saveWithoutStampState.value = repo.shouldSavePhotoWithoutStamp()
+        viewModel.voiceWordState.value = repo.getVoiceCommand()
+        viewModel.gridState.value = repo.getGridOption()
+        viewModel.scannedFormatState.value = repo.getScannedDocumentSaveFormat()
     }
 }

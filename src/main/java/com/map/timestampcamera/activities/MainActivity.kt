@@ -37,7 +37,7 @@ import app.callbacks.PictureSizeSelector
 import app.callbacks.VideoSizeSelector
 import app.callbacks.ShowTextAnimationJob
 import app.callbacks.UpdateRadioGroupJob
-import app.callbacks.cameraModeApplier
+import app.callbacks.saveFlashMode
 import app.callbacks.flashModeRestorer
 import app.callbacks.gridModeLoader
 import app.callbacks.toggleStateLoader
@@ -84,7 +84,7 @@ import app.ads.AdManager
 import app.callbacks.MainClickListener
 import app.callbacks.StampFunctionReference
 import android.location.Location
-import com.google.android.gms.internal.ads.kd
+import app.camera2.DocumentScanHelper
 
 /**
  * The camera screen: the CameraView preview with the enabled stamps live over it (the clock ticks,
@@ -203,7 +203,7 @@ class MainActivity : AppCompatActivity() {
 
     /** The document scanner of the scan button; its loading view is StampFunctionReference kind 2. */
     @JvmField
-    var documentScanner: kd? = null
+    var documentScanner: DocumentScanHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The old settings' migrations, once each (their flags), done before the screen reads the
@@ -247,7 +247,7 @@ class MainActivity : AppCompatActivity() {
         adController!!.consentManager.loadForm(MainActivityLambda(this, 0) as () -> Any)
         // Back asks first, in the message dialog with its banner; its OK finishes the screen (MainActivityLambda 4).
         onBackPressedDispatcher.addCallback(this) { MessageDialog(this@MainActivity, IntentPair(adController, MainActivityLambda(this@MainActivity, 4))).show() }
-        documentScanner = kd(this, StampFunctionReference(1, this, MainActivity::class.java, "showLoading", "showLoading(Z)V", 0, 2) as (Boolean) -> Unit)
+        documentScanner = DocumentScanHelper(this, StampFunctionReference(1, this, MainActivity::class.java, "showLoading", "showLoading(Z)V", 0, 2) as (Boolean) -> Unit)
         binding.scanButton.setOnClickListener(MainClickListener(this, 0))
         // A tap on the voice command's hint turns the voice command off (MainClickListener 7).
         binding.stampText.setOnClickListener(MainClickListener(this, 7))
@@ -456,11 +456,11 @@ class MainActivity : AppCompatActivity() {
         if (findViewById<RadioButton>(checkedId).isChecked && flash != binding.cameraView.flash) applyFlash(flash)
     }
 
-    /** Sets the camera's flash, stores it (CameraModeApplier) and checks its radio button. */
+    /** Sets the camera's flash, stores it (saveFlashMode) and checks its radio button. */
     fun applyFlash(flash: Flash) {
         binding.cameraView.flash = flash
         lifecycleScope.launch {
-            cameraModeApplier(this@MainActivity, flash)
+            saveFlashMode(this@MainActivity, flash)
             UpdateRadioGroupJob(this@MainActivity)()
             SaveCameraConfigJob(this@MainActivity)()
         }

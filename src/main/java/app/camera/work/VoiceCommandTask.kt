@@ -3,18 +3,19 @@ package app.camera.work
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.StringPrefSaver
+import app.settings.EnableVoiceCommandSaver
 
 /**
- * Saves the given name through StringPrefSaver in the store of the repository context.
+ * Saves the voice-command flag through EnableVoiceCommandSaver in the store of the repository's
+ * context.
  */
-internal class NameTask(
+internal class VoiceCommandTask(
     private val owner: PictureSizeViewModel,
-    private val name: String,
+    private val enabled: Boolean,
 ) {
     suspend fun run() {
         PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
-            app.settings.StringPrefSaver(name, null) as suspend (MutablePreferences) -> Unit
+            app.settings.EnableVoiceCommandSaver(enabled, null) as suspend (MutablePreferences) -> Unit
         )
     }
 }

@@ -2,26 +2,26 @@ package app.camera2;
 
 import app.callbacks.StampFunctionReference;
 
-import com.google.android.gms.internal.ads.kd;
+import app.camera2.DocumentScanHelper;
 
-public final class EnableFlagJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ShowLoadingJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final kd host;
+    public final DocumentScanHelper host;
 
-    public EnableFlagJob(kd host, kotlin.coroutines.Continuation completion) {
+    public ShowLoadingJob(DocumentScanHelper host, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.host = host;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        return new EnableFlagJob(host, completion);
+        return new ShowLoadingJob(host, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object value1) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
-        EnableFlagJob job = (EnableFlagJob) create(scope, (kotlin.coroutines.Continuation) value1);
+        ShowLoadingJob job = (ShowLoadingJob) create(scope, (kotlin.coroutines.Continuation) value1);
         Object unit = kotlin.Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -30,7 +30,7 @@ public final class EnableFlagJob extends kotlin.coroutines.jvm.internal.SuspendL
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        ((StampFunctionReference) host.A).invoke(Boolean.TRUE);
+        ((StampFunctionReference) host.showLoading).invoke(Boolean.TRUE);
         return kotlin.Unit.INSTANCE;
     }
 }

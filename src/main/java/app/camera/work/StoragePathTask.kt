@@ -3,19 +3,18 @@ package app.camera.work
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.SaveScannedDocumentSaveFormat
+import app.settings.StringPrefSaver
 
 /**
- * Saves the given size id through SaveScannedDocumentSaveFormat in the store of the repository
- * context.
+ * Saves the given storage path through StringPrefSaver in the store of the repository context.
  */
-internal class PreviewSizeTask(
+internal class StoragePathTask(
     private val owner: PictureSizeViewModel,
-    private val sizeId: Int,
+    private val path: String,
 ) {
     suspend fun run() {
         PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
-            app.settings.SaveScannedDocumentSaveFormat(sizeId, null) as suspend (MutablePreferences) -> Unit
+            app.settings.StringPrefSaver(path, null) as suspend (MutablePreferences) -> Unit
         )
     }
 }

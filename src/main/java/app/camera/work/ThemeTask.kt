@@ -8,7 +8,7 @@ import app.settings.SaveTheme
 /**
  * Saves the given mode id through SaveTheme in the store of the repository context.
  */
-internal class PictureSizeTask(
+internal class ThemeTask(
     private val owner: PictureSizeViewModel,
     private val modeId: Int,
 ) {

@@ -3,18 +3,18 @@ package app.camera.work
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.VoiceCommandSaver
+import app.settings.StoragePathWithoutStampSaver
 
 /**
- * Saves the text through VoiceCommandSaver in the store of the repository's context.
+ * Saves the storage path through StoragePathWithoutStampSaver, in the store of the repository's context.
  */
-internal class StringTask(
+internal class StoragePathWithoutStampTask(
     private val owner: PictureSizeViewModel,
-    private val text: String,
+    private val path: String,
 ) {
     suspend fun run() {
         PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
-            app.settings.VoiceCommandSaver(text, null) as suspend (MutablePreferences) -> Unit
+            app.settings.StoragePathWithoutStampSaver(path, null) as suspend (MutablePreferences) -> Unit
         )
     }
 }

@@ -3,19 +3,18 @@ package app.camera.work
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.EnableVoiceCommandSaver
+import app.settings.TouchCameraFunctionSaver
 
 /**
- * Saves the voice-command flag through EnableVoiceCommandSaver in the store of the repository's
- * context.
+ * Saves the index through TouchCameraFunctionSaver in the store of the repository context.
  */
-internal class FlagTask(
+internal class TouchCameraTask(
     private val owner: PictureSizeViewModel,
-    private val enabled: Boolean,
+    private val index: Int,
 ) {
     suspend fun run() {
         PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
-            app.settings.EnableVoiceCommandSaver(enabled, null) as suspend (MutablePreferences) -> Unit
+            app.settings.TouchCameraFunctionSaver(index, null) as suspend (MutablePreferences) -> Unit
         )
     }
 }

@@ -3,18 +3,19 @@ package app.camera.work
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings.StoragePathWithoutStampSaver
+import app.settings.SaveScannedDocumentSaveFormat
 
 /**
- * Saves the text through StoragePathWithoutStampSaver, in the store of the repository's context.
+ * Saves the given size id through SaveScannedDocumentSaveFormat in the store of the repository
+ * context.
  */
-internal class LabelTask(
+internal class ScannedFormatTask(
     private val owner: PictureSizeViewModel,
-    private val text: String,
+    private val sizeId: Int,
 ) {
     suspend fun run() {
         PermissionResultHandler.getDataStore(owner.settingsRepository.context).edit(
-            app.settings.StoragePathWithoutStampSaver(text, null) as suspend (MutablePreferences) -> Unit
+            app.settings.SaveScannedDocumentSaveFormat(sizeId, null) as suspend (MutablePreferences) -> Unit
         )
     }
 }
