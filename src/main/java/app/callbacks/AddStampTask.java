@@ -36,7 +36,7 @@ public final class AddStampTask implements kotlin.jvm.functions.Function0 {
             case 2:
                 int marker2 = AddStampActivity.companionMarker;
                 Context applicationContext = addStampActivity.getApplicationContext();
-                o6.i_2.d(applicationContext, "getApplicationContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // The application context keeps the preferences from holding the activity.
                 return new StampPreferences(applicationContext);
             default:
@@ -49,10 +49,6 @@ public final class AddStampTask implements kotlin.jvm.functions.Function0 {
     /** Kotlin's lateinit check, as the code above calls it (o6.i_2.h). */
     private static final class o6 {
         static final class i_2 {
-            static void d(Object value, String name) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name);
-            }
-
             static void h(String name) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
             }

@@ -26,8 +26,8 @@ public final class CameraSettingsHandler implements kotlin.jvm.functions.Functio
             case 0:
                 CameraMessage cameraMessage = (CameraMessage) obj;
                 int i = MainActivity.STATIC_INIT;
-                app.util.collections.i_2.e(cameraMessage, "cameraMessage");
-                x6.w_2.n(androidx.lifecycle.U_2.e(mainActivity), null, 0, new CameraCommandHandler(mainActivity, cameraMessage, null), 3);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraMessage, "cameraMessage");
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CameraCommandHandler(mainActivity, cameraMessage, null));
                 return unit;
             case 1:
                 int intValue = ((Integer) obj).intValue();
@@ -35,7 +35,7 @@ public final class CameraSettingsHandler implements kotlin.jvm.functions.Functio
                 if (progressDialogHelper != null) {
                     // Puts the percent into the dialog text, e.g. 45 gives "45%".
                     String string = mainActivity.getString(2131886559, intValue + "%");
-                    app.util.collections.i_2.d(string, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     progressDialogHelper.setMessage(string);
                 }
                 // Percent to a zoom fraction: 45 gives 0.45.

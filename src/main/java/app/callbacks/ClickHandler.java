@@ -39,27 +39,10 @@ public final class ClickHandler implements View.OnClickListener {
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // State is saved before the result is set and onBackPressed runs, so it starts even if
                 // the activity closes.
-                x6.w_2.n(scope, C6.n_2.a, 0, new SaveDialogStateJob(addStampActivity, null, permissionDialogState), 2);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveDialogStateJob(addStampActivity, null, permissionDialogState));
                 addStampActivity.setResult(-1);
                 addStampActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
-        }
-    }
-
-    /** Kotlin's launch, as the code above calls it. */
-    private static final class x6 {
-        static final class w_2 {
-            static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
-                return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
-                        kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
-            }
-        }
-    }
-
-    /** The main dispatcher, as the code above names it. */
-    private static final class C6 {
-        static final class n_2 {
-            static final kotlin.coroutines.CoroutineContext a = kotlinx.coroutines.Dispatchers.getMain();
         }
     }
 }

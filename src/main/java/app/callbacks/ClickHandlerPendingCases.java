@@ -21,8 +21,8 @@ abstract class ClickHandlerPendingCases {
                 int marker1 = MainActivity.companionMarker;
                 StampViewModel stampViewModel = ((MainActivity) controller.owner).getStampViewModel();
                 StampImageSaver stampImageSaver = (StampImageSaver) this.secondary;
-                o6.i_2.e(stampImageSaver, "drawStampsUseCase");
-                x6.w_2.n(androidx.lifecycle.U_2.g(stampViewModel), null, 0, new StampLocationUpdate(stampViewModel, stampImageSaver, null), 3);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stampImageSaver, "drawStampsUseCase");
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(stampViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StampLocationUpdate(stampViewModel, stampImageSaver, null));
                 ((MainActivity) this.tertiary).onBackPressed();
                 return;
         }

@@ -33,7 +33,7 @@ public final class MainActionListener implements AdCompleteListener, OnCompleteL
                 DocumentScanHelper scanner = mainActivity.documentScanner;
                 if (scanner != null) {
                     androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((MainActivity) scanner.activity);
-                    x6.w_2.n(scope, C6.n_2.a, 0, new DocumentScanTask(scanner, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DocumentScanTask(scanner, null));
                     return;
                 }
                 // A null documentScanner throws through the h helper.

@@ -32,7 +32,7 @@ public final class MainActivityRunnable implements Runnable {
                 int i = MainActivity.STATIC_INIT;
                 androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity);
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                // Launched on the C6.n_2 dispatcher from the activity's lifecycle scope, so it is
+                // Launched on the main dispatcher from the activity's lifecycle scope, so it is
                 // tied to the activity.
                 BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, task) -> new ToggleViewsVisibilityJob(mainActivity).invoke(task));
                 return;

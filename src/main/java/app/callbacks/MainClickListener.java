@@ -87,12 +87,12 @@ public final class MainClickListener implements View.OnClickListener {
                 Boolean valueOf = Boolean.FALSE;
                 // Clears the focus state before the flag task starts and the activity refreshes.
                 viewModel.voiceCommandState.setValue(valueOf);
-                x6.w_2.n(androidx.lifecycle.U_2.g(viewModel), null, 0, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new VoiceCommandTask(viewModel, false).run(continuation), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new VoiceCommandTask(viewModel, false).run(continuation));
                 mainActivity.refreshState();
                 return;
             case 8:
                 int i8 = MainActivity.STATIC_INIT;
-                app.util.collections.i_2.e(mainActivity, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "context");
                 Intent intent = new Intent(mainActivity, ImageGalleryActivity.class);
                 intent.putExtra("extra_gallery_mode", 1);
                 mainActivity.startActivity(intent);

@@ -31,23 +31,6 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             addStampActivity.handleAction(1);
         }
         // The dialog state is saved whether or not permission was granted.
-        x6.w_2.n(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity), C6.n_2.a, 0, new PermissionDialogStateJob(addStampActivity, null, this.state), 2);
-    }
-
-    /** Kotlin's launch, as the code above calls it. */
-    private static final class x6 {
-        static final class w_2 {
-            static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
-                return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
-                        kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
-            }
-        }
-    }
-
-    /** The main dispatcher, as the code above names it. */
-    private static final class C6 {
-        static final class n_2 {
-            static final kotlin.coroutines.CoroutineContext a = kotlinx.coroutines.Dispatchers.getMain();
-        }
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PermissionDialogStateJob(addStampActivity, null, this.state));
     }
 }

@@ -73,7 +73,7 @@ public final class StampButtonClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                x6.w_2.n(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity), null, 0, new AddStampWaiter(addStampActivity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddStampWaiter(addStampActivity, null));
                 return;
         }
     }

@@ -37,7 +37,7 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
         this.kind = kind;
     }
 
-    @Override // n6.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Object receiver = getBoundReceiver();
         boolean dragDisabled = false;
@@ -50,14 +50,14 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
                 // for location again.
                 addStampActivity.locationReceived = true;
                 StampViewModel stampViewModel = addStampActivity.getStampViewModel();
-                x6.w_2.n(androidx.lifecycle.U_2.g(stampViewModel), null, 0, new LocationStampUpdater(location, stampViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(stampViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationStampUpdater(location, stampViewModel, null));
                 return unit;
             case 1:
                 Location location2 = (Location) obj;
                 MainActivity mainActivity = (MainActivity) receiver;
                 int marker1 = MainActivity.companionMarker;
                 StampViewModel stampViewModel2 = mainActivity.getStampViewModel();
-                x6.w_2.n(androidx.lifecycle.U_2.g(stampViewModel2), null, 0, new LocationStampUpdater(location2, stampViewModel2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(stampViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationStampUpdater(location2, stampViewModel2, null));
                 return unit;
             case 2:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -73,7 +73,7 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
                 return unit;
             case 3:
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
-                app.util.collections.i_2.e(viewHolder, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "p0");
                 StampsDialog stampsDialog = (StampsDialog) receiver;
                 ItemTouchHelper itemTouchHelper = stampsDialog.itemTouchHelper;
                 if (itemTouchHelper != null) {
@@ -84,7 +84,7 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
                 return unit;
             case 4:
                 String fontFormat = (String) obj;
-                app.util.collections.i_2.e(fontFormat, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontFormat, "p0");
                 StampLayout stampLayout = (StampLayout) receiver;
                 int marker3 = StampLayout.companionMarker;
                 stampLayout.getClass();
@@ -95,18 +95,18 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
                     app.util.collections.i_2.h("stampSettingVM");
                     throw null;
                 }
-                x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel), null, 0, new SetFormatCoroutine(locationTextViewModel, stampLayout.stampIndex, fontFormat, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(locationTextViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetFormatCoroutine(locationTextViewModel, stampLayout.stampIndex, fontFormat, null));
                 // The format is saved through the view model and also shown right away, without
                 // waiting for the save.
                 stampLayout.updateFormat(fontFormat, stampLayout.binding.formatText.getText().toString());
                 return unit;
             case 5:
                 String entry = (String) obj;
-                app.util.collections.i_2.e(entry, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "p0");
                 StampLayout stampLayout2 = (StampLayout) receiver;
                 int marker4 = StampLayout.companionMarker;
                 // Choosing the dim_size option shows a feature ad rather than changing the text.
-                if (app.util.collections.i_2.a(stampLayout2.getContext().getString(R.string.dim_size), entry)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(stampLayout2.getContext().getString(R.string.dim_size), entry)) {
                     AdManager adManager = stampLayout2.adManager;
                     if (adManager != null) {
                         adManager.show(ConsentFlag.FEATURE, 10, new ImagePickCallback(stampLayout2, 0));
@@ -123,7 +123,7 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(datePattern, (Locale) x6.w_2.r(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, localeBlock));
                         long currentTimeMillis = System.currentTimeMillis();
                         String format = simpleDateFormat.format(new Date(currentTimeMillis));
-                        app.util.collections.i_2.d(format, "format(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                         stampLayout2.setStampText(format);
                         LocationTextViewModel locationTextViewModel2 = stampLayout2.stampSettingVM;
                         if (locationTextViewModel2 == null) {
@@ -131,26 +131,26 @@ public final class StampFunctionReference extends kotlin.jvm.internal.FunctionRe
                             throw null;
                         }
                         String timeFormat = strArr[1];
-                        app.util.collections.i_2.e(timeFormat, "timeFormat");
-                        x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel2), null, 0, new TimeFormatCoroutine(locationTextViewModel2, timeFormat, null), 3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeFormat, "timeFormat");
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(locationTextViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TimeFormatCoroutine(locationTextViewModel2, timeFormat, null));
                     }
                 }
                 return unit;
             case 6:
                 String signatureText = (String) obj;
-                app.util.collections.i_2.e(signatureText, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signatureText, "p0");
                 StampLayout stampLayout3 = (StampLayout) receiver;
                 LocationTextViewModel locationTextViewModel3 = stampLayout3.stampSettingVM;
                 if (locationTextViewModel3 == null) {
                     app.util.collections.i_2.h("stampSettingVM");
                     throw null;
                 }
-                x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel3), null, 0, new StringRequestCoroutine(locationTextViewModel3, signatureText, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(locationTextViewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StringRequestCoroutine(locationTextViewModel3, signatureText, null));
                 stampLayout3.setStampText(signatureText);
                 return unit;
             default:
                 String stampText = (String) obj;
-                app.util.collections.i_2.e(stampText, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stampText, "p0");
                 StampLayout stampLayout4 = (StampLayout) receiver;
                 int marker5 = StampLayout.companionMarker;
                 stampLayout4.setStampText(stampText);

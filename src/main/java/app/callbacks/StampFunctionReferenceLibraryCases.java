@@ -20,7 +20,7 @@ abstract class StampFunctionReferenceLibraryCases {
         switch (kind) {
             case 3:
                 o0_2 viewHolder = (o0_2) obj;
-                o6.i_2.e(viewHolder, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "p0");
                 StampsDialog stampsDialog = (StampsDialog) receiver;
                 y_2 itemTouchHelper = stampsDialog.itemTouchHelper;
                 if (itemTouchHelper != null) {

@@ -42,8 +42,8 @@ public final class StampImageListener implements com.bumptech.glide.request.Requ
         switch (mode) {
             case 0: {
                 Drawable drawable = (Drawable) resource;
-                o6.i_2.e(model, "model");
-                o6.i_2.e(requestTarget, "target");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestTarget, "target");
                 m2.I_2.j("dataSource", dataSource);
                 AddStampActivity addStampActivity = (AddStampActivity) target;
                 ActivityBinding activityBinding = addStampActivity.binding;
@@ -68,7 +68,7 @@ public final class StampImageListener implements com.bumptech.glide.request.Requ
                 // Posted on the image view so it runs after the new drawable is laid out.
                 StampImageRunnable stampImageRunnable = new StampImageRunnable(9, addStampActivity, image);
                 ((ImageView) activityBinding3.imageView).post(stampImageRunnable);
-                x6.w_2.n(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity), null, 0, new SnackbarShower(addStampActivity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SnackbarShower(addStampActivity, null));
                 return;
             }
         }
@@ -77,8 +77,8 @@ public final class StampImageListener implements com.bumptech.glide.request.Requ
     public final void handleLoadFailed(Object model, com.bumptech.glide.request.target.Target requestTarget) {
         switch (mode) {
             case 0: {
-                o6.i_2.e(model, "model");
-                o6.i_2.e(requestTarget, "target");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestTarget, "target");
                 AddStampActivity addStampActivity = (AddStampActivity) target;
                 ActivityBinding activityBinding = addStampActivity.binding;
                 if (activityBinding == null) {
@@ -93,13 +93,9 @@ public final class StampImageListener implements com.bumptech.glide.request.Requ
         }
     }
 
-    /** Kotlin's checks, as the code above calls them (o6.i_2: e parameter, h lateinit; m2.I_2.j an enum parameter). */
+    /** Kotlin's checks, as the code above calls them (o6.i_2.h lateinit; m2.I_2.j an enum parameter). */
     private static final class o6 {
         static final class i_2 {
-            static void e(Object value, String name) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-            }
-
             static void h(String name) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
             }
@@ -110,16 +106,6 @@ public final class StampImageListener implements com.bumptech.glide.request.Requ
         static final class I_2 {
             static void j(String name, Object value) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-            }
-        }
-    }
-
-    /** Kotlin's launch, as the code above calls it. */
-    private static final class x6 {
-        static final class w_2 {
-            static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
-                return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
-                        kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
             }
         }
     }

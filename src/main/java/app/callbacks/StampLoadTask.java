@@ -81,7 +81,7 @@ public final class StampLoadTask implements kotlin.jvm.functions.Function0 {
                         if (longitude == null || longitude.doubleValue() != 0.0d) {
                             kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity);
                             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                            x6.w_2.n(scope, C6.n_2.a, 0, new StampLocationJob(locationText, addStampActivity, null), 2);
+                            kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StampLocationJob(locationText, addStampActivity, null));
                             return unit;
                         }
                     }
@@ -162,14 +162,9 @@ public final class StampLoadTask implements kotlin.jvm.functions.Function0 {
         }
     }
 
-    /** Kotlin's launch, and runBlocking with no context, as the code above calls them. */
+    /** Kotlin's runBlocking with no context, as the code above calls it. */
     private static final class x6 {
         static final class w_2 {
-            static kotlinx.coroutines.Job n(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
-                return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
-                        kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) block);
-            }
-
             static Object s(Object block) {
                 try {
                     return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) block);
@@ -186,13 +181,6 @@ public final class StampLoadTask implements kotlin.jvm.functions.Function0 {
             static boolean c(String text, String other, boolean ignoreCase) {
                 return kotlin.text.StringsKt.contains(text, other, ignoreCase);
             }
-        }
-    }
-
-    /** The main dispatcher, as the code above names it. */
-    private static final class C6 {
-        static final class n_2 {
-            static final kotlin.coroutines.CoroutineContext a = kotlinx.coroutines.Dispatchers.getMain();
         }
     }
 }

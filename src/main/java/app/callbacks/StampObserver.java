@@ -36,7 +36,7 @@ public final class StampObserver implements androidx.lifecycle.Observer {
             case 0:
                 List<? extends StampBase> list = (List) obj;
                 int marker = AddStampActivity.companionMarker;
-                app.util.collections.i_2.e(list, "stampList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "stampList");
                 AddStampActivity addStampActivity = (AddStampActivity) this.target;
                 Dimension dimension = addStampActivity.getStampViewModel().dimension;
                 // Stamps can't be drawn before the image dimension is known; such updates are
@@ -58,7 +58,7 @@ public final class StampObserver implements androidx.lifecycle.Observer {
             case 1:
                 SaveImageStatus saveImageStatus = (SaveImageStatus) obj;
                 int marker1 = AddStampActivity.companionMarker;
-                app.util.collections.i_2.e(saveImageStatus, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saveImageStatus, "it");
                 AddStampActivity addStampActivity2 = (AddStampActivity) this.target;
                 ActivityBinding activityBinding2 = addStampActivity2.binding;
                 if (activityBinding2 == null) {
@@ -77,7 +77,7 @@ public final class StampObserver implements androidx.lifecycle.Observer {
                     } else if (saveImageStatus instanceof SaveImageStatus.Success) {
                         kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(addStampActivity2);
                         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                        x6.w_2.n(scope, C6.n_2.a, 0, new OnImageSavedJob(addStampActivity2, null), 2);
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OnImageSavedJob(addStampActivity2, null));
                         return;
                     } else {
                         // Any status not handled above is an error.
@@ -89,7 +89,7 @@ public final class StampObserver implements androidx.lifecycle.Observer {
                 return;
             default:
                 List list2 = (List) obj;
-                app.util.collections.i_2.e(list2, "stampList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "stampList");
                 ImageDetailFragment stampFragment = (ImageDetailFragment) this.target;
                 // Updates that arrive after the fragment view is gone, or before the dimension is
                 // known, are ignored.
@@ -100,7 +100,7 @@ public final class StampObserver implements androidx.lifecycle.Observer {
                 if (dimension2 == null) {
                     return;
                 }
-                x6.w_2.n(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(stampFragment), null, 0, new DrawStampCoroutine(stampFragment, list2, dimension2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(stampFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DrawStampCoroutine(stampFragment, list2, dimension2, null));
                 return;
         }
     }

@@ -112,12 +112,12 @@ public final class SettingsFragment extends Fragment implements ContainerEventCa
                 requestManager.getClass();
                 final RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(uri);
                 final Context context = stampLayout.getContext();
-                i_2.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // Screen width in pixels is passed twice, once as each of two size arguments. On a
                 // 1080-pixel-wide display the callback receives 1080 and 1080.
                 final int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
                 final Context context2 = stampLayout.getContext();
-                i_2.d(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 requestBuilder.into(new StampBitmapCallback(stampLayout, widthPixels, context2.getResources().getDisplayMetrics().widthPixels, 1));
                 return;
             }
@@ -133,7 +133,7 @@ public final class SettingsFragment extends Fragment implements ContainerEventCa
 
     @Override
     public final void onAttach(final android.content.Context context) {
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         if (context instanceof SettingsActivity) {
             // The result of m() is cast to SettingsActivity only when the attached context is one,
@@ -144,7 +144,7 @@ public final class SettingsFragment extends Fragment implements ContainerEventCa
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
-        i_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Views are looked up one by one, and viewId tracks the one being looked up. If any lookup
         // returns null, the loop falls through to the exception below, which names that view's
         // resource.
@@ -288,7 +288,7 @@ public final class SettingsFragment extends Fragment implements ContainerEventCa
                                         throw null;
                                     }
                                     final ScrollView root = (ScrollView) binding17.rootView;
-                                    i_2.d(root, "getRoot(...)");
+                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                 }
                             }
@@ -324,7 +324,7 @@ public final class SettingsFragment extends Fragment implements ContainerEventCa
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, final String[] permissions, final int[] grantResults) {
-        i_2.e(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // Only request code 1001 is handled; all other permission results are ignored.
         if (requestCode == 1001) {
             final AppCompatActivity activity = this.U();
@@ -370,7 +370,7 @@ public final class SettingsFragment extends Fragment implements ContainerEventCa
 
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final FragmentSettingsBinding binding = this.binding;
         if (binding == null) {
             i_2.h("binding");
@@ -399,7 +399,7 @@ public final class SettingsFragment extends Fragment implements ContainerEventCa
             final LocationHelper locationHelper = this.locationHelper;
             // This check cannot fail, because locationHelper was assigned just above when it was
             // null.
-            i_2.b(locationHelper);
+            Intrinsics.checkNotNull(locationHelper);
             LocationHelper.requestLocationPermission(locationHelper, this);
         }
         catch (final RuntimeException ex) {

@@ -65,9 +65,9 @@ public final class CameraMessageSender extends SuspendLambda implements kotlin.j
             // An empty deviceName is still serialised as an empty string field.
             String messageEvent = gson.toJson(cameraMessage);
 
-            app.util.collections.i_2.b(messageEvent);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(messageEvent);
             byte[] bytes = messageEvent.getBytes(kotlin.text.Charsets.UTF_8);
-            app.util.collections.i_2.d(bytes, "getBytes(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             // Send the JSON message to the found wear node.
             if (nodeId != null) {
                 // The Wearable message client's send, on the path the watch app listens on.

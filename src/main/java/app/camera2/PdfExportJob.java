@@ -69,7 +69,7 @@ public final class PdfExportJob extends kotlin.coroutines.jvm.internal.SuspendLa
                 Context context = this.context;
                 float f = integer;
                 float f2 = integer2;
-                app.util.collections.i_2.e(uri, "filePath");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "filePath");
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The first pass reads only the dimensions; no pixels are decoded.
                 options.inJustDecodeBounds = true;

@@ -8,7 +8,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.camera2.DocumentScanHelper;
 import com.map.timestampcamera.activities.MainActivity;
 
-import x6.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ResolutionCallback implements kotlin.jvm.functions.Function1 {
 
@@ -33,14 +35,14 @@ public final class ResolutionCallback implements kotlin.jvm.functions.Function1 
                 // A sync job is started only when the result is true; false does nothing.
                 if (((Boolean) obj).booleanValue()) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.activity);
-                    w_2.n(scope, null, 0, new HideStampAddedAlertJob(host, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideStampAddedAlertJob(host, null));
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 IntentSender intentSender = (IntentSender) obj;
 
                 androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) host.scanLauncher;
-                app.util.collections.i_2.b(intentSender);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(intentSender);
                 // Launches the IntentSender with no fill-in intent and zero flags.
                 launcher.launch(new androidx.activity.result.IntentSenderRequest(intentSender, null, 0, 0));
                 return kotlin.Unit.INSTANCE;

@@ -8,7 +8,9 @@ import app.scanner.ScanningResult;
 import app.camera2.DocumentScanHelper;
 import com.map.timestampcamera.activities.MainActivity;
 
-import x6.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScanOutcomeCallback implements kotlin.jvm.functions.Function1 {
 
@@ -41,7 +43,7 @@ public final class ScanOutcomeCallback implements kotlin.jvm.functions.Function1
                 // The follow-up job runs only when the callback receives true.
                 if (booleanValue) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.activity);
-                    w_2.n(scope, null, 0, new ScanEnabledJob(host, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanEnabledJob(host, null));
                 }
                 return kotlin.Unit.INSTANCE;
 
@@ -50,7 +52,7 @@ public final class ScanOutcomeCallback implements kotlin.jvm.functions.Function1
                 DocumentScanHelper.saveScan(host, false, scanResult2);
                 if (booleanValue) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.activity);
-                    w_2.n(scope, null, 0, new ScanDisabledJob(host, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanDisabledJob(host, null));
                 }
                 return kotlin.Unit.INSTANCE;
 

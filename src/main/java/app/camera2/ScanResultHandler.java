@@ -11,7 +11,8 @@ import app.scanner.ScanningResult;
 import app.camera2.DocumentScanHelper;
 import com.map.timestampcamera.activities.MainActivity;
 
-import x6.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScanResultHandler implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, com.google.android.gms.tasks.OnFailureListener {
 
@@ -24,7 +25,7 @@ public final class ScanResultHandler implements androidx.activity.result.Activit
     @Override
     public void onActivityResult(androidx.activity.result.ActivityResult o) {
         androidx.activity.result.ActivityResult activityResult = o;
-        app.util.collections.i_2.e(activityResult, "activityResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "activityResult");
         // Only a result code of -1, RESULT_OK, is handled; a cancelled scan does nothing.
         if (activityResult.getResultCode() == -1) {
             Intent intent = activityResult.getData();
@@ -36,7 +37,7 @@ public final class ScanResultHandler implements androidx.activity.result.Activit
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((MainActivity) host.activity);
             // Launched in the activity's lifecycle scope, so the job is cancelled when the
             // activity is destroyed.
-            w_2.n(scope, C6.n_2.a, 0, new HandleScanResultJob(host, scanResult, null), 2);
+            BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), CoroutineStart.DEFAULT, new HandleScanResultJob(host, scanResult, null));
 
         }
     }

@@ -2,7 +2,7 @@ package app.camera2;
 
 import android.app.Application;
 
-import app.util.collections.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.wearable.Node;
@@ -11,7 +11,7 @@ import com.google.android.gms.wearable.Wearable;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import x6.E_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class WearNodes {
 
@@ -19,7 +19,7 @@ public final class WearNodes {
     public static final String findNodeId(Application app) throws InterruptedException, ExecutionException {
         // The Wearable node client's connected nodes, awaited: this blocks, so it runs off the main thread.
         List nodes = Tasks.await(Wearable.getNodeClient(app).getConnectedNodes());
-        i_2.d(nodes, "getNodes(...)");
+        Intrinsics.checkNotNullExpressionValue(nodes, "getNodes(...)");
         Node primaryNode = null;
         for (Object node : nodes) {
             // Stops at the first nearby node, in the list's order.
@@ -48,8 +48,8 @@ public final class WearNodes {
             deviceName = "";
         }
         CameraMessageSender cameraMessageSender = new CameraMessageSender(application, deviceId, deviceName, null);
-        // Runs the sender on the dispatcher E_2.b and suspends the caller until it finishes.
-        Object outcome = x6.w_2.w(E_2.b, cameraMessageSender, continuation);
+        // Runs the sender on the IO dispatcher and suspends the caller until it finishes.
+        Object outcome = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), cameraMessageSender, continuation);
         if (outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return outcome;
         }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.emoji2.text.EmojiCompatInitializer;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.u_2;
 import androidx.lifecycle.w_2;
 
@@ -15,7 +15,7 @@ import app.measurement.DelayedTask;
  * Lifecycle callback whose method a posts a DelayedTask to the main looper 500 ms later. The other
  * callbacks do nothing.
  */
-public final class EmojiInitObserver implements e_2 {
+public final class EmojiInitObserver implements DefaultLifecycleObserver {
     public final EmojiCompatInitializer initializer;
     public final w_2 lifecycle;
 
@@ -24,8 +24,8 @@ public final class EmojiInitObserver implements e_2 {
         this.lifecycle = lifecycle;
     }
 
-    @Override // androidx.lifecycle.e_2
-    public final void a(u_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onResume(u_2 owner) {
         initializer.getClass();
         Handler handler;
         // From API 28 the handler is created as async, so its messages are not held back by
@@ -39,23 +39,23 @@ public final class EmojiInitObserver implements e_2 {
         lifecycle.f(this);
     }
 
-    @Override // androidx.lifecycle.e_2
-    public final void b(u_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onDestroy(u_2 owner) {
     }
 
-    @Override // androidx.lifecycle.e_2
-    public final void c(u_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onCreate(u_2 owner) {
     }
 
-    @Override // androidx.lifecycle.e_2
-    public final void e(u_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onPause(u_2 owner) {
     }
 
-    @Override // androidx.lifecycle.e_2
-    public final void f(u_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStart(u_2 owner) {
     }
 
-    @Override // androidx.lifecycle.e_2
-    public final void h(u_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStop(u_2 owner) {
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.functions.EventCallback;
-import app.runtime.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
 import androidx.core.content.ContextCompat;
 import app.screen.ActivityBinding;
@@ -171,7 +171,7 @@ public final class GalleryEventHandler implements EventCallback {
                         return done;
                     }
                     boolean showProgress = loading;
-                    LazyValue progressLazy = imageGalleryActivity.progressDialogLazy;
+                    Lazy progressLazy = imageGalleryActivity.progressDialogLazy;
                     if (showProgress) {
                         ((ProgressDialogHelper2) progressLazy.getValue()).show();
                         return done;

@@ -125,7 +125,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 // The job runs in ApplicationClass.applicationScope, not in a scope of this
                 // activity. Progress and the result come back through actionCallback, which holds
                 // the dialog and the activity.
-                x6.w_2.n(ApplicationClass.applicationScope, null, 0, new DeleteImagesJob(arrayList2, application, actionCallback, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ApplicationClass.applicationScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteImagesJob(arrayList2, application, actionCallback, null));
                 return;
             default:
                 imageGalleryActivity.getOnBackPressedDispatcher().onBackPressed();

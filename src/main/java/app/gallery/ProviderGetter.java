@@ -1,7 +1,7 @@
 package app.gallery;
 
 import app.util.collections.LambdaBase;
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One producer class for three roles chosen by tag: 0 store, 1 extras, 2 factory, all from the

@@ -2,9 +2,9 @@ package app.location;
 
 import android.graphics.Typeface;
 
-/** Takes the typeface FontLoader.loadFontFamily loads (a one-argument function, n6.l_2). */
-public interface TypefaceReceiver extends n6.l_2 {
+/** Takes the typeface FontLoader.loadFontFamily loads (a one-argument function, Function1). */
+public interface TypefaceReceiver extends kotlin.jvm.functions.Function1 {
     default void deliver(Typeface typeface) {
-        h(typeface);
+        invoke(typeface);
     }
 }

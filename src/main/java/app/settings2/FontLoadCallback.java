@@ -7,14 +7,14 @@ import android.graphics.Typeface;
 
 /**
  * Both callbacks pass the outcome through FontLoader.resolveTypeface for family and forward it to
- * locationInfo.h. b has no typeface, so it passes null and ignores code.
+ * locationInfo.invoke. onTypefaceRequestFailed has no typeface, so it passes null and ignores code.
  */
-public final class FontLoadCallback extends Q.c_2 {
-    public final n6.l_2 locationInfo;
+public final class FontLoadCallback extends androidx.core.provider.FontsContractCompat.FontRequestCallback {
+    public final kotlin.jvm.functions.Function1 locationInfo;
     public final Context context;
     public final String family;
 
-    public FontLoadCallback(n6.l_2 state, Context context, String fontName) {
+    public FontLoadCallback(kotlin.jvm.functions.Function1 state, Context context, String fontName) {
         super();
         this.locationInfo = state;
         this.context = context;
@@ -22,14 +22,14 @@ public final class FontLoadCallback extends Q.c_2 {
     }
 
     @Override
-    public final void b(int code) {
+    public final void onTypefaceRequestFailed(int code) {
         Typeface typeface = FontLoader.resolveTypeface(this.context, null, this.family);
-        this.locationInfo.h(typeface);
+        this.locationInfo.invoke(typeface);
     }
 
     @Override
-    public final void c(Typeface typeface) {
+    public final void onTypefaceRetrieved(Typeface typeface) {
         Typeface typefaceToUse = FontLoader.resolveTypeface(this.context, typeface, this.family);
-        this.locationInfo.h(typefaceToUse);
+        this.locationInfo.invoke(typefaceToUse);
     }
 }

@@ -11,6 +11,7 @@ import java.util.Locale;
 import app.binding.DateFormatBinding;
 import app.settings2.LocaleSupplier;
 import app.util.collections.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import x6.w_2;
 
 /**
@@ -30,7 +31,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton checkBox, boolean z) {
         switch (mode) {
             case 0: {
-                i_2.e(checkBox, "checkBox");
+                Intrinsics.checkNotNullParameter(checkBox, "checkBox");
                 int id = checkBox.getId();
                 DateFormatDialog dialog = (DateFormatDialog) this.owner;
                 // Views without a pair are ignored. A pair with a null id still refreshes the
@@ -55,7 +56,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         throw null;
                     }
                     String buildFormat = dialog.buildFormat();
-                    i_2.e(buildFormat, "format");
+                    Intrinsics.checkNotNullParameter(buildFormat, "format");
                     LocaleSupplier localeTask = new LocaleSupplier(2, null);
                     Locale default_country_format = (Locale) w_2.r(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, localeTask);
                     // An invalid pattern from buildFormat makes SimpleDateFormat throw

@@ -123,7 +123,7 @@ public final class DateFormatDialog extends Dialog {
         }
         // A separator whose pattern is "none" adds nothing; any other separator is appended. For
         // example, "MM" with "-" gives "MM-".
-        return new Pair(kind, app.util.collections.i_2.a(((DateComponent) selectedItem2).getPattern(), "none") ? ((DateComponent) selectedItem).getPattern() : ((DateComponent) selectedItem).getPattern() + ((DateComponent) selectedItem2).getPattern());
+        return new Pair(kind, kotlin.jvm.internal.Intrinsics.areEqual(((DateComponent) selectedItem2).getPattern(), "none") ? ((DateComponent) selectedItem).getPattern() : ((DateComponent) selectedItem).getPattern() + ((DateComponent) selectedItem2).getPattern());
     }
 
     @Override // android.app.Dialog

@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.map.timestampcamera.ApplicationClass;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DialogButtonListener implements View.OnClickListener {
     public final int mode;
@@ -25,7 +27,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
 
             default:
-                CoroutineLauncher.launch(ApplicationClass.applicationScope, null, 0, new DismissStampsJob(this.dialog, null), 3);
+                BuildersKt.launch(ApplicationClass.applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissStampsJob(this.dialog, null));
                 return;
         }
     }

@@ -26,7 +26,8 @@ import async.CoroutineLauncher;
 import com.map.timestampcamera.R;
 import com.map.timestampcamera.pojo.Font;
 
-import app.runtime.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +56,7 @@ public final class FontPickerDialog extends Dialog {
      */
     public DialogLanguagePickerBinding binding;
     public FontListAdapter adapter;
-    public final LazyValue lazyPopup;
+    public final Lazy lazyPopup;
     /**
      * addFonts skips names already in this set.
      */
@@ -81,7 +82,7 @@ public final class FontPickerDialog extends Dialog {
         this.stateFour = 4;
         this.fonts = new ArrayList();
         // The popup is built on the first getValue() call, not when the dialog is constructed.
-        this.lazyPopup = new LazyValue(new PopupInitializer(context, 0));
+        this.lazyPopup = LazyKt.lazy(new PopupInitializer(context, 0));
         this.addedFonts = new HashSet();
         this.typefaces = new HashMap();
     }

@@ -1,6 +1,7 @@
 package app.stamps;
 
 import app.util.collections.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.map.timestampcamera.customview.StampLayout;
 import com.map.timestampcamera.pojo.LocationText;
 
@@ -28,7 +29,7 @@ public final class ListPickHandler implements kotlin.jvm.functions.Function2<Obj
     public final Object invoke(Object event, Object binding) {
         int RC_BACKGROUND_LOCATION_PERMISSION = StampLayout.RC_BACKGROUND_LOCATION_PERMISSION;
         int position = ((Integer) event).intValue();
-        i_2.e(binding, "<unused var>");
+        Intrinsics.checkNotNullParameter(binding, "<unused var>");
         // event must be a valid position in values, otherwise get throws before anything changes.
         int newFormat = ((Number) values.get(position)).intValue();
         LocationText text = this.text;

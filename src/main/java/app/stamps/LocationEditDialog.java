@@ -35,9 +35,11 @@ import callbacks.ContainerEventCallback;
 import app.actions.DialogAction;
 import app.actions.ClickAction;
 import app.callbacks.TaskFactory;
-import app.runtime.LazyValue;
-import app.coroutines.CoroutineLauncher;
-import app.dispatch.DispatcherHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Lets the user pick the current location or a typed address, plus four option checkboxes, and
@@ -46,11 +48,11 @@ import app.dispatch.DispatcherHolder;
  */
 public final class LocationEditDialog extends Dialog implements View.OnClickListener {
     public static final int DEFAULT_MODE = 0;
-    public final LazyValue contextLazy;
+    public final Lazy contextLazy;
     public final kotlin.jvm.functions.Function1 callback;
     public LocationDialogBinding binding;
     public final ContainerEventCallback host;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
     public Location lastLocation;
     public LocationText locationText;
     public final ClickAction checkClickListener;
@@ -65,8 +67,8 @@ public final class LocationEditDialog extends Dialog implements View.OnClickList
         this.callback = adScrollListener;
         this.locationText = new LocationText();
         ContextInitializer contextInitializer = new ContextInitializer(context, 1);
-        this.contextLazy = new LazyValue(contextInitializer);
-        this.viewModelLazy = new LazyValue(new TaskFactory(3));
+        this.contextLazy = LazyKt.lazy(contextInitializer);
+        this.viewModelLazy = LazyKt.lazy(new TaskFactory(3));
         this.checkClickListener = new ClickAction(6, this);
     }
 
@@ -195,7 +197,7 @@ public final class LocationEditDialog extends Dialog implements View.OnClickList
                 // The save runs in the lifecycle scope of the owner held by viewModelLazy, which
                 // onStart and onStop move between started and stopped. The dialog is not dismissed
                 // here.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleRegistryOwner) this.viewModelLazy.getValue()), DispatcherHolder.dispatcher, 0, new SaveLocationTextCoroutine(this, locationText2, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleRegistryOwner) this.viewModelLazy.getValue()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveLocationTextCoroutine(this, locationText2, null));
                 return;
             } else {
                 LocationDialogBinding locationDialogBinding11 = this.binding;
@@ -275,7 +277,7 @@ public final class LocationEditDialog extends Dialog implements View.OnClickList
                             locationText3.setLongitude(address2.getLongitude());
                         }
                     }
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleRegistryOwner) this.viewModelLazy.getValue()), DispatcherHolder.dispatcher, 0, new SaveLocationTextCoroutine(this, locationText3, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleRegistryOwner) this.viewModelLazy.getValue()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveLocationTextCoroutine(this, locationText3, null));
                     return;
                 } else {
                     // Empty custom address: focus the field and show the error text. The dialog
@@ -389,7 +391,7 @@ public final class LocationEditDialog extends Dialog implements View.OnClickList
         // same scope the save uses.
         super.onStart();
         ((LifecycleRegistry) ((LifecycleRegistryOwner) this.viewModelLazy.getValue()).registryLazy.getValue()).handleLifecycleEvent(Lifecycle.Event.ON_START);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleRegistryOwner) this.viewModelLazy.getValue()), DispatcherHolder.dispatcher, 0, new BindLocationTextCoroutine(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleRegistryOwner) this.viewModelLazy.getValue()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new BindLocationTextCoroutine(this, null));
         LocationDialogBinding locationDialogBinding = this.binding;
         if (locationDialogBinding != null) {
             ((CheckBox) locationDialogBinding.checkBox).setOnClickListener(this.checkClickListener);

@@ -1,9 +1,11 @@
 package app.stamps;
 
 import app.util.collections.i_2;
-import androidx.lifecycle.U_2;
-import x6.w_2;
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.location.Location;
 
 import com.map.timestampcamera.customview.StampLayout;
@@ -45,7 +47,7 @@ public final class LocationUpdateHandler implements kotlin.jvm.functions.Functio
                 int RC_BACKGROUND_LOCATION_PERMISSION = StampLayout.RC_BACKGROUND_LOCATION_PERMISSION;
                 // A null location leaves the coordinates, the saved text and the label unchanged.
                 if (location != null) {
-                    i_2.b(locationText);
+                    Intrinsics.checkNotNull(locationText);
                     // The LocationText is changed in place, then saved and formatted for the label
                     // from that same object.
                     locationText.setLatitude(location.getLatitude());
@@ -70,10 +72,10 @@ public final class LocationUpdateHandler implements kotlin.jvm.functions.Functio
                     throw null;
                 }
 
-                kotlinx.coroutines.CoroutineScope r0 = U_2.g(stampSettingVM);
+                kotlinx.coroutines.CoroutineScope r0 = ViewModelKt.getViewModelScope(stampSettingVM);
                 kotlin.coroutines.CoroutineContext r1 = kotlinx.coroutines.Dispatchers.getDefault();
 
-                w_2.n(r0, n_2.a, 0, new UpdateLocationAddress(location, locationText, layout, null), 2);
+                BuildersKt.launch(r0, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateLocationAddress(location, locationText, layout, null));
                 return unit;
             }
 

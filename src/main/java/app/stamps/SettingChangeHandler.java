@@ -1,9 +1,12 @@
 package app.stamps;
 
 import app.util.collections.i_2;
-import androidx.lifecycle.U_2;
-import x6.w_2;
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.widget.TextView;
 
 import com.map.timestampcamera.R;
@@ -53,7 +56,7 @@ public final class SettingChangeHandler implements kotlin.jvm.functions.Function
             case 0: {
                 ((Integer) first).getClass();
                 int RC_BACKGROUND_LOCATION_PERMISSION = StampLayout.RC_BACKGROUND_LOCATION_PERMISSION;
-                i_2.e(second, "value");
+                Intrinsics.checkNotNullParameter(second, "value");
                 StampLayout stampLayout = (StampLayout) target;
                 LocationTextViewModel stampSettingVM = stampLayout.stampSettingVM;
                 // A missing view model throws here, before the save is launched and before either
@@ -65,8 +68,8 @@ public final class SettingChangeHandler implements kotlin.jvm.functions.Function
                 // The value is saved in its toString form, and the same string is shown in both
                 // the preview and the size label.
                 String string = second.toString();
-                i_2.e(string, "logoSize");
-                w_2.n(U_2.g(stampSettingVM), null, 0, new SaveLogoSizeCoroutine(stampSettingVM, string, null), 3);
+                Intrinsics.checkNotNullParameter(string, "logoSize");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stampSettingVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveLogoSizeCoroutine(stampSettingVM, string, null));
                 StampBinding stampBinding = stampLayout.binding;
                 stampBinding.previewText.setText(second.toString());
                 stampBinding.sizeValueText.setText(second.toString());
@@ -79,7 +82,7 @@ public final class SettingChangeHandler implements kotlin.jvm.functions.Function
             case 1: {
                 ((Integer) first).getClass();
                 int RC_BACKGROUND_LOCATION_PERMISSION = StampLayout.RC_BACKGROUND_LOCATION_PERMISSION;
-                i_2.e(second, "value");
+                Intrinsics.checkNotNullParameter(second, "value");
                 StampLayout stampLayout = (StampLayout) target;
                 LocationTextViewModel stampSettingVM = stampLayout.stampSettingVM;
                 if (stampSettingVM == null) {
@@ -87,8 +90,8 @@ public final class SettingChangeHandler implements kotlin.jvm.functions.Function
                     throw null;
                 }
                 String string = second.toString();
-                i_2.e(string, "compassSize");
-                w_2.n(U_2.g(stampSettingVM), null, 0, new InsertTextCoroutine(stampSettingVM, string, null), 3);
+                Intrinsics.checkNotNullParameter(string, "compassSize");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stampSettingVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertTextCoroutine(stampSettingVM, string, null));
                 StampBinding stampBinding = stampLayout.binding;
                 stampBinding.previewText.setText(second.toString());
                 stampBinding.sizeValueText.setText(second.toString());
@@ -102,7 +105,7 @@ public final class SettingChangeHandler implements kotlin.jvm.functions.Function
             case 2: {
                 ((Integer) first).getClass();
                 int RC_BACKGROUND_LOCATION_PERMISSION = StampLayout.RC_BACKGROUND_LOCATION_PERMISSION;
-                i_2.e(second, "fontSize");
+                Intrinsics.checkNotNullParameter(second, "fontSize");
                 StampLayout stampLayout = (StampLayout) target;
                 TextView textView = stampLayout.binding.sizeValueText;
 
@@ -118,9 +121,9 @@ public final class SettingChangeHandler implements kotlin.jvm.functions.Function
                     throw null;
                 }
                 String string = second.toString();
-                i_2.e(string, "fontSize");
+                Intrinsics.checkNotNullParameter(string, "fontSize");
                 // Saved per stamp, keyed by stampId, unlike kinds 0 and 1.
-                w_2.n(U_2.g(stampSettingVM), null, 0, new KeyedRequestCoroutine(stampSettingVM, stampLayout.stampId, string, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stampSettingVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyedRequestCoroutine(stampSettingVM, stampLayout.stampId, string, null));
                 return unit;
             }
 
@@ -131,7 +134,7 @@ public final class SettingChangeHandler implements kotlin.jvm.functions.Function
             case 3: {
                 int ACTIVITY_NUM = ((Integer) first).intValue();
                 int RC_BACKGROUND_LOCATION_PERMISSION = StampLayout.RC_BACKGROUND_LOCATION_PERMISSION;
-                i_2.e(second, "fontStyle");
+                Intrinsics.checkNotNullParameter(second, "fontStyle");
                 Date firstLaunch = GalleryPermission.firstLaunch;
                 StampLayout stampLayout = (StampLayout) target;
                 GalleryPermission.incrementLaunchTimes(stampLayout.getContext());
@@ -142,7 +145,7 @@ public final class SettingChangeHandler implements kotlin.jvm.functions.Function
                     i_2.h("stampSettingVM");
                     throw null;
                 }
-                w_2.n(U_2.g(stampSettingVM), null, 0, new UpdatePairCoroutine(stampSettingVM, stampLayout.stampId, ACTIVITY_NUM, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stampSettingVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePairCoroutine(stampSettingVM, stampLayout.stampId, ACTIVITY_NUM, null));
                 LocationTextViewModel stampSettingVM2 = stampLayout.stampSettingVM;
                 if (stampSettingVM2 == null) {
                     i_2.h("stampSettingVM");
@@ -150,7 +153,7 @@ public final class SettingChangeHandler implements kotlin.jvm.functions.Function
                 }
                 // A second launch refreshes the stamp text from second. The view model is read
                 // again and must still be non-null.
-                w_2.n(U_2.g(stampSettingVM2), n_2.a, 0, new UpdateStampText(stampLayout, second, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stampSettingVM2), Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateStampText(stampLayout, second, null));
                 return unit;
             }
 
@@ -158,7 +161,7 @@ public final class SettingChangeHandler implements kotlin.jvm.functions.Function
             case 4: {
                 int ACTIVITY_NUM = ((Integer) first).intValue();
                 int RC_BACKGROUND_LOCATION_PERMISSION = StampLayout.RC_BACKGROUND_LOCATION_PERMISSION;
-                i_2.e(second, "stampPosition");
+                Intrinsics.checkNotNullParameter(second, "stampPosition");
                 Date firstLaunch = GalleryPermission.firstLaunch;
                 StampLayout stampLayout = (StampLayout) target;
                 GalleryPermission.incrementLaunchTimes(stampLayout.getContext());
@@ -170,7 +173,7 @@ public final class SettingChangeHandler implements kotlin.jvm.functions.Function
                     throw null;
                 }
 
-                w_2.n(U_2.g(stampSettingVM), null, 0, new RangeRequestCoroutine(stampSettingVM, stampLayout.stampId, ACTIVITY_NUM, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stampSettingVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RangeRequestCoroutine(stampSettingVM, stampLayout.stampId, ACTIVITY_NUM, null));
                 return unit;
             }
 
@@ -196,7 +199,7 @@ public final class SettingChangeHandler implements kotlin.jvm.functions.Function
                     num = Integer.parseInt(string);
                 } catch (NumberFormatException unused) {
                 }
-                w_2.n(U_2.g(stampSettingVM), null, 0, new RangeTypeRequestCoroutine(stampSettingVM, stampLayout.stampId, num, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stampSettingVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RangeTypeRequestCoroutine(stampSettingVM, stampLayout.stampId, num, null));
                 return unit;
             }
 

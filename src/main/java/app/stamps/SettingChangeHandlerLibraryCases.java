@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import a6.e_2;
-import app.util.collections.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import s6.a_2;
 import s6.c_2;
 import v6.k_2;
@@ -25,7 +25,7 @@ final class SettingChangeHandlerLibraryCases {
             default: {
                 CharSequence $this$DelimitedRangesSequence = (CharSequence) first;
                 int startIndex = ((Integer) second).intValue();
-                i_2.e($this$DelimitedRangesSequence, "$this$DelimitedRangesSequence");
+                Intrinsics.checkNotNullParameter($this$DelimitedRangesSequence, "$this$DelimitedRangesSequence");
                 List<? extends String> delimiters = (List<? extends String>) target;
                 e_2 pair = null;
                 // Finds the first delimiter at or after startIndex, paired with its position.

@@ -10,14 +10,16 @@ import com.map.timestampcamera.pojo.ImageStamp;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 import app.binding.StampBinding;
 import app.camera.work.BitmapUploadCoroutine;
 import app.camera.work.LocationTextViewModel;
 import app.camera.work.StampViewModel;
 import com.map.timestampcamera.pojo.StampBase;
 import app.util.collections.i_2;
-import x6.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -47,10 +49,10 @@ public final class StampBitmapCallback extends CustomTarget {
                     i_2.h("stampSettingVM");
                     throw null;
                 }
-                kotlinx.coroutines.CoroutineScope coroutineScope = U_2.g(stampSettingVM);
+                kotlinx.coroutines.CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(stampSettingVM);
                 // The bitmap is both saved through the view model and set on the logo and its
                 // preview.
-                w_2.n(coroutineScope, null, 0, new BitmapUploadCoroutine(stampSettingVM, resource, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapUploadCoroutine(stampSettingVM, resource, null));
 
                 StampBinding stampBinding = stampLayout.binding;
                 stampBinding.logoImage.setImageBitmap(resource);
@@ -65,8 +67,8 @@ public final class StampBitmapCallback extends CustomTarget {
                     i_2.h("stampSettingVM");
                     throw null;
                 }
-                kotlinx.coroutines.CoroutineScope coroutineScope = U_2.g(stampSettingVM);
-                w_2.n(coroutineScope, null, 0, new BitmapUploadCoroutine(stampSettingVM, resource, null), 3);
+                kotlinx.coroutines.CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(stampSettingVM);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapUploadCoroutine(stampSettingVM, resource, null));
 
                 StampBinding stampBinding = stampLayout.binding;
                 stampBinding.logoImage.setImageBitmap(resource);

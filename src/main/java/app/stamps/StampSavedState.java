@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.view.View;
 
 import app.measurement.ParcelCreator;
-import app.util.collections.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel layout: super state, a 0 or 1 flag for childStates, then the count and each key followed
@@ -25,7 +25,7 @@ public final class StampSavedState extends View.BaseSavedState {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        i_2.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeParcelable(superState, flags);
         SparseArray sparseArray = this.childStates;
         // A null childStates writes only the 0 flag, with no count after it.

@@ -1,8 +1,10 @@
 package app.stamps;
 
 import app.util.collections.i_2;
-import androidx.lifecycle.U_2;
-import x6.w_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import java.util.Date;
 
 import com.map.timestampcamera.customview.StampLayout;
@@ -41,7 +43,7 @@ public final class StampSettingSetter {
                 }
 
                 // Saved per stamp by stampId, then applied to the layout.
-                w_2.n(U_2.g(stampSettingVM), null, 0, new ApplyFilterMode(stampSettingVM, stampLayout.stampId, color, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stampSettingVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyFilterMode(stampSettingVM, stampLayout.stampId, color, null));
                 StampLayout.applyPrimaryColor(stampLayout, color);
                 return;
             }
@@ -54,7 +56,7 @@ public final class StampSettingSetter {
                     throw null;
                 }
 
-                w_2.n(U_2.g(stampSettingVM), null, 0, new TypedRequestCoroutine(stampSettingVM, stampLayout.stampId, color, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stampSettingVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TypedRequestCoroutine(stampSettingVM, stampLayout.stampId, color, null));
                 StampLayout.applySecondaryColor(stampLayout, color);
                 return;
             }
@@ -65,7 +67,7 @@ public final class StampSettingSetter {
                     i_2.h("stampSettingVM");
                     throw null;
                 }
-                w_2.n(U_2.g(stampSettingVM), null, 0, new KindRequestCoroutine(stampSettingVM, stampLayout.stampId, color, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stampSettingVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KindRequestCoroutine(stampSettingVM, stampLayout.stampId, color, null));
                 stampLayout.binding.logoImage.setBackground(stampLayout.createBackground(color));
                 stampLayout.binding.previewText.setTextColor(color);
                 return;

@@ -41,8 +41,8 @@ public final class StampTextDialog extends Dialog {
     public StampTextDialog(Context context, Integer title, String currentSignature, kotlin.jvm.functions.Function1 callback) {
         super(context, 2131951916);
         this.mode = 0;
-        app.util.collections.i_2.e(context, "context");
-        app.util.collections.i_2.e(currentSignature, "currentSignature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentSignature, "currentSignature");
         this.content = title;
         this.signature = currentSignature;
         this.callback = callback;
@@ -54,9 +54,9 @@ public final class StampTextDialog extends Dialog {
     public StampTextDialog(Context context, List list, String selectedTimeFormat, kotlin.jvm.functions.Function1 stampFunctionReference) {
         super(context, 2131951916);
         this.mode = 1;
-        app.util.collections.i_2.e(context, "context");
-        app.util.collections.i_2.e(list, "itemList");
-        app.util.collections.i_2.e(selectedTimeFormat, "selectedTimeFormat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "itemList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedTimeFormat, "selectedTimeFormat");
         this.content = list;
         this.signature = selectedTimeFormat;
         this.callback = stampFunctionReference;
@@ -198,7 +198,7 @@ public final class StampTextDialog extends Dialog {
                     throw null;
                 }
                 Context context = getContext();
-                app.util.collections.i_2.d(context, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // Adapter variant 2 serves this dialog. ListPickerDialog passes 1.
                 FontListAdapter fontListAdapter = new FontListAdapter(this, context, 2);
                 ((RecyclerView) ((ListDialogBinding) listBinding4).listItems).setAdapter(fontListAdapter);

@@ -53,7 +53,7 @@ public final class StampUpdater implements kotlin.jvm.functions.Function1<Object
             case 0: {
                 Stamp stamp = (Stamp) obj;
                 int n = StampLayout.DEFAULT_VALUE;
-                app.util.collections.i_2.b(stamp);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(stamp);
                 stampLayout.applyStamp(stamp);
                 stampLayout.binding.switchEnabled.setChecked(stamp.isEnabled());
                 return unit;
@@ -66,11 +66,11 @@ public final class StampUpdater implements kotlin.jvm.functions.Function1<Object
                 StampBinding stampBinding = stampLayout.binding;
                 TextView textView = stampBinding.tvPosition;
                 Context context = stampLayout.getContext();
-                app.util.collections.i_2.d(context, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // getPosition indexes the position name array, so it must lie within that array's
                 // bounds.
                 String positionName = context.getResources().getStringArray(2130903050)[imageStamp.getPosition()];
-                app.util.collections.i_2.d(positionName, "get(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(positionName, "get(...)");
                 textView.setText(positionName);
                 ImageView imageView = stampBinding.ivStamp;
                 // With no bitmap, a placeholder is loaded through Glide instead.
@@ -108,10 +108,10 @@ public final class StampUpdater implements kotlin.jvm.functions.Function1<Object
                     com.bumptech.glide.load.Key signature = new com.bumptech.glide.signature.ObjectKey(nightMode + "-" + versionKey);
                     com.bumptech.glide.RequestBuilder request = placeholderRequest.apply(new com.bumptech.glide.request.RequestOptions().signature(signature));
                     Context context2 = stampLayout.getContext();
-                    app.util.collections.i_2.d(context2, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                     int widthPixels = context2.getResources().getDisplayMetrics().widthPixels;
                     Context context3 = stampLayout.getContext();
-                    app.util.collections.i_2.d(context3, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                     // The display width is passed for both size arguments.
                     request.into(new StampBitmapCallback(stampLayout, widthPixels, context3.getResources().getDisplayMetrics().widthPixels, 0));
                 } else {
@@ -140,9 +140,9 @@ public final class StampUpdater implements kotlin.jvm.functions.Function1<Object
                 StampBinding stampBinding2 = stampLayout.binding;
                 stampBinding2.switchEnabled.setChecked(imageStamp2.isEnabled());
                 Context context4 = stampLayout.getContext();
-                app.util.collections.i_2.d(context4, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                 String str2 = context4.getResources().getStringArray(2130903050)[imageStamp2.getPosition()];
-                app.util.collections.i_2.d(str2, "get(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "get(...)");
                 stampBinding2.tvPosition.setText(str2);
                 ImageView imageView2 = stampBinding2.ivStamp;
                 imageView2.setImageBitmap(bitmap2);
@@ -158,7 +158,7 @@ public final class StampUpdater implements kotlin.jvm.functions.Function1<Object
             case 3: {
                 Stamp stamp2 = (Stamp) obj;
                 int n = StampLayout.DEFAULT_VALUE;
-                app.util.collections.i_2.b(stamp2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(stamp2);
                 stampLayout.applyStamp(stamp2);
                 stampLayout.binding.switchEnabled.setChecked(stamp2.isEnabled());
                 return unit;
@@ -204,7 +204,7 @@ public final class StampUpdater implements kotlin.jvm.functions.Function1<Object
             default: {
                 String str3 = (String) obj;
                 int n = StampLayout.DEFAULT_VALUE;
-                app.util.collections.i_2.e(str3, "format");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "format");
                 stampLayout.setDateText(new SimpleDateFormat(str3, (Locale) x6.w_2.r(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new LocaleSupplier(2, null))).format(new Date(System.currentTimeMillis())));
                 LocationTextViewModel locationTextViewModel = stampLayout.stampSettingVM;
                 if (locationTextViewModel == null) {
@@ -213,13 +213,13 @@ public final class StampUpdater implements kotlin.jvm.functions.Function1<Object
                 }
                 // Two coroutines run in the view model scope. One saves the format and the other
                 // clears the stamp cache, and their order is not fixed.
-                x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel), null, 0, new UpdateDateFormat(locationTextViewModel, str3, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(locationTextViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateDateFormat(locationTextViewModel, str3, null));
                 LocationTextViewModel locationTextViewModel2 = stampLayout.stampSettingVM;
                 if (locationTextViewModel2 == null) {
                     app.util.collections.i_2.h("stampSettingVM");
                     throw null;
                 }
-                x6.w_2.n(androidx.lifecycle.U_2.g(locationTextViewModel2), null, 0, new ClearStampCache(locationTextViewModel2, str3, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(locationTextViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearStampCache(locationTextViewModel2, str3, null));
                 return unit;
             }
         }

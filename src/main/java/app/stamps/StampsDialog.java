@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.measurement.DialogMessageBinding;
 import app.settings2.LifecycleRegistryOwner;
 import app.callbacks.TaskFactory;
-import app.runtime.LazyValue;
-import app.coroutines.CoroutineLauncher;
-import app.dispatch.DispatcherHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import app.settings.StampPreferences;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,16 +34,16 @@ public final class StampsDialog extends Dialog {
     public ItemTouchHelper itemTouchHelper;
     public DialogMessageBinding binding;
     public StampsAdapter stampsAdapter;
-    public final LazyValue stampsLazy;
+    public final Lazy stampsLazy;
     /** stampsLazy's StampPreferences, as SpacingCalculator and DismissStampsJob read it. */
     public final kotlin.Lazy<StampPreferences> preferences;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public StampsDialog(Context context) {
         super(context, 2131951916);
-        this.stampsLazy = new LazyValue(new TaskFactory(4));
+        this.stampsLazy = LazyKt.lazy(new TaskFactory(4));
         this.preferences = kotlin.LazyKt.lazy(() -> (StampPreferences) this.stampsLazy.getValue());
-        this.viewModelLazy = new LazyValue(new TaskFactory(5));
+        this.viewModelLazy = LazyKt.lazy(new TaskFactory(5));
     }
 
     @Override
@@ -73,7 +75,7 @@ public final class StampsDialog extends Dialog {
                             // Launched from onCreate, before onStart marks the owner started.
                             // binding is assigned first so it is non-null for everything after
                             // this point.
-                            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleRegistryOwner) this.viewModelLazy.getValue()), DispatcherHolder.dispatcher, 0, new SetupStampsRecycler(this, null), 2);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleRegistryOwner) this.viewModelLazy.getValue()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SetupStampsRecycler(this, null));
                             DialogMessageBinding dialogMessageBinding = this.binding;
                             if (dialogMessageBinding == null) {
                                 Intrinsics.throwUninitializedProperty("binding");

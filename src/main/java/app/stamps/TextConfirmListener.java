@@ -10,6 +10,7 @@ import java.util.List;
 import app.binding.DateFormatBinding;
 import app.collect.PermissionResultHandler;
 import app.util.collections.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 cancels the date format dialog, and any other kind confirms it.
@@ -38,11 +39,11 @@ public final class TextConfirmListener implements View.OnClickListener {
                     throw null;
                 }
                 CharSequence text = binding.previewText.getText();
-                i_2.b(text);
+                Intrinsics.checkNotNull(text);
                 // An empty preview keeps the dialog open and shows a toast instead.
                 if (text.length() == 0) {
                     Context context = dateFormatDialog.getContext();
-                    i_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     PermissionResultHandler.showToast(context, (int) R.string.text_empty1);
                 } else {
                     dateFormatDialog.dismiss();

@@ -20,7 +20,8 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.internal.ads.Cw;
 import com.google.android.gms.internal.ads.D7;
@@ -364,7 +365,7 @@ final class BackgroundTaskRunnableLibraryCases implements Runnable {
                                         PictureSizeViewModel sizeViewModel = fragment.getSizeViewModel();
                                         HashSet pictureSizes = options.supportedPictureSizes;
                                         Set set = DesugarCollections.unmodifiableSet(pictureSizes);
-                                        CoroutineLauncher.launch(U_2.g(sizeViewModel), null, 0, new SaveSupportedFrontCameraResolutions(sizeViewModel, set, null), 3);
+                                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(sizeViewModel), null, 0, new SaveSupportedFrontCameraResolutions(sizeViewModel, set, null), 3);
                                         sizeViewModel = fragment.getSizeViewModel();
                                         // runBlocking holds this thread until the check returns;
                                         // sizes are saved only when the check returns false.
@@ -386,7 +387,7 @@ final class BackgroundTaskRunnableLibraryCases implements Runnable {
                                 Intrinsics.checkNotNull(cameraView);
                                 if (cameraView.getMode() == videoMode) {
                                     // Launched before the checks and not awaited.
-                                    CoroutineLauncher.launch(U_2.e(fragment.t()), null, 0, new FacingSizeUpdater(fragment, null), 3);
+                                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.t()), null, 0, new FacingSizeUpdater(fragment, null), 3);
                                     cameraView = fragment.cameraView;
                                     Intrinsics.checkNotNull(cameraView);
                                     Boolean hasSizes;

@@ -23,7 +23,6 @@ import app.gallery.ImageActionClickListener
 import app.gallery.ImagePagerFragment
 import app.gallery.ImageViewModel
 import app.gallery.ScreenTitleState
-import app.runtime.LazyValue
 import app.screen.ActivityBinding
 import app.stamps.ProgressDialogHelper2
 import com.map.timestampcamera.R
@@ -61,10 +60,10 @@ class ImageGalleryActivity : BaseActivity() {
 
     /** The "please wait" dialog while the lists load in selection mode, or while a delete request waits. */
     @JvmField
-    val progressDialogLazy = LazyValue { ProgressDialogHelper2(this, getString(R.string.please_wait)) }
+    val progressDialogLazy = lazy { ProgressDialogHelper2(this, getString(R.string.please_wait)) }
 
     val progressDialog: ProgressDialogHelper2
-        get() = progressDialogLazy.getValue() as ProgressDialogHelper2
+        get() = progressDialogLazy.value as ProgressDialogHelper2
 
     /** The images of a delete request that waits for its result. */
     @JvmField

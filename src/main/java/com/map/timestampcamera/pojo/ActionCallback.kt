@@ -40,7 +40,7 @@ class ActionCallback(private val kind: Int, private val owner: Any?, private val
                     // The user is asked to allow the rest; GalleryActionListener.onResult ends it.
                     is IntentSender -> {
                         dialog.dismiss()
-                        (activity.progressDialogLazy.getValue() as ProgressDialogHelper2).show()
+                        (activity.progressDialogLazy.value as ProgressDialogHelper2).show()
                         activity.deleteRequestLauncher.launch(IntentSenderRequest.Builder(value).build())
                     }
                     is List<*> -> {

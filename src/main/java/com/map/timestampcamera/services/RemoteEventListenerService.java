@@ -27,12 +27,12 @@ public final class RemoteEventListenerService extends WearableListenerService {
     @Override
     public void onMessageReceived(MessageEvent messageEvent) {
         RemoteEventListenerService service = this;
-        app.util.collections.i_2.e(messageEvent, "messageEvent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageEvent, "messageEvent");
         // Clears every pending message and callback on the shared main handler before
         // starting the send.
         handlers.MainHandler.handler.removeCallbacksAndMessages(null);
         app.remote.CameraMessageSendCoroutine coroutine = new app.remote.CameraMessageSendCoroutine(service, messageEvent, null);
-        app.coroutines.CoroutineLauncher.launch(service.scope, null, 0, coroutine, 3);
+        kotlinx.coroutines.BuildersKt.launch(service.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
     }
 
     @Override
