@@ -1,7 +1,7 @@
 package callbacks
 
 import android.graphics.PointF
-import app.tasks3.BackgroundTaskRunnable
+import app.tasks.BackgroundTaskRunnable
 import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraOptions

@@ -5,7 +5,7 @@ import android.location.Location
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.settings2.LifecycleRegistryOwner
+import app.settings.LifecycleRegistryOwner
 import app.stamps.LocationEditDialog
 import app.stamps.UpdateLocationTextCoroutine
 import kotlinx.coroutines.launch

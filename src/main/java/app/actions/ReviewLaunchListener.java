@@ -2,7 +2,7 @@ package app.actions;
 
 import android.app.Activity;
 
-import app.settings2.GalleryPermission;
+import app.settings.GalleryPermission;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.map.timestampcamera.activities.MainActivity
 import com.map.watchshared.model.CameraMessage
 import kotlinx.coroutines.launch
-import app.camera2.sendCameraMessage
+import app.camera.sendCameraMessage
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import com.otaliastudios.cameraview.controls.Flash

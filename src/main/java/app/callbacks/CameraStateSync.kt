@@ -3,7 +3,7 @@ package app.callbacks
 import com.map.timestampcamera.activities.MainActivity
 import java.util.Collections
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import app.settings2.AspectRatioHolder
+import app.settings.AspectRatioHolder
 
 /**
  * Passes current facing, preview sizes and options to AspectRatioHolder together, so ratios match

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Intent;
 
-import app.camera2.DocumentScanHelper;
+import app.camera.DocumentScanHelper;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.map.timestampcamera.activities.MainActivity;
@@ -10,7 +10,7 @@ import com.map.timestampcamera.activities.SettingsActivity;
 
 import app.ads.AdCompleteListener;
 import app.binding.MainBinding;
-import app.camera2.DocumentScanTask;
+import app.camera.DocumentScanTask;
 
 /**
  * Ad callback and j3 listener for MainActivity; onFinished runs the action chosen by kind, and the

@@ -6,7 +6,7 @@ import com.map.timestampcamera.activities.MainActivity;
 import com.map.timestampcamera.imagegallery.ImageGalleryActivity;
 
 import app.binding.MainBinding;
-import app.settings2.GalleryPermission;
+import app.settings.GalleryPermission;
 
 import java.util.Date;
 

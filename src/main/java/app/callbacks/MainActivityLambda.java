@@ -5,7 +5,7 @@ import android.content.Context;
 import app.ads.AdManager;
 import app.ads.ConsentFormListener;
 import app.ads.ConsentManager;
-import app.camera2.OrientationSensorListener;
+import app.camera.OrientationSensorListener;
 import app.collect.PermissionResultHandler;
 import app.settings.SettingsRepository;
 

@@ -14,7 +14,7 @@ import app.ads.AdPlacement;
 import app.camera.work.VoiceCommandTask;
 import app.camera.work.PictureSizeViewModel;
 import app.collect.PermissionResultHandler;
-import app.settings2.GalleryPermission;
+import app.settings.GalleryPermission;
 
 import com.map.timestampcamera.activities.MainActivity;
 import com.map.timestampcamera.imagegallery.ImageGalleryActivity;

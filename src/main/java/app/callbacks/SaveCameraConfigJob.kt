@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.map.timestampcamera.activities.MainActivity
 import com.map.watchshared.model.CameraConfig
 import com.map.watchshared.model.FlashMode
-import app.camera2.sendCameraMessage
+import app.camera.sendCameraMessage
 
 class SaveCameraConfigJob(private val activity: MainActivity) {
 

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import app.settings2.DatePickedListener;
+import app.settings.DatePickedListener;
 import app.stamps.StampTextDialog;
 import app.ui.ActivityBinding;
 import com.map.timestampcamera.R;

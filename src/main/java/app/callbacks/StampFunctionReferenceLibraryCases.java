@@ -3,7 +3,7 @@ package app.callbacks;
 import H0.o0_2;
 import H0.w_2;
 import H0.y_2;
-import app.settings2.StampDragCallback;
+import app.settings.StampDragCallback;
 import app.stamps.StampsDialog;
 import android.util.Log;
 import android.view.VelocityTracker;

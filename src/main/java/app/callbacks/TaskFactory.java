@@ -3,7 +3,7 @@ package app.callbacks;
 import app.ads.AdState;
 
 import app.settings.StampPreferences;
-import app.settings2.LifecycleRegistryOwner;
+import app.settings.LifecycleRegistryOwner;
 import com.map.timestampcamera.activities.SettingsActivity;
 
 /**

@@ -5,9 +5,9 @@ import com.map.timestampcamera.activities.MainActivity
 import com.otaliastudios.cameraview.VideoResult as i_2
 import java.io.IOException
 import kotlinx.coroutines.delay
-import app.settings2.DialogShower
-import app.settings2.ErrorReporter
-import app.settings2.VideoSaveTask
+import app.settings.DialogShower
+import app.settings.ErrorReporter
+import app.settings.VideoSaveTask
 import app.collect.PermissionResultHandler
 import com.map.timestampcamera.pojo.SavedFile
 import kotlinx.coroutines.CoroutineScope

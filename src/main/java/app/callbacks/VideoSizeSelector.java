@@ -8,7 +8,7 @@ import com.otaliastudios.cameraview.size.AspectRatio;
 import com.otaliastudios.cameraview.size.Size;
 import com.otaliastudios.cameraview.size.SizeSelector;
 
-import app.settings2.AspectRatioHolder;
+import app.settings.AspectRatioHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -26,7 +26,7 @@ import app.ads.AdManager;
 import app.camera.work.PictureSizeViewModel;
 import app.camera.work.VoiceWordTask;
 import app.collect.PermissionResultHandler;
-import app.settings2.DialogShower;
+import app.settings.DialogShower;
 import kotlin.collections.ArraysKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import app.settings2.ErrorReporter;
+import app.settings.ErrorReporter;
 
 import app.stamps.DialogConfig;
 import app.stamps.ListPickerDialog;

@@ -25,9 +25,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.settings2.DialogShower;
-import app.settings2.ErrorReporter;
-import app.settings2.LocationHelper;
+import app.settings.DialogShower;
+import app.settings.ErrorReporter;
+import app.settings.LocationHelper;
 
 import app.camera.work.LocationTextViewModel;
 import app.camera.work.PeriodicRefresh;

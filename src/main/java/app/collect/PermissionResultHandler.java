@@ -18,7 +18,7 @@ import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import app.settings2.DialogShower;
+import app.settings.DialogShower;
 import com.map.timestampcamera.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package app.collect;
 
 import android.util.Log;
 
-import app.settings2.ErrorReporter;
+import app.settings.ErrorReporter;
 
 /**
  * What is done with a task's result (TaskListener hands it on); kind 1: a message reached the watch

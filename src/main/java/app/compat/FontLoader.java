@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 
 import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import app.location.TypefaceReceiver;
-import app.settings2.FontLoadCallback;
+import app.settings.FontLoadCallback;
 import app.util.collections.NullChecks;
 
 import com.google.android.gms.fonts.GoogleFontsProvider;

@@ -1,8 +1,8 @@
 package app.gallery;
 
 import kotlin.ResultKt;
-import app.settings2.ErrorReporter;
-import app.settings2.LocaleSupplier;
+import app.settings.ErrorReporter;
+import app.settings.LocaleSupplier;
 
 import com.map.timestampcamera.pojo.Image;
 import com.map.timestampcamera.pojo.ImageBucket;

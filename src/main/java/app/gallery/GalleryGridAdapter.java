@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.measurement.DialogMessageBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import app.settings2.LocaleSupplier;
+import app.settings.LocaleSupplier;
 import kotlin.collections.CollectionsKt;
 import app.stamps.ImageClickListener;
 import app.state.DateHeaderBinding;

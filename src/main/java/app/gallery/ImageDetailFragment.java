@@ -22,7 +22,7 @@ import com.map.timestampcamera.pojo.Image;
 
 import java.util.WeakHashMap;
 
-import app.tasks2.ProviderLambda;
+import app.tasks.ProviderLambda;
 import kotlin.jvm.functions.Function0;
 import click.ClickAction;
 import views.ViewNameSetter;
@@ -39,8 +39,8 @@ import app.util.collections.KClassRef;
 import internal.Reflection;
 import fragment.BaseFragment;
 import androidx.lifecycle.LifecycleOwner;
-import app.settings2.ErrorReporter;
-import app.settings2.MediaStoreUtils;
+import app.settings.ErrorReporter;
+import app.settings.MediaStoreUtils;
 import app.camera.work.StampViewModel;
 
 /**

@@ -2,8 +2,8 @@ package app.gallery;
 
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlin.io.CloseableKt;
-import app.settings2.ErrorReporter;
-import app.settings2.MediaStoreUtils;
+import app.settings.ErrorReporter;
+import app.settings.MediaStoreUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;

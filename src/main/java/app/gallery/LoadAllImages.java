@@ -3,7 +3,7 @@ package app.gallery;
 import kotlin.io.CloseableKt;
 import app.compat.MediaUris;
 import kotlin.ResultKt;
-import app.settings2.ErrorReporter;
+import app.settings.ErrorReporter;
 
 import android.database.Cursor;
 import android.net.Uri;

@@ -5,8 +5,8 @@ import android.app.RecoverableSecurityException
 import android.content.IntentSender
 import android.os.Build
 import app.collect.PermissionResultHandler
-import app.settings2.ErrorReporter
-import app.settings2.MediaStoreUtils
+import app.settings.ErrorReporter
+import app.settings.MediaStoreUtils
 import com.map.timestampcamera.R
 import com.map.timestampcamera.imagegallery.ImageGalleryActivity
 import com.map.timestampcamera.pojo.Image

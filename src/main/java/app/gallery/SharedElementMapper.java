@@ -9,7 +9,7 @@ import androidx.core.app.SharedElementCallback;
 
 import com.map.timestampcamera.R;
 
-import app.settings2.ErrorReporter;
+import app.settings.ErrorReporter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.app.RecoverableSecurityException
 import android.os.Build
 import android.provider.MediaStore
-import app.settings2.MediaStoreUtils
+import app.settings.MediaStoreUtils
 import com.map.timestampcamera.pojo.ActionCallback
 import com.map.timestampcamera.pojo.Image
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.util.Log
 import app.common.ExifReader
-import app.settings2.MediaStoreUtils
+import app.settings.MediaStoreUtils
 import com.map.timestampcamera.pojo.SaveImageStatus
 
 class ExifOrientationRotator(

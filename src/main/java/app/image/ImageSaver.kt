@@ -3,7 +3,7 @@ package app.image
 import android.net.Uri
 import app.compat.UriFileUtils
 import app.settings.StampPreferences
-import app.settings2.DateFormatter
+import app.settings.DateFormatter
 import com.map.timestampcamera.ApplicationClass.AppContext
 import com.map.timestampcamera.pojo.Image
 import com.map.timestampcamera.pojo.LocationText

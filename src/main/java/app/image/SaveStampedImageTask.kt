@@ -1,7 +1,7 @@
 package app.image
 
-import app.settings2.MediaStoreUtils
-import app.settings2.PhotoSaver
+import app.settings.MediaStoreUtils
+import app.settings.PhotoSaver
 import com.map.timestampcamera.pojo.LocationText
 import com.map.timestampcamera.pojo.SaveImageStatus
 

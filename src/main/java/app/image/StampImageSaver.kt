@@ -7,8 +7,8 @@ import android.util.DisplayMetrics
 import android.net.Uri
 import app.settings.SettingsRepository
 import app.settings.StampPreferences
-import app.settings2.MediaStoreUtils
-import app.settings2.PhotoSaver
+import app.settings.MediaStoreUtils
+import app.settings.PhotoSaver
 import com.map.timestampcamera.ApplicationClass.AppContext
 import com.map.timestampcamera.pojo.Dimension
 import com.map.timestampcamera.pojo.Image
@@ -16,7 +16,7 @@ import com.map.timestampcamera.pojo.LocationText
 import com.map.timestampcamera.pojo.SaveImageStatus
 import com.map.timestampcamera.pojo.StampBase
 import com.map.timestampcamera.pojo.StampPosition
-import app.settings2.DialogShower
+import app.settings.DialogShower
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.settings2.GalleryPermission;
+import app.settings.GalleryPermission;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

@@ -1,7 +1,7 @@
 package app.remote
 
-import app.camera2.ForegroundTracker
-import app.camera2.sendCameraMessage
+import app.camera.ForegroundTracker
+import app.camera.sendCameraMessage
 import com.google.android.gms.wearable.MessageEvent
 import com.google.gson.Gson
 import com.map.timestampcamera.services.RemoteEventListenerService

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The app's case of the library switch app.tasks2.StampImageRunnable (kind 18, moved here): loads
+ * The app's case of the library switch app.tasks.StampImageRunnableLibraryCases (kind 18, moved here): loads
  * the products on the billing connection (target) for the callback (argument) in the app scope.
  */
 class StampImageRunnable(val kind: Int, val target: Any, val argument: Any) : Runnable {

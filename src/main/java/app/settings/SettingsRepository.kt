@@ -3,7 +3,7 @@ package app.settings
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings2.MediaStoreUtils
+import app.settings.MediaStoreUtils
 import com.map.timestampcamera.ApplicationClass.AppContext
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

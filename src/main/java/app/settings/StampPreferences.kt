@@ -8,9 +8,9 @@ import android.graphics.Bitmap
 import android.util.Base64
 import androidx.core.content.ContextCompat
 import app.collect.PermissionResultHandler.getDataStore as dataStore
-import app.settings2.DateFormatter
-import app.settings2.ErrorReporter
-import app.settings2.MediaStoreUtils
+import app.settings.DateFormatter
+import app.settings.ErrorReporter
+import app.settings.MediaStoreUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.map.timestampcamera.R

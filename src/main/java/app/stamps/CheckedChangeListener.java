@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 
 import app.binding.DateFormatBinding;
-import app.settings2.LocaleSupplier;
+import app.settings.LocaleSupplier;
 import app.util.collections.i_2;
 import kotlin.jvm.internal.Intrinsics;
 import x6.w_2;

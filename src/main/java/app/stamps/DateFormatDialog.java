@@ -3,7 +3,7 @@ package app.stamps;
 import app.adapter.ComponentAdapter;
 import app.compat.ViewBinder;
 import app.binding.DateFormatBinding;
-import app.settings2.DateFormatter;
+import app.settings.DateFormatter;
 import kotlin.Pair;
 
 import android.app.Dialog;

@@ -2,7 +2,7 @@ package app.stamps;
 
 import android.os.CountDownTimer;
 
-import app.settings2.ErrorReporter;
+import app.settings.ErrorReporter;
 
 /**
  * A single 4-second countdown. The tick interval equals the duration, so only onFinish matters.

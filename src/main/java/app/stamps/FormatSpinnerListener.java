@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.binding.DateFormatBinding;
-import app.settings2.LocaleSupplier;
+import app.settings.LocaleSupplier;
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 

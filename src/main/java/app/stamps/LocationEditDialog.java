@@ -29,8 +29,8 @@ import java.util.List;
 
 import app.camera.SettingsFragment;
 import app.callbacks.StampFunctionReference;
-import app.settings2.LocationHelper;
-import app.settings2.LifecycleRegistryOwner;
+import app.settings.LocationHelper;
+import app.settings.LifecycleRegistryOwner;
 import callbacks.ContainerEventCallback;
 import app.actions.DialogAction;
 import app.actions.ClickAction;

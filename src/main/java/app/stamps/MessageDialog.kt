@@ -13,7 +13,7 @@ import app.compat.TextUtils2
 import app.dialog.IntentPair
 import app.measurement.DialogMessageBinding
 import androidx.core.content.ContextCompat as DrawableUtils
-import app.settings2.ErrorReporter
+import app.settings.ErrorReporter
 import com.map.timestampcamera.R
 import app.stamps.CheckBoxConfirmListener as DialogClickListener
 import app.stamps.DialogConfig as DialogBuilder

@@ -25,7 +25,7 @@ import app.camera.work.RangeRequestCoroutine;
 import app.camera.work.RangeTypeRequestCoroutine;
 import app.camera.work.SaveLogoSizeCoroutine;
 import app.camera.work.UpdatePairCoroutine;
-import app.settings2.GalleryPermission;
+import app.settings.GalleryPermission;
 
 /**
  * Two-argument callback whose behaviour depends on kind. Kinds 0 to 5 each handle one stamp

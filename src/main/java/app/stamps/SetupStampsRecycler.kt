@@ -3,7 +3,7 @@ package app.stamps
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.StampFunctionReference
-import app.settings2.SwipeTouchCallback
+import app.settings.SwipeTouchCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

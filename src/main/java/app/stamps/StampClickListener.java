@@ -11,7 +11,7 @@ import app.ads.ConsentFlag;
 import com.map.timestampcamera.customview.StampLayout;
 import app.binding.StampBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.settings2.GalleryPermission;
+import app.settings.GalleryPermission;
 import app.camera.work.LocationTextViewModel;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import app.camera.work.ApplyFilterMode;
 import app.camera.work.KindRequestCoroutine;
 import app.camera.work.LocationTextViewModel;
 import app.camera.work.TypedRequestCoroutine;
-import app.settings2.GalleryPermission;
+import app.settings.GalleryPermission;
 
 /**
  * Applies a picked color to the current stamp. Kind 0 sets the primary color and kind 1 the

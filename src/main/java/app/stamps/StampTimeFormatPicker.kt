@@ -6,7 +6,7 @@ import app.stamps.LocationEditDialog as StampLocationDialog
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-import app.settings2.DateFormatter as TimeStampFormat
+import app.settings.DateFormatter as TimeStampFormat
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.map.timestampcamera.R

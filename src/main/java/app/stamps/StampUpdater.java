@@ -6,7 +6,7 @@ import app.camera.work.ClearStampCache;
 import app.camera.work.LocationTextViewModel;
 import app.camera.work.UpdateDateFormat;
 import callbacks.ContainerEventCallback;
-import app.settings2.LocaleSupplier;
+import app.settings.LocaleSupplier;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.measurement.DialogMessageBinding;
-import app.settings2.LifecycleRegistryOwner;
+import app.settings.LifecycleRegistryOwner;
 import app.callbacks.TaskFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;

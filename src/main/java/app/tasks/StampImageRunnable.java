@@ -10,7 +10,7 @@ import com.map.timestampcamera.pojo.Dimension;
 import com.map.timestampcamera.pojo.Image;
 
 /**
- * AddStampActivity's case of the runnable switch app.tasks2.StampImageRunnable (kind 9, moved
+ * AddStampActivity's case of the runnable switch app.tasks.StampImageRunnableLibraryCases (kind 9, moved
  * here; the rest of that class is library code): posted on the photo's view once Glide has shown
  * it, it measures where the photo is drawn and hands the image with that area to the view model,
  * which loads the photo's stamps.

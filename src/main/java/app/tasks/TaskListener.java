@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.collect.SuccessCallback;
-import app.settings2.ErrorReporter;
+import app.settings.ErrorReporter;
 
 /**
  * A Play services task's listener: with a SuccessCallback, the task's result goes to it; kind 8,

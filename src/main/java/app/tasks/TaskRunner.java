@@ -70,9 +70,9 @@ import screens.ScreenEvent;
 
 import fragments.BaseFragment;
 
-import app.settings2.LocationUpdateCallback;
-import app.settings2.LocationHelper;
-import app.settings2.ModelOwner;
+import app.settings.LocationUpdateCallback;
+import app.settings.LocationHelper;
+import app.settings.ModelOwner;
 
 import app.collect.PermissionResultHandler;
 

@@ -9,8 +9,8 @@ import app.camera.CameraFragment
 import app.camera.SettingsFragment
 import app.collect.PermissionResultHandler
 import app.purchase.BillingManager
-import app.settings2.GalleryPermission
-import app.settings2.MIGRATION_KEY
+import app.settings.GalleryPermission
+import app.settings.MIGRATION_KEY
 import com.map.timestampcamera.ApplicationClass
 import com.map.timestampcamera.R
 import com.map.timestampcamera.activities.MainActivity

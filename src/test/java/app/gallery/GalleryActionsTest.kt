@@ -31,7 +31,7 @@ import app.collect.PermissionResultHandler
 import app.image.ExifOrientationRotator
 import app.image.StampImageSaver
 import app.settings.StampPreferences
-import app.settings2.MIGRATION_KEY
+import app.settings.MIGRATION_KEY
 import app.stamps.MessageDialog
 import com.github.chrisbanes.photoview.PhotoView
 import com.map.timestampcamera.ApplicationClass

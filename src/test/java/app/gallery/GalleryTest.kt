@@ -16,8 +16,8 @@ import app.collect.PermissionResultHandler
 import app.image.ExifOrientationRotator
 import app.image.StampImageSaver
 import app.settings.StampPreferences
-import app.settings2.MIGRATION_KEY
-import app.settings2.MediaStoreUtils
+import app.settings.MIGRATION_KEY
+import app.settings.MediaStoreUtils
 import com.map.timestampcamera.ApplicationClass
 import com.map.timestampcamera.R
 import com.map.timestampcamera.imagegallery.ImageGalleryActivity

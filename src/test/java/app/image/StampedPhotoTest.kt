@@ -1,6 +1,6 @@
 package app.image
 
-import app.settings2.MIGRATION_KEY
+import app.settings.MIGRATION_KEY
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color

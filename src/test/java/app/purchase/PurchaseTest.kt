@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import androidx.datastore.preferences.core.edit
 import app.collect.PermissionResultHandler
-import app.settings2.MIGRATION_KEY
+import app.settings.MIGRATION_KEY
 import app.util.NetworkUtil
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase

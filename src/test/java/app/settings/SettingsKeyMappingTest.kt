@@ -1,6 +1,6 @@
 package app.settings
 
-import app.settings2.MIGRATION_KEY
+import app.settings.MIGRATION_KEY
 import androidx.datastore.preferences.core.edit
 import app.camera.work.ReadGridCoroutine
 import app.camera.work.ReadScannedFormatCoroutine

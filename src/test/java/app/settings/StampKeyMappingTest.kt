@@ -1,6 +1,6 @@
 package app.settings
 
-import app.settings2.MIGRATION_KEY
+import app.settings.MIGRATION_KEY
 import android.graphics.Bitmap
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit

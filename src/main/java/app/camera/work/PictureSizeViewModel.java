@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.settings2.AspectRatioHolder;
+import app.settings.AspectRatioHolder;
 import app.settings.SettingsRepository;
 
 public final class PictureSizeViewModel extends AndroidViewModel {

@@ -127,7 +127,7 @@ public class StampViewModel extends AndroidViewModel {
             return;
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
-            image.setBitmap(app.settings2.MediaStoreUtils.decodeSampledBitmapFromUri(getApplication(), image.getUri()));
+            image.setBitmap(app.settings.MediaStoreUtils.decodeSampledBitmapFromUri(getApplication(), image.getUri()));
             return kotlin.Unit.INSTANCE;
         });
     }

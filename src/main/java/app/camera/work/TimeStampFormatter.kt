@@ -1,6 +1,6 @@
 package app.camera.work
 
-import app.settings2.DateFormatter
+import app.settings.DateFormatter
 import com.map.timestampcamera.pojo.Stamp
 import com.map.timestampcamera.pojo.StampBase
 import kotlinx.coroutines.flow.first

@@ -37,7 +37,7 @@ public class StampSettingsTest {
     public void clearTheStore() throws InterruptedException {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 androidx.datastore.preferences.core.PreferencesKt.edit(PermissionResultHandler.getDataStore(org.robolectric.RuntimeEnvironment.getApplication()),
-                        (preferences, c) -> { ((androidx.datastore.preferences.core.MutablePreferences) preferences).clear(); ((androidx.datastore.preferences.core.MutablePreferences) preferences).set(app.settings2.PreferenceMigrationKtKt.getMIGRATION_KEY(), true); ((androidx.datastore.preferences.core.MutablePreferences) preferences).set(app.settings.PrefKeys.appLanguageSelectedShown, true); return kotlin.Unit.INSTANCE; }, continuation));
+                        (preferences, c) -> { ((androidx.datastore.preferences.core.MutablePreferences) preferences).clear(); ((androidx.datastore.preferences.core.MutablePreferences) preferences).set(app.settings.PreferenceMigrationKtKt.getMIGRATION_KEY(), true); ((androidx.datastore.preferences.core.MutablePreferences) preferences).set(app.settings.PrefKeys.appLanguageSelectedShown, true); return kotlin.Unit.INSTANCE; }, continuation));
     }
 
     private static void idle() {
@@ -419,7 +419,7 @@ public class StampSettingsTest {
         // The first row's handle starts a drag; the drag onto the second row swaps them.
         androidx.recyclerview.widget.RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         first.itemView.findViewById(R.id.iv_drag_handle).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        new app.settings2.SwipeTouchCallback(new app.stamps.SwapItemsAction(2, dialog.stampsAdapter, app.stamps.StampsAdapter.class, "moveItem", "moveItem(II)V", 0))
+        new app.settings.SwipeTouchCallback(new app.stamps.SwapItemsAction(2, dialog.stampsAdapter, app.stamps.StampsAdapter.class, "moveItem", "moveItem(II)V", 0))
                 .onMove(list, first, list.findViewHolderForAdapterPosition(1));
         assertEquals(1, rows.get(0).getIndex());
         assertEquals(4, rows.get(1).getIndex());

@@ -25,7 +25,7 @@ import app.camera.work.SaveImageTask
 import app.camera.work.StampViewModel
 import app.collect.PermissionResultHandler
 import app.settings.StampPreferences
-import app.settings2.LocationHelper
+import app.settings.LocationHelper
 import app.ui.ActivityBinding
 import app.ui.DontShowAgainDialogBinding
 import com.bumptech.glide.Glide

@@ -1,13 +1,13 @@
 package com.map.timestampcamera.activities
 
-import app.settings2.AppInitTask
+import app.settings.AppInitTask
 import kotlinx.coroutines.runBlocking
-import app.settings2.showLanguageDialogOnce
+import app.settings.showLanguageDialogOnce
 import com.map.timestampcamera.ApplicationClass
 import android.content.Intent
 import android.content.pm.PackageManager
 import app.collect.PermissionResultHandler
-import app.settings2.DialogShower
+import app.settings.DialogShower
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -63,9 +63,9 @@ import app.camera.work.LoadStampsTask
 import app.camera.work.LocationStampUpdater
 import app.camera.work.PictureSizeViewModel
 import app.camera.work.StampViewModel
-import app.camera2.OrientationSensorListener
-import app.settings2.DateFormatter
-import app.settings2.LocationHelper
+import app.camera.OrientationSensorListener
+import app.settings.DateFormatter
+import app.settings.LocationHelper
 import callbacks.ListenerEntry
 import com.map.timestampcamera.customview.DrawStampLayout
 import com.map.timestampcamera.imagegallery.ImageGalleryActivity
@@ -74,7 +74,7 @@ import kotlinx.coroutines.launch
 import java.util.Timer
 import app.callbacks.CameraSettingsHandler
 import app.callbacks.SaveCameraConfigJob
-import app.camera2.ForegroundTracker
+import app.camera.ForegroundTracker
 import app.collect.RepeatOnLifecycleAction
 import app.stamps.SliderDialog
 import app.stamps.SliderSettings
@@ -84,7 +84,7 @@ import app.ads.AdManager
 import app.callbacks.MainClickListener
 import app.callbacks.StampFunctionReference
 import android.location.Location
-import app.camera2.DocumentScanHelper
+import app.camera.DocumentScanHelper
 
 /**
  * The camera screen: the CameraView preview with the enabled stamps live over it (the clock ticks,

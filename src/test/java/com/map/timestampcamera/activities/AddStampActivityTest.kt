@@ -31,7 +31,7 @@ import app.image.StampImageSaver
 import app.settings.ExtraPrefKeys
 import app.settings.PrefKeys
 import app.settings.StampPreferences
-import app.settings2.MIGRATION_KEY
+import app.settings.MIGRATION_KEY
 import app.stamps.StampTextDialog
 import app.ui.DontShowAgainDialogBinding
 import com.map.timestampcamera.ApplicationClass
@@ -138,7 +138,7 @@ class AddStampActivityTest {
         assertTrue(activity.locationReceived)
         // Under the photo: the folder the stamped copy goes to.
         waitFor("the line under the photo") { activity.binding.stampDateIndicator.text.isNotEmpty() }
-        assertEquals(context.getString(R.string.format_display, app.settings2.MediaStoreUtils.getPhotoDirectory()), activity.binding.stampDateIndicator.text.toString())
+        assertEquals(context.getString(R.string.format_display, app.settings.MediaStoreUtils.getPhotoDirectory()), activity.binding.stampDateIndicator.text.toString())
     }
 
     @Test

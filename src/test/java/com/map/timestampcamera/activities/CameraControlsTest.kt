@@ -2,7 +2,7 @@ package com.map.timestampcamera.activities
 
 import com.map.timestampcamera.editStore
 import com.map.timestampcamera.waitFor
-import app.settings2.MIGRATION_KEY
+import app.settings.MIGRATION_KEY
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -40,7 +40,7 @@ import app.stamps.ListPickerDialog
 import androidx.datastore.preferences.core.MutablePreferences
 import app.collect.PermissionResultHandler
 import app.settings.PrefKeys
-import app.settings2.MediaStoreUtils
+import app.settings.MediaStoreUtils
 import com.google.gson.Gson
 import com.map.timestampcamera.R
 import com.map.timestampcamera.pojo.PictureSize

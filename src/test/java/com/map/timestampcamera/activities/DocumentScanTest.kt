@@ -19,8 +19,8 @@ import app.collect.PermissionResultHandler
 import app.scanner.DocumentScanner
 import app.settings.ExtraPrefKeys
 import app.settings.PrefKeys
-import app.settings2.MIGRATION_KEY
-import app.settings2.MediaStoreUtils
+import app.settings.MIGRATION_KEY
+import app.settings.MediaStoreUtils
 import app.stamps.MessageDialog
 import com.map.timestampcamera.R
 import com.otaliastudios.cameraview.internal.WorkerHandler

@@ -35,8 +35,8 @@ import com.google.android.ump.UserMessagingPlatform
 import app.settings.ExtraPrefKeys
 import app.settings.PrefKeys
 import app.settings.StampPreferences
-import app.settings2.MediaStoreUtils
-import app.settings2.MIGRATION_KEY
+import app.settings.MediaStoreUtils
+import app.settings.MIGRATION_KEY
 import com.map.timestampcamera.pojo.LocationText
 import com.map.timestampcamera.imagegallery.ImageGalleryActivity
 import kotlinx.coroutines.runBlocking

@@ -11,8 +11,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
 import app.collect.PermissionResultHandler
 import app.settings.PrefKeys
-import app.settings2.MIGRATION_KEY
-import app.settings2.MediaStoreUtils
+import app.settings.MIGRATION_KEY
+import app.settings.MediaStoreUtils
 import com.google.android.gms.wearable.Wearable
 import com.google.gson.Gson
 import com.map.timestampcamera.R
