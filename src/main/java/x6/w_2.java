@@ -1,6 +1,6 @@
 package x6;
 
-/** Kotlin's runBlocking (kotlinx.coroutines.BuildersKt), under the name the decompiled code imports. */
+/** Kotlin's runBlocking (kotlinx.coroutines.BuildersKt) for Java callers: an interrupt comes back as an IllegalStateException. */
 public final class w_2 {
     public static Object r(kotlin.coroutines.CoroutineContext context, Object block) {
         try {
