@@ -10,11 +10,11 @@ import com.otaliastudios.cameraview.controls.Mode;
 
 import java.util.Set;
 
-import app.camera.work.LogoPathContinuationKt;
+import app.camera.work.LoadHasVideoBackCameraResolutionKt;
 import app.camera.work.PictureSizeViewModel;
 import app.camera.work.SaveSupportedFrontCameraResolutionsKt;
-import app.camera.work.TimestampFormatContinuationKt;
-import app.camera.work.WatermarkTextContinuationKt;
+import app.camera.work.LoadHasVideoFrontCameraResolutionKt;
+import app.camera.work.LoadHasFrontCameraResolutionKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -53,20 +53,20 @@ public final class PictureListener extends CameraListener {
         if (cameraView.getMode() == Mode.PICTURE && cameraView.getFacing() == Facing.FRONT) {
             Set pictureSizes = (Set) options.getSupportedPictureSizes();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveSupportedFrontCameraResolutionsKt.saveSupportedFrontCameraResolutions(viewModel, pictureSizes, continuation));
-            if (!(Boolean) runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> WatermarkTextContinuationKt.loadHasWatermarkText(viewModel, continuation))) {
+            if (!(Boolean) runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> LoadHasFrontCameraResolutionKt.loadHasFrontCameraResolution(viewModel, continuation))) {
                 viewModel.chooseSizeFromSet(pictureSizes);
             }
             cameraView.setMode(Mode.VIDEO);
             return;
         }
         if (cameraView.getFacing() == Facing.FRONT) {
-            if (!(Boolean) runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> TimestampFormatContinuationKt.loadHasTimestampFormat(viewModel, continuation))) {
+            if (!(Boolean) runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> LoadHasVideoFrontCameraResolutionKt.loadHasVideoFrontCameraResolution(viewModel, continuation))) {
                 viewModel.chooseFallbackSizeFromCollection(options.getSupportedVideoSizes());
             }
             cameraView.setFacing(Facing.BACK);
             return;
         }
-        if (!(Boolean) runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> LogoPathContinuationKt.loadHasLogoPath(viewModel, continuation))) {
+        if (!(Boolean) runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> LoadHasVideoBackCameraResolutionKt.loadHasVideoBackCameraResolution(viewModel, continuation))) {
             viewModel.chooseSizeFromCollection(options.getSupportedVideoSizes());
         }
         viewModel.ratioState.setValue(true);

@@ -1,6 +1,0 @@
-package app.camera.work
-
-/**
- * Suspends until the settings repository reports whether the watermark is enabled.
- */
-internal suspend fun PictureSizeViewModel.loadWatermarkEnabled() = settingsRepository.hasBackCameraResolution()
