@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -44,7 +45,7 @@ public final class StampImageListener implements com.bumptech.glide.request.Requ
                 Drawable drawable = (Drawable) resource;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestTarget, "target");
-                m2.I_2.j("dataSource", dataSource);
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 AddStampActivity addStampActivity = (AddStampActivity) target;
                 ActivityBinding activityBinding = addStampActivity.binding;
                 // A null binding throws through the h helper, so this callback must not arrive
@@ -93,19 +94,11 @@ public final class StampImageListener implements com.bumptech.glide.request.Requ
         }
     }
 
-    /** Kotlin's checks, as the code above calls them (o6.i_2.h lateinit; m2.I_2.j an enum parameter). */
+    /** Kotlin's checks, as the code above calls them (o6.i_2.h, lateinit). */
     private static final class o6 {
         static final class i_2 {
             static void h(String name) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
-            }
-        }
-    }
-
-    private static final class m2 {
-        static final class I_2 {
-            static void j(String name, Object value) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.core.app.ActivityCompat;
+import kotlin.text.StringsKt;
 import android.app.Activity;
 
 import com.map.timestampcamera.pojo.StampBase;
@@ -141,25 +143,16 @@ public final class StampLoadTask implements kotlin.jvm.functions.Function0 {
                     // The tick follows the finest unit in the format, ignoring case: 1 s with
                     // seconds, 10 s with hh:mm, else 60 s. The default contains "ss", so it ticks
                     // every second.
-                    timer3.schedule(clockUpdateTask, 0L, v6.k_2.c(str, "ss", true) ? 1000 : v6.k_2.c(str, "hh:mm", true) ? 10000 : 60000);
+                    timer3.schedule(clockUpdateTask, 0L, StringsKt.contains(str, "ss", true) ? 1000 : StringsKt.contains(str, "hh:mm", true) ? 10000 : 60000);
                 }
                 return unit;
             case 3:
                 // Both permission paths use request code 1001; a result handler must check for
                 // that code.
-                a3.B_2.c((Activity) payload, (String[]) input, 1001);
+                ActivityCompat.requestPermissions((Activity) payload, (String[]) input, 1001);
                 return unit;
         }
         return unit;
-    }
-
-    /** ActivityCompat.requestPermissions, as the code above calls it. */
-    private static final class a3 {
-        static final class B_2 {
-            static void c(Activity activity, String[] permissions, int requestCode) {
-                androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, requestCode);
-            }
-        }
     }
 
     /** Kotlin's runBlocking with no context, as the code above calls it. */
@@ -171,15 +164,6 @@ public final class StampLoadTask implements kotlin.jvm.functions.Function0 {
                 } catch (InterruptedException e) {
                     throw new IllegalStateException(e);
                 }
-            }
-        }
-    }
-
-    /** Kotlin's contains(other, ignoreCase), as the code above calls it. */
-    private static final class v6 {
-        static final class k_2 {
-            static boolean c(String text, String other, boolean ignoreCase) {
-                return kotlin.text.StringsKt.contains(text, other, ignoreCase);
             }
         }
     }

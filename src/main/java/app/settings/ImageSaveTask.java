@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.compat.UriFileUtils;
@@ -47,7 +49,7 @@ public final class ImageSaveTask extends SuspendLambda implements kotlin.jvm.fun
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            U4_2.b(obj);
+            ResultKt.throwOnFailure(obj);
             // The name has one-second resolution, so two saves within the same second get the same
             // name.
             String fileName = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".jpg";
@@ -98,7 +100,7 @@ public final class ImageSaveTask extends SuspendLambda implements kotlin.jvm.fun
                                 fileOutputStream.write(buffer, 0, read);
                             }
                         } catch (Throwable th) {
-                            k6_2.a(fileOutputStream, th);
+                            CloseableKt.closeFinally(fileOutputStream, th);
                             throw th;
                         }
                         fileOutputStream.close();
@@ -106,7 +108,7 @@ public final class ImageSaveTask extends SuspendLambda implements kotlin.jvm.fun
                         file.delete();
                     }
                 } catch (Throwable th2) {
-                    k6_2.a(fileInputStream, th2);
+                    CloseableKt.closeFinally(fileInputStream, th2);
                     throw th2;
                 }
                 fileInputStream.close();
@@ -124,19 +126,5 @@ public final class ImageSaveTask extends SuspendLambda implements kotlin.jvm.fun
         // The cast is erased, so the original throwable leaves unchanged. The method never returns
         // normally; its return type only lets callers write throw.
         throw (T) thrown;
-    }
-
-    /** Kotlin's result check, as the code above calls it. */
-    private static final class U4_2 {
-        static void b(Object result) {
-            kotlin.ResultKt.throwOnFailure(result);
-        }
-    }
-
-    /** Kotlin's closeFinally, as the code above calls it. */
-    private static final class k6_2 {
-        static void a(java.io.Closeable closeable, Throwable cause) {
-            kotlin.io.CloseableKt.closeFinally(closeable, cause);
-        }
     }
 }
